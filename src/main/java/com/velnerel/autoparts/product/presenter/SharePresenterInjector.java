@@ -1,0 +1,12 @@
+package com.velnerel.autoparts.product.presenter;
+
+import com.velnerel.autoparts.api.ApiClient;
+
+/**
+ * Sets the injected api client directly, for use without the component.
+ */
+public final class SharePresenterInjector {
+    public static void injectApi(SharePresenter target, ApiClient value) {
+        target.apiService = value;
+    }
+}
