@@ -8,7 +8,7 @@ package com.velnerel.autoparts;
 
 import com.velnerel.autoparts.api.entity.UserInfo;
 import com.velnerel.xhero.util.ApiConfig;
-import com.velnerel.xhero.util.StringUtils;
+import com.velnerel.xhero.util.ValidateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +90,7 @@ public class AppState {
      * True for any non-empty baseUrl.
      */
     public static boolean isLoggedIn() {
-        return !StringUtils.isEmpty(ApiConfig.baseUrl);
+        return !ValidateUtils.isEmpty(ApiConfig.baseUrl);
     }
 
 

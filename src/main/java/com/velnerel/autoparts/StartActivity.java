@@ -14,14 +14,14 @@ import com.velnerel.xhero.util.RxUtils;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.j;
+import rx.Subscription;
 
 public class StartActivity extends FragmentActivity {
 
     /**
      * Handle returned by RxUtils.runOnMainDelayed; it stays null when onCreate returns early.
      */
-    private j timerSubscription;
+    private Subscription timerSubscription;
 
     private void scheduleNavigation() {
         timerSubscription = RxUtils.runOnMainDelayed(new Runnable() {
@@ -69,9 +69,9 @@ public class StartActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Null when onCreate returned before scheduling; otherwise b_ is called on the handle.
+        // Null when onCreate returned before scheduling; otherwise unsubscribe is called on the handle.
         if (timerSubscription != null) {
-            timerSubscription.b_();
+            timerSubscription.unsubscribe();
         }
     }
 }

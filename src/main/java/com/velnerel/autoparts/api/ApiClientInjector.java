@@ -6,7 +6,7 @@ public final class ApiClientInjector {
       * Sets the service field directly; it has to run before any ApiClient request method is
       * called.
       */
-     public static void injectService(ApiClient instance, ApiService value) {
+     public static void injectApiService(ApiClient instance, ApiService value) {
          instance .service = value;
      }
 }

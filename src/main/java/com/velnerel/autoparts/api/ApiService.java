@@ -1,14 +1,14 @@
 package com.velnerel.autoparts.api;
 
-import c.b.a_2;
-import c.b.b_2;
-import c.b.f;
-import c.b.l;
-import c.b.o;
-import c.b.p;
-import c.b.r;
-import c.b.t;
-import c.b.u;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.PartMap;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 import com.velnerel.autoparts.api.response.AreaResponse;
 import com.velnerel.autoparts.api.response.BPDetailResponse;
@@ -71,11 +71,11 @@ import com.velnerel.autoparts.api.response.VinSearchStatisticResponse;
 
 import java.util.Map;
 
-import okhttp3.ab;
+import okhttp3.RequestBody;
 
 /**
  * Request paths and query parameter names for the app's server calls. Every method returns an
- * rx.c_2 of its response type. The parameter names in the annotations are what the server sees,
+ * rx.Observable of its response type. The parameter names in the annotations are what the server sees,
  * not the Java parameter names.
  */
 public interface ApiService {
@@ -85,94 +85,94 @@ public interface ApiService {
     /**
      * The login body goes to "/token", outside the "/api" prefix used by most calls.
      */
-    @o(a = "/token")
-    rx.c_2<LoginResponse> login( @a_2 String body );
+    @POST("/token")
+    rx.Observable<LoginResponse> login( @Body String body );
 
 
-    @o(a = "/api/member/register")
-    rx.c_2<RegisterResponse> register( @a_2 String body);
+    @POST("/api/member/register")
+    rx.Observable<RegisterResponse> register( @Body String body);
 
 
-    @o(a = "/api/member/verify/mobile/exists")
-    rx.c_2<VerifyMoblieExistsResponse> verifyMobileExists(@a_2 String body);
+    @POST("/api/member/verify/mobile/exists")
+    rx.Observable<VerifyMoblieExistsResponse> verifyMobileExists(@Body String body);
 
 
     /**
      * Returns UpdateUserInfoResponse, the same type many unrelated status-only calls share.
      */
-    @p(a = "/api/member/password/forget")
-    rx.c_2<UpdateUserInfoResponse> forgetPassword(@a_2 String body );
+    @PUT("/api/member/password/forget")
+    rx.Observable<UpdateUserInfoResponse> forgetPassword(@Body String body );
 
 
-    @o(a = "/api/member/send/validation/code")
-    rx.c_2<SendValidationCodeResponse> sendValidationCode(@a_2 String body );
-
-
-
-    @p(a = "/api/member/password/reset")
-    rx.c_2<UpdateUserInfoResponse> resetPassword(@a_2 String body );
-
-
-    @p(a = "/api/member/profile/update")
-    rx.c_2<UpdateUserInfoResponse> updateProfile( @a_2 String profile);
+    @POST("/api/member/send/validation/code")
+    rx.Observable<SendValidationCodeResponse> sendValidationCode(@Body String body );
 
 
 
-    @f(a = "/api/member/get/details")
-    rx.c_2<GetUserInfoResponse> getUserDetails( );
+    @PUT("/api/member/password/reset")
+    rx.Observable<UpdateUserInfoResponse> resetPassword(@Body String body );
 
 
-    @f(a = "/api/account/logs")
-    rx.c_2<GetVinCountHistoryResponse> getAccountLogs(@t(a = "pageSize") int pageSize, @t(a = "pageIndex") int pageIndex, @t(a = "type") int type);
+    @PUT("/api/member/profile/update")
+    rx.Observable<UpdateUserInfoResponse> updateProfile( @Body String profile);
 
-    @f(a = "/api/member/vin/query/history/list")
-    rx.c_2<VinSearchHistoryResponse> getVinSearchHistory( @t(a = "pageSize") int pageSize,  @t(a = "pageIndex") int pageIndex, @t(a = "brandCode") String brandCode, @t(a = "vin") String vin );
 
-    @f(a = "/api/member/vin/query/history/brand")
-    rx.c_2<GetBrandListResponse> getVinHistoryBrands();
+
+    @GET("/api/member/get/details")
+    rx.Observable<GetUserInfoResponse> getUserDetails( );
+
+
+    @GET("/api/account/logs")
+    rx.Observable<GetVinCountHistoryResponse> getAccountLogs(@Query("pageSize") int pageSize, @Query("pageIndex") int pageIndex, @Query("type") int type);
+
+    @GET("/api/member/vin/query/history/list")
+    rx.Observable<VinSearchHistoryResponse> getVinSearchHistory( @Query("pageSize") int pageSize,  @Query("pageIndex") int pageIndex, @Query("brandCode") String brandCode, @Query("vin") String vin );
+
+    @GET("/api/member/vin/query/history/brand")
+    rx.Observable<GetBrandListResponse> getVinHistoryBrands();
 
     /**
      * Same path as getBrandAutoParts. This variant also sends supplierId and manufacturerId, and
      * the Java name factoryId is sent as "manufacturerId".
      */
-    @f(a = "/api/part/brandautoparts")
-    rx.c_2<BPSearchResponse> searchBrandAutoParts(@t(a = "partCode") String code, @t(a = "pageIndex") int pageIndex,
-                                                  @t(a = "supplierId") int supplierId, @t(a = "manufacturerId") int factoryId);
+    @GET("/api/part/brandautoparts")
+    rx.Observable<BPSearchResponse> searchBrandAutoParts(@Query("partCode") String code, @Query("pageIndex") int pageIndex,
+                                                  @Query("supplierId") int supplierId, @Query("manufacturerId") int factoryId);
 
 
-    @o(a = "/api/member/part_collection/create")
-    rx.c_2<UpdateUserInfoResponse> createPartCollection(@a_2 String body );
+    @POST("/api/member/part_collection/create")
+    rx.Observable<UpdateUserInfoResponse> createPartCollection(@Body String body );
 
 
     /**
      * "codes" is one String. Callers must join several codes into it before the call.
      */
-    @f(a = "/api/part/query")
-    rx.c_2<SearchPartsResponse> searchParts(@t(a = "brandCode") String brandCode, @t(a = "keywords") String keywords, @t(a = "codes") String codes);
+    @GET("/api/part/query")
+    rx.Observable<SearchPartsResponse> searchParts(@Query("brandCode") String brandCode, @Query("keywords") String keywords, @Query("codes") String codes);
 
 
-    @f(a = "/api/part/querybrandsfromparts")
-    rx.c_2<SearchPartBrandsResponse> searchPartBrands( @t(a = "keywords") String keywords, @t(a = "codes") String codes);
+    @GET("/api/part/querybrandsfromparts")
+    rx.Observable<SearchPartBrandsResponse> searchPartBrands( @Query("keywords") String keywords, @Query("codes") String codes);
 
 
-    @f(a = "/api/service/list")
-    rx.c_2<GetServiceListResponse> getServiceList();
+    @GET("/api/service/list")
+    rx.Observable<GetServiceListResponse> getServiceList();
 
-    @f(a = "/api/service/member/order")
-    rx.c_2<GetServiceOrdersResponse> getServiceOrders(@t(a = "pageSize") int pageSize, @t(a = "pageIndex") int pageIndex );
+    @GET("/api/service/member/order")
+    rx.Observable<GetServiceOrdersResponse> getServiceOrders(@Query("pageSize") int pageSize, @Query("pageIndex") int pageIndex );
 
 
-    @f(a = "/api/common/service/notice")
-    rx.c_2<GetServiceNoticeResponse> getServiceNotice();
+    @GET("/api/common/service/notice")
+    rx.Observable<GetServiceNoticeResponse> getServiceNotice();
 
-    @o(a = "/api/service/order/create")
-    rx.c_2<GetOrderInfoResponse> createServiceOrder(@a_2 String order );
+    @POST("/api/service/order/create")
+    rx.Observable<GetOrderInfoResponse> createServiceOrder(@Body String order );
 
-    @f(a = "/api/account/service/owned")
-    rx.c_2<GetMineServiceResponse> getOwnedServices();
+    @GET("/api/account/service/owned")
+    rx.Observable<GetMineServiceResponse> getOwnedServices();
 
-    @f(a = "/api/common/app/banner")
-    rx.c_2<GetHomeBannerResponse> getHomeBanners();
+    @GET("/api/common/app/banner")
+    rx.Observable<GetHomeBannerResponse> getHomeBanners();
 
 
     /**
@@ -180,90 +180,90 @@ public interface ApiService {
      *  获取某品牌的常用品 信息
      *
      */
-    @f(a = "/api/common/brand/commonpart")
-    rx.c_2<GetCommonPartResponse> getCommonParts( @t(a = "brandCode") String brandCode);
+    @GET("/api/common/brand/commonpart")
+    rx.Observable<GetCommonPartResponse> getCommonParts( @Query("brandCode") String brandCode);
 
 
-    @f(a = "/api/common/brand/all")
-    rx.c_2<GetBrandListResponse> getAllBrands();
+    @GET("/api/common/brand/all")
+    rx.Observable<GetBrandListResponse> getAllBrands();
 
-    @f(a = "/api/maintain/brands/list")
-    rx.c_2<GetBrandListResponse> getMaintainBrands();
+    @GET("/api/maintain/brands/list")
+    rx.Observable<GetBrandListResponse> getMaintainBrands();
 
 
-    @f(a = "/api/member/type/list")
-    rx.c_2<GetMemberTypesResponse> getMemberTypes();
+    @GET("/api/member/type/list")
+    rx.Observable<GetMemberTypesResponse> getMemberTypes();
 
 
 
     /**
      * Sends no body or parameters even though it is a count query.
      */
-    @o(a = "/api/member/part_collection/count")
-    rx.c_2<GetPartCollectionCountResponse> getPartCollectionCount();
+    @POST("/api/member/part_collection/count")
+    rx.Observable<GetPartCollectionCountResponse> getPartCollectionCount();
 
 
-    @o(a = "/api/service/part_collection/count_update")
-    rx.c_2<UpdatePartCollectionCountResponse> updatePartCollectionCount(@a_2 String body);
+    @POST("/api/service/part_collection/count_update")
+    rx.Observable<UpdatePartCollectionCountResponse> updatePartCollectionCount(@Body String body);
 
 
-    @o(a = "/api/common/collection/share/create")
-    rx.c_2<CreateShareResponse> createShare(@a_2 String body);
+    @POST("/api/common/collection/share/create")
+    rx.Observable<CreateShareResponse> createShare(@Body String body);
 
 
-    @f(a = "/api/member/part_collection/list")
-    rx.c_2<GetCollectionPartListResponse> getPartCollectionList();
+    @GET("/api/member/part_collection/list")
+    rx.Observable<GetCollectionPartListResponse> getPartCollectionList();
 
 
     /**
      * "ids" is a single String, so several ids must already be joined by the caller.
      */
-    @b_2(a = "/api/member/part_collection/multidelete")
-    rx.c_2<UpdateUserInfoResponse> deletePartCollections(@t(a = "ids") String id);
+    @DELETE("/api/member/part_collection/multidelete")
+    rx.Observable<UpdateUserInfoResponse> deletePartCollections(@Query("ids") String id);
 
 
-    @f(a = "/api/app/vin/today")
-    rx.c_2<VinSearchStatisticResponse> getVinSearchStatistics();
+    @GET("/api/app/vin/today")
+    rx.Observable<VinSearchStatisticResponse> getVinSearchStatistics();
 
-    @f(a = "/api/app/partquery/today")
-    rx.c_2<PartSearchStatisticResponse> getPartSearchStatistics();
+    @GET("/api/app/partquery/today")
+    rx.Observable<PartSearchStatisticResponse> getPartSearchStatistics();
 
 
-    @f(a = "/api/app/news/list")
-    rx.c_2<GetNewsListResponse> getNewsList();
+    @GET("/api/app/news/list")
+    rx.Observable<GetNewsListResponse> getNewsList();
 
 
     /**
      * The news id goes as query parameter "id", not in a body.
      */
-    @o(a = "/api/app/news/like")
-    rx.c_2<UpdateUserInfoResponse> likeNews(@t(a = "id") String newsId);
+    @POST("/api/app/news/like")
+    rx.Observable<UpdateUserInfoResponse> likeNews(@Query("id") String newsId);
 
 
-    @f(a = "/api/service/service_order/get")
-    rx.c_2<GetOrderDetailResponse> getServiceOrderDetail( @t(a = "sn") String sn);
+    @GET("/api/service/service_order/get")
+    rx.Observable<GetOrderDetailResponse> getServiceOrderDetail( @Query("sn") String sn);
 
 
-    @c.b.f(a = "/api/epc/model")
-    rx.c_2<EpcModelResponse> getEpcModel(@t(a = "brandCode") String brandCode, @t(a = "type") String type, @t(a = "id") String id );
+    @GET("/api/epc/model")
+    rx.Observable<EpcModelResponse> getEpcModel(@Query("brandCode") String brandCode, @Query("type") String type, @Query("id") String id );
 
-    @c.b.f(a = "/api/epc/parts")
-    rx.c_2<GetPartsResponse> getEpcParts(@t(a = "brandCode") String brandCode, @t(a = "id") String id,
-                          @t(a = "vin") String vin, @t(a = "selectorId") String selectorId, @t(a = "mainGroupId") String maindGroupId);
+    @GET("/api/epc/parts")
+    rx.Observable<GetPartsResponse> getEpcParts(@Query("brandCode") String brandCode, @Query("id") String id,
+                          @Query("vin") String vin, @Query("selectorId") String selectorId, @Query("mainGroupId") String maindGroupId);
 
-    @c.b.f(a = "/api/epc/parts/search")
-    rx.c_2<SearchEpcPartResponse> searchEpcParts( @t(a = "brandCode") String brandCode,
-                                   @t(a = "vin") String vin, @t(a = "selectorId") String selectorId,
-                                   @t(a = "keywords") String keywords);
+    @GET("/api/epc/parts/search")
+    rx.Observable<SearchEpcPartResponse> searchEpcParts( @Query("brandCode") String brandCode,
+                                   @Query("vin") String vin, @Query("selectorId") String selectorId,
+                                   @Query("keywords") String keywords);
 
 
 
     /**
      * The query name is "keyword" (singular), unlike "keywords" in searchEpcParts and searchParts.
      */
-    @c.b.f(a = "/api/epc/group/sub")
-    rx.c_2<GetSubGroupResponse> getEpcSubGroups(@t(a = "brandCode") String brandCode, @t(a = "id") String id,
-                                      @t(a = "vin") String vin, @t(a = "selectorId") String selectorId , @t(a = "keyword") String keyword, @t(a = "mainGroupId") String mainGroupId );
+    @GET("/api/epc/group/sub")
+    rx.Observable<GetSubGroupResponse> getEpcSubGroups(@Query("brandCode") String brandCode, @Query("id") String id,
+                                      @Query("vin") String vin, @Query("selectorId") String selectorId , @Query("keyword") String keyword, @Query("mainGroupId") String mainGroupId );
 
 
 
@@ -271,75 +271,75 @@ public interface ApiService {
      * Shares its path with searchBrandAutoParts but sends only partCode and pageIndex, and parses
      * the reply as GetBrandPartsResponse.
      */
-    @c.b.f(a = "/api/part/brandautoparts")
-    rx.c_2<GetBrandPartsResponse> getBrandAutoParts(@t(a = "partCode") String partCode, @t(a = "pageIndex") int pageIndex);
+    @GET("/api/part/brandautoparts")
+    rx.Observable<GetBrandPartsResponse> getBrandAutoParts(@Query("partCode") String partCode, @Query("pageIndex") int pageIndex);
 
-    @c.b.f(a = "/api/part/brandautopart/suppliers")
-    rx.c_2<GetBPartSuppliersResponse> getBrandAutoPartSuppliers(@t(a = "acronym") String acronym, @t(a = "pageSize") int pageSize, @t(a = "pageIndex") int pageIndex);
+    @GET("/api/part/brandautopart/suppliers")
+    rx.Observable<GetBPartSuppliersResponse> getBrandAutoPartSuppliers(@Query("acronym") String acronym, @Query("pageSize") int pageSize, @Query("pageIndex") int pageIndex);
 
-    @c.b.f(a = "/api/part/brandautopartdetail")
-    rx.c_2<BPDetailResponse> getBrandAutoPartDetail(@t(a = "supplierId") int supplierId , @t(a = "partCode") String partCode );
+    @GET("/api/part/brandautopartdetail")
+    rx.Observable<BPDetailResponse> getBrandAutoPartDetail(@Query("supplierId") int supplierId , @Query("partCode") String partCode );
 
      /**
       * All seven values are sent as query strings, including marketCode and partCode.
       */
-     @c.b.f(a = "/api/epc/part")
-     rx.c_2<PartDetailResponse> getEpcPartDetail(@t(a = "brandCode") String brandCode, @t(a = "partId") String partId,
-                                  @t(a = "selectorId") String selectorId, @t(a = "mainGroupId") String mainGroupId, @t(a = "subGroupId") String subGroupId, @t(a = "partCode") String partCode, @t(a = "marketCode") String marketCode);
+     @GET("/api/epc/part")
+     rx.Observable<PartDetailResponse> getEpcPartDetail(@Query("brandCode") String brandCode, @Query("partId") String partId,
+                                  @Query("selectorId") String selectorId, @Query("mainGroupId") String mainGroupId, @Query("subGroupId") String subGroupId, @Query("partCode") String partCode, @Query("marketCode") String marketCode);
 
 
-    @c.b.f(a = "/api/common/areas")
-    rx.c_2<AreaResponse> getAreas();
-
-
-
-    @c.b.f(a = "/api/epc/vin")
-    rx.c_2<VinSearchResponse> getVinInfo(@t(a = "vin") String vin );
-
-
-    @b_2(a = "/api/member/vin/query/history/clearall")
-    rx.c_2<UpdateUserInfoResponse> clearVinSearchHistory( @t(a = "brandCode") String brandCode );
+    @GET("/api/common/areas")
+    rx.Observable<AreaResponse> getAreas();
 
 
 
-    @c.b.f(a = "/api/common/feedback/list")
-    rx.c_2<GetFeedBackTypesResponse> getFeedbackTypes();
+    @GET("/api/epc/vin")
+    rx.Observable<VinSearchResponse> getVinInfo(@Query("vin") String vin );
+
+
+    @DELETE("/api/member/vin/query/history/clearall")
+    rx.Observable<UpdateUserInfoResponse> clearVinSearchHistory( @Query("brandCode") String brandCode );
+
+
+
+    @GET("/api/common/feedback/list")
+    rx.Observable<GetFeedBackTypesResponse> getFeedbackTypes();
 
 
     /**
      * Returns CreateInvoicesResponse, the same type as createInvoice.
      */
-    @p(a = "/api/member/feedback/create")
-    rx.c_2<CreateInvoicesResponse> createFeedback(@a_2 String key);
+    @PUT("/api/member/feedback/create")
+    rx.Observable<CreateInvoicesResponse> createFeedback(@Body String key);
 
 
-    @o(a = "/api/member/invoice/create")
-    rx.c_2<CreateInvoicesResponse> createInvoice(@a_2 String key);
-
-
-
-    @f(a = "/api/common/fqa/app")
-    rx.c_2<GetProblemListResponse> getFaqList();
-
-
-    @b_2(a = "/api/service/order/delete")
-    rx.c_2<DeleteOrderResponse> deleteServiceOrder(@t(a = "sn") String sn);
+    @POST("/api/member/invoice/create")
+    rx.Observable<CreateInvoicesResponse> createInvoice(@Body String key);
 
 
 
+    @GET("/api/common/fqa/app")
+    rx.Observable<GetProblemListResponse> getFaqList();
 
 
-    @o(a = "/api/account/score/exchange")
-    rx.c_2<ScoreExChangeResponse> exchangeScore(@a_2 String scoreInfo);
-
-
-    @f(a = "/api/account/invoice/configs")
-    rx.c_2<GetInvoicePropertyResponse> getInvoiceConfigs();
+    @DELETE("/api/service/order/delete")
+    rx.Observable<DeleteOrderResponse> deleteServiceOrder(@Query("sn") String sn);
 
 
 
-    @f(a = "/api/member/invitation/list")
-    rx.c_2<GetShareListResponse> getInvitationList( @t(a = "pageSize") int pageSize, @t(a = "pageIndex") int pageIndex  );
+
+
+    @POST("/api/account/score/exchange")
+    rx.Observable<ScoreExChangeResponse> exchangeScore(@Body String scoreInfo);
+
+
+    @GET("/api/account/invoice/configs")
+    rx.Observable<GetInvoicePropertyResponse> getInvoiceConfigs();
+
+
+
+    @GET("/api/member/invitation/list")
+    rx.Observable<GetShareListResponse> getInvitationList( @Query("pageSize") int pageSize, @Query("pageIndex") int pageIndex  );
 
 
 
@@ -350,89 +350,89 @@ public interface ApiService {
      * Parameter order is pageIndex, then pageSize, the reverse of the other paged calls.
      * Positional arguments must follow this order.
      */
-    @f(a = "/api/member/share/list")
-    rx.c_2<GetSharePartHistoryResponse> getShareList( @t(a = "pageIndex") int pageIndex, @t(a = "pageSize") int pageSize  );
+    @GET("/api/member/share/list")
+    rx.Observable<GetSharePartHistoryResponse> getShareList( @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize  );
 
 
-    @b_2(a = "/api/member/share/history/clearall")
-    rx.c_2<UpdateUserInfoResponse> clearShareHistory(  );
+    @DELETE("/api/member/share/history/clearall")
+    rx.Observable<UpdateUserInfoResponse> clearShareHistory(  );
 
-    @b_2(a = "/api/member/share/history/delete")
-    rx.c_2<UpdateUserInfoResponse> deleteShareHistory( @t(a = "code") String code );
-
-
-
-    @f(a = "/api/account/invoice/totalinfo")
-    rx.c_2<GetAccountTotalInfoResponse> getInvoiceTotalInfo();
+    @DELETE("/api/member/share/history/delete")
+    rx.Observable<UpdateUserInfoResponse> deleteShareHistory( @Query("code") String code );
 
 
 
-    @f(a = "/api/account/member_invoice_log/list")
-    rx.c_2<GetInvoiceHistoryResponse> getMemberInvoiceLogs( @t(a = "pageSize") int pageSize, @t(a = "pageIndex") int pageIndex );
+    @GET("/api/account/invoice/totalinfo")
+    rx.Observable<GetAccountTotalInfoResponse> getInvoiceTotalInfo();
+
+
+
+    @GET("/api/account/member_invoice_log/list")
+    rx.Observable<GetInvoiceHistoryResponse> getMemberInvoiceLogs( @Query("pageSize") int pageSize, @Query("pageIndex") int pageIndex );
 
 
     /**
-     * Headers come from the map at call time, and each entry in attachments becomes a named part
-     * of type ab.
+     * Query parameters come from the map at call time, and each entry in attachments becomes a
+     * named part of type RequestBody.
      */
-    @l
-    @o(a = "/api/common/icon/upload")
-    rx.c_2<UploadIconResponse> uploadIcon(@u Map<String, String> headers,  @r Map<String, ab> attachments );
+    @Multipart
+    @POST("/api/common/icon/upload")
+    rx.Observable<UploadIconResponse> uploadIcon(@QueryMap Map<String, String> headers,  @PartMap Map<String, RequestBody> attachments );
 
 
     /**
      * distance and startTime are passed as Strings, so callers format them before the call.
      */
-    @f(a = "/api/maintain/list/vin")
-    rx.c_2<GetMaintainInfoResponse> getMaintainList(@t(a = "vin") String vin, @t(a = "distance") String distance, @t(a = "startTime") String startTime );
+    @GET("/api/maintain/list/vin")
+    rx.Observable<GetMaintainInfoResponse> getMaintainList(@Query("vin") String vin, @Query("distance") String distance, @Query("startTime") String startTime );
 
 
-    @c.b.f(a = "/api/epc/hotpoints")
-    rx.c_2<GetHotsResponse> getEpcHotPoints(@t(a = "brandCode") String brandCode, @t(a = "id") String id,
-                                             @t(a = "vin") String vin, @t(a = "selectorId") String selectorId, @t(a = "mainGroupId") String mainGroupId); 
+    @GET("/api/epc/hotpoints")
+    rx.Observable<GetHotsResponse> getEpcHotPoints(@Query("brandCode") String brandCode, @Query("id") String id,
+                                             @Query("vin") String vin, @Query("selectorId") String selectorId, @Query("mainGroupId") String mainGroupId); 
 
-     @c.b.f(a = "/api/epc/group/main")
-     rx.c_2<GetMainGroupResponse> getEpcMainGroups(@t(a = "brandCode") String brandCode, @t(a = "id") String id, @t(a = "vin") String vin );
+     @GET("/api/epc/group/main")
+     rx.Observable<GetMainGroupResponse> getEpcMainGroups(@Query("brandCode") String brandCode, @Query("id") String id, @Query("vin") String vin );
 
     /**
      * createPayment and createWxPayment post to the same "/payment" path. Only the declared
      * response type differs, so the caller picks the method that matches the reply format it
      * expects.
      */
-    @o(a = "/payment")
-    rx.c_2<GetPayMentResponse> createPayment(@a_2 String context );
+    @POST("/payment")
+    rx.Observable<GetPayMentResponse> createPayment(@Body String context );
 
-    @o(a = "/payment")
-    rx.c_2<GetWXPayMentResponse> createWxPayment(@a_2 String context );
+    @POST("/payment")
+    rx.Observable<GetWXPayMentResponse> createWxPayment(@Body String context );
 
     /**
      * Reuses VinSearchResponse, the type getVinInfo returns, for model info looked up by brand and
      * id.
      */
-    @c.b.f(a = "/api/epc/model/info")
-    rx.c_2<VinSearchResponse> getEpcModelInfo(@t(a = "brandCode") String brand, @t(a = "id") String id);
+    @GET("/api/epc/model/info")
+    rx.Observable<VinSearchResponse> getEpcModelInfo(@Query("brandCode") String brand, @Query("id") String id);
 
 
     /**
      * Overloaded with the paged getMessageList below. The no-argument form reads the system notice
      * list, while the paged form reads member messages.
      */
-    @f(a = "/api/app/system/notice/list")
-    rx.c_2<GetNoticeListResponse> getMessageList();
+    @GET("/api/app/system/notice/list")
+    rx.Observable<GetNoticeListResponse> getMessageList();
 
-    @f(a = "/api/member/message/list")
-    rx.c_2<GetMsgListResponse> getMessageList(@t(a = "pageSize") int pageSize, @t(a = "pageIndex") int pageIndex );
+    @GET("/api/member/message/list")
+    rx.Observable<GetMsgListResponse> getMessageList(@Query("pageSize") int pageSize, @Query("pageIndex") int pageIndex );
 
-    @o(a = "/api/member/message/readall")
-    rx.c_2<UpdateUserInfoResponse> markAllMessagesRead();
+    @POST("/api/member/message/readall")
+    rx.Observable<UpdateUserInfoResponse> markAllMessagesRead();
 
-    @f(a = "/api/member/message/unread")
-    rx.c_2<GetUnReadMsgResponse> getUnreadMessages();
+    @GET("/api/member/message/unread")
+    rx.Observable<GetUnReadMsgResponse> getUnreadMessages();
 
 
 
-    @f(a = "/api/epc/parts/fitmodels")
-    rx.c_2<GetFitModleResponse> getFitModels( @t(a = "brandCode") String brandCode, @t(a = "partCode") String partCode, @t(a = "pageIndex") int pageIndex);
+    @GET("/api/epc/parts/fitmodels")
+    rx.Observable<GetFitModleResponse> getFitModels( @Query("brandCode") String brandCode, @Query("partCode") String partCode, @Query("pageIndex") int pageIndex);
 
 
 }

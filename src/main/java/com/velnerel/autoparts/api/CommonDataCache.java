@@ -39,7 +39,7 @@ public class CommonDataCache {
                 callback.onAreasLoaded(areas);
             }
         } else {
-            apiClient.getAreas().a(new ResponseSubscriber<AreaResponse>() {
+            apiClient.getAreas().subscribe(new ResponseSubscriber<AreaResponse>() {
                 @Override
                 public void onSuccess(AreaResponse response) {
                     // A successful response with null data leaves the cache empty, so the next
@@ -74,7 +74,7 @@ public class CommonDataCache {
                 callback.onMemberTypesLoaded(memberTypes);
             }
         } else {
-            apiClient.getMemberTypes().a(new ResponseSubscriber<GetMemberTypesResponse>() {
+            apiClient.getMemberTypes().subscribe(new ResponseSubscriber<GetMemberTypesResponse>() {
                 @Override
                 public void onSuccess(GetMemberTypesResponse response) {
                     memberTypes = response.getData();

@@ -1,14 +1,14 @@
 package com.velnerel.autoparts.api;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Handles stream errors: it prints the stack trace when the error is non-null, then always calls
  * onError.
  */
-public abstract class ErrorSubscriber implements b_2<Throwable> {
+public abstract class ErrorSubscriber implements Action1<Throwable> {
     @Override
-    public void a(Throwable throwable) {
+    public void call(Throwable throwable) {
         if (throwable != null) {
             throwable.printStackTrace();
         }

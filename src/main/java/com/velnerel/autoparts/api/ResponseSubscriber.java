@@ -9,20 +9,38 @@ import com.velnerel.autoparts.login.LoginActivity;
 import com.velnerel.autoparts.login.LoginTipDialogActivity;
 import com.velnerel.xhero.util.ValidateUtils;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Sorts decoded responses into success, failure or a forced screen change; data must be a
  * BaseResponse or the cast throws.
  */
-public abstract class ResponseSubscriber<T> implements b_2<T> {
-    public abstract void onSuccess(T obj);
+public abstract class ResponseSubscriber<T> implements Action1<T> {
+    /**
+     * Callers override either onSuccess/onFailure or the older handleSuccess (or handleResponse)
+     * and handleFailure names; by default each name passes on to the next.
+     */
+    public void onSuccess(T obj) {
+        handleSuccess(obj);
+    }
 
-    public abstract void onFailure(T obj);
+    public void onFailure(T obj) {
+        handleFailure(obj);
+    }
+
+    public void handleSuccess(T obj) {
+        handleResponse(obj);
+    }
+
+    public void handleResponse(T obj) {
+    }
+
+    public void handleFailure(T obj) {
+    }
 
 
     @Override
-    public void a(T data) {
+    public void call(T data) {
         BaseResponse localResponse = (BaseResponse) data;
         // Once the flag is set, every later response is dropped, and neither onSuccess nor
         // onFailure is called.

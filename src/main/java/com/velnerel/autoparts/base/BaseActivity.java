@@ -83,6 +83,14 @@ public class BaseActivity extends FragmentActivity {
         super.startActivityForResult( intent, 0x0000 );
     }
 
+    /**
+     * The caller's request code reaches onActivityResult unchanged.
+     */
+    public void openActivityForResult( @NonNull Class<?> classActivity, int requestCode ){
+
+        super.startActivityForResult( new Intent( this, classActivity ), requestCode );
+    }
+
 
 
 

@@ -34,7 +34,7 @@ import com.velnerel.autoparts.product.adapter.CarBrandListAdapter;
 import com.velnerel.autoparts.widget.LoadingDialog;
 import com.velnerel.autoparts.widget.XToolbar;
 import com.velnerel.xhero.util.DensityUtil;
-import com.velnerel.xhero.util.ToastUtil;
+import com.velnerel.xhero.util.ToastUtils;
 
 import java.util.List;
 
@@ -144,7 +144,7 @@ public class BookActivity extends BaseActivity implements BookPresenter.BookPrev
             }
         } else {
             // On failure the tip is shown as a toast and the list keeps whatever it showed before.
-            ToastUtil.show(tip);
+            ToastUtils.show(tip);
         }
     }
 

@@ -49,11 +49,11 @@ import com.velnerel.autoparts.permission.PermissionHelper;
 import com.velnerel.autoparts.pic.photoview.PhotoView;
 import com.velnerel.autoparts.share.ShareHelper;
 import com.velnerel.autoparts.util.PriceFormatter;
-import com.velnerel.autoparts.util.StorageHelper;
+import com.velnerel.autoparts.util.StorageUtil;
 import com.velnerel.autoparts.widget.XViewPage;
-import com.velnerel.xhero.image.okhttp.GlideApp;
+import com.velnerel.xhero.image.okhttp.OkHttpGlideProvider;
 import com.velnerel.xhero.util.StringUtil;
-import com.velnerel.xhero.util.ToastUtil;
+import com.velnerel.xhero.util.ToastUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -157,7 +157,7 @@ public class BookPicDetailActivity extends BaseActivity {
             // The image is downloaded to a File first so that the same file can feed either the
             // bitmap decode or LargeImageView; the position parameter, not the field, picks the
             // picture.
-            GlideApp.with(BookPicDetailActivity.this).downloadOnly().load(pics.get(position).getUrl()).into(new SimpleTarget<File>() {
+            OkHttpGlideProvider.getRequestManager(BookPicDetailActivity.this).downloadOnly().load(pics.get(position).getUrl()).into(new SimpleTarget<File>() {
                 @Override
                 public void onResourceReady(@NonNull final File resource, @Nullable Transition<? super File> transition) {
 
@@ -169,7 +169,7 @@ public class BookPicDetailActivity extends BaseActivity {
 
 
                     // Images of 4096px or more in either dimension are shown by LargeImageView instead of PhotoView.
-                    GlideApp.with(BookPicDetailActivity.this).asBitmap().load(resource).into(new SimpleTarget<Bitmap>() {
+                    OkHttpGlideProvider.getRequestManager(BookPicDetailActivity.this).asBitmap().load(resource).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                             // Example: a 3000x2000 bitmap goes to PhotoView and hides the tip; a
@@ -187,11 +187,11 @@ public class BookPicDetailActivity extends BaseActivity {
                             }
                         }
 
-                        // This c override shows the downloaded file in LargeImageView, the same as
-                        // the oversized case.
+                        // This onLoadFailed override shows the downloaded file in LargeImageView,
+                        // the same as the oversized case.
                         @Override
-                        public void c(@Nullable Drawable errorDrawable) {
-                            super.c(errorDrawable);
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            super.onLoadFailed(errorDrawable);
                             liv.setVisibility(View.VISIBLE);
                             ptv.setVisibility(View.GONE);
                             liv.setImage(new com.shizhefei.view.largeimage.a.b_2(resource));
@@ -201,11 +201,11 @@ public class BookPicDetailActivity extends BaseActivity {
 
                 }
 
-                // This outer c override calls super first, then writes the same tip text as the
-                // null-file case.
+                // This outer onLoadFailed override calls super first, then writes the same tip
+                // text as the null-file case.
                 @Override
-                public void c(@Nullable Drawable errorDrawable) {
-                    super.c(errorDrawable);
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    super.onLoadFailed(errorDrawable);
                     tvTip.setText("加载失败！");
                 }
             });
@@ -252,7 +252,7 @@ public class BookPicDetailActivity extends BaseActivity {
 
             @Override
             public void a(e sts, int errorCode, Throwable throwable) {
-                ToastUtil.show("分享失败");
+                ToastUtils.show("分享失败");
             }
         });
     }
@@ -265,8 +265,8 @@ public class BookPicDetailActivity extends BaseActivity {
     public com.bilibili.socialize.share.core.d.a_2 buildShareParams(String thumb) {
         String title = pics.get(position).getOriginName();
         // The sharer is AppConfig.defaultUserName when the user's mobile is empty, otherwise the
-        // display name; AppConfig.user must be non-null here because getMobile is called on it.
-        String content = "来自于" + (StringUtil.isEmpty(AppConfig.user.getMobile()) ? AppConfig.defaultUserName : AppConfig.user.getDisplayName()) + "的分享(91汽配助手)";
+        // display name; AppConfig.currentUser must be non-null here because getMobile is called on it.
+        String content = "来自于" + (StringUtil.isEmpty(AppConfig.currentUser.getMobile()) ? AppConfig.defaultUserName : AppConfig.currentUser.getDisplayName()) + "的分享(91汽配助手)";
         com.bilibili.socialize.share.core.d.e sp = new com.bilibili.socialize.share.core.d.e(title, content, thumb);
         c_2 ipic = new c_2(thumb);
         sp.a(ipic);
@@ -292,7 +292,7 @@ public class BookPicDetailActivity extends BaseActivity {
                 // The toast appears only when shouldShowRationale is false; the caller's callback
                 // gets false in both cases.
                 if (!PermissionHelper.getInstance().shouldShowRationale(BookPicDetailActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    ToastUtil.show("请打开存储权限");
+                    ToastUtils.show("请打开存储权限");
                 }
                 permissionCallback.onResult(false);
             }
@@ -307,7 +307,7 @@ public class BookPicDetailActivity extends BaseActivity {
 
         // The same image was already saved.
         if (!StringUtil.isEmpty(currentUrl) && currentUrl.equals(url)) {
-            ToastUtil.show("保存成功");
+            ToastUtils.show("保存成功");
             return;
         }
 
@@ -317,13 +317,13 @@ public class BookPicDetailActivity extends BaseActivity {
 
         // Uses the application instance rather than this activity, so the load is not tied to the
         // activity's lifecycle.
-        GlideApp.with(MainApplication.getInstance()).downloadOnly().load(url).into(new SimpleTarget<File>() {
+        OkHttpGlideProvider.getRequestManager(MainApplication.getInstance()).downloadOnly().load(url).into(new SimpleTarget<File>() {
             @Override
             public void onResourceReady(@NonNull final File resource, @Nullable Transition<? super File> transition) {
 
                 if (resource == null) {
                     currentUrl = null;
-                    ToastUtil.show("下载失败");
+                    ToastUtils.show("下载失败");
                     return;
                 }
 
@@ -331,7 +331,7 @@ public class BookPicDetailActivity extends BaseActivity {
                     // The file name is everything after the last slash, e.g. a URL ending in
                     // /img/p12.png saves as p12.png appended directly to getSaveDir(); a URL with
                     // no slash keeps its full text, since lastIndexOf returns -1.
-                    String newFilePath = StorageHelper.getSaveDir() + url.substring(url.lastIndexOf("/") + 1, url.length());
+                    String newFilePath = StorageUtil.getSavePath() + url.substring(url.lastIndexOf("/") + 1, url.length());
                     File fl = new File(newFilePath);
                     // An existing file of that name is deleted first so the new download replaces
                     // it.
@@ -344,19 +344,19 @@ public class BookPicDetailActivity extends BaseActivity {
                     // store pick up the saved image.
                     Intent v_Intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
                     BookPicDetailActivity.this.sendBroadcast(v_Intent);
-                    ToastUtil.show("保存成功");
+                    ToastUtils.show("保存成功");
                 } catch (IOException e) {
                     e.printStackTrace();
                     currentUrl = null;
-                    ToastUtil.show("保存失败");
+                    ToastUtils.show("保存失败");
                 }
             }
 
             @Override
-            public void c(@Nullable Drawable errorDrawable) {
-                super.c(errorDrawable);
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
                 currentUrl = null;
-                ToastUtil.show("下载失败");
+                ToastUtils.show("下载失败");
             }
         });
     }

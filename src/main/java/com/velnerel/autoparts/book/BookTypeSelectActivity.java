@@ -18,7 +18,7 @@ import com.velnerel.autoparts.book.adapter.BookTypeSelectAdapter;
 import com.velnerel.autoparts.home.SeeWebActivity;
 import com.velnerel.autoparts.widget.XToolbar;
 import com.velnerel.xhero.util.StringUtil;
-import com.velnerel.xhero.util.ToastUtil;
+import com.velnerel.xhero.util.ToastUtils;
 import com.velnerel.xhero.image.ImageLoader;
 
 /**
@@ -62,7 +62,7 @@ public class BookTypeSelectActivity extends BaseActivity {
 					// blank page is opened.
 					if(catalog.getManualType()==2){
 						if(StringUtil.isEmpty(catalog.getBookUrl())){
-							ToastUtil.show("暂无相关数据");
+							ToastUtils.show("暂无相关数据");
 							return;
 						}
 						// Sub-catalogs take brand and car type from the parent, so the next screen

@@ -43,7 +43,7 @@ import com.velnerel.xhero.util.ToastUtil2;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.k;
+import rx.Subscription;
 
 public class BrandPartActivity extends BaseActivity implements ProductPresenter.SupplierView {
     @BindView(R.id.xtb)
@@ -72,9 +72,9 @@ public class BrandPartActivity extends BaseActivity implements ProductPresenter.
 
     /**
      * Handle returned by ThreadUtil.runDelayed for the pending search, kept so the next keystroke
-     * can pass it to g_() before scheduling another.
+     * can pass it to unsubscribe() before scheduling another.
      */
-    private k searchSubscription;
+    private Subscription searchSubscription;
     /**
      * Row tapped last; onItemLoaded reads it to fill blanks in the loaded detail.
      */
@@ -91,7 +91,7 @@ public class BrandPartActivity extends BaseActivity implements ProductPresenter.
      */
     private void scheduleSearch() {
         if (searchSubscription != null) {
-            searchSubscription.g_();
+            searchSubscription.unsubscribe();
         }
         searchSubscription = ThreadUtil.runDelayed(new Runnable() {
             @Override

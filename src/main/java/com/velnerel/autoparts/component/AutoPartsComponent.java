@@ -45,87 +45,87 @@ public interface AutoPartsComponent {
     /**
      * ApiClient receives the ApiService; all other targets receive the shared ApiClient.
      */
-    void injectApiClient(ApiClient apiClient);
+    void inject(ApiClient apiClient);
 
     /**
      * Despite its name, this method injects a CommonDataCache, not a request object.
      */
-    void injectApiRequest(CommonDataCache commonDataCache);
+    void inject(CommonDataCache commonDataCache);
 
-    void injectUserInfoFetcher(UserInfoFetcher userInfoFetcher);
+    void inject(UserInfoFetcher userInfoFetcher);
 
-    void injectHomeBaseActivity(HomeBaseActivity baseActivity);
+    void inject(HomeBaseActivity baseActivity);
 
-    void injectMineBaseActivity(MineBaseActivity baseActivity);
+    void inject(MineBaseActivity baseActivity);
 
-    void injectNewsListPresenter(NewsListPresenter newsListPresenter);
+    void inject(NewsListPresenter newsListPresenter);
 
-    void injectRegisterBaseActivity(RegisterBaseActivity baseActivity);
+    void inject(RegisterBaseActivity baseActivity);
 
-    void injectLoginBaseActivity(LoginBaseActivity baseActivity);
+    void inject(LoginBaseActivity baseActivity);
 
-    void injectForgetBaseActivity(ForgetBaseActivity baseActivity);
+    void inject(ForgetBaseActivity baseActivity);
 
-    void injectServiceOrderActivity2(ServiceOrderActivity2 serviceOrderActivity2);
+    void inject(ServiceOrderActivity2 serviceOrderActivity2);
 
-    void injectInvoiceApplyActivity(InvoiceApplyActivity invoiceApplyActivity);
+    void inject(InvoiceApplyActivity invoiceApplyActivity);
 
-    void injectInvoiceHistoryActivity(InvoiceHistoryActivity invoiceHistoryActivity);
+    void inject(InvoiceHistoryActivity invoiceHistoryActivity);
 
-    void injectMessageListActivity(MessageListActivity messageListActivity);
+    void inject(MessageListActivity messageListActivity);
 
-    void injectMineServiceActivity(MineServiceActivity mineServiceActivity);
+    void inject(MineServiceActivity mineServiceActivity);
 
-    void injectProblemListActivity(ProblemListActivity problemListActivity);
+    void inject(ProblemListActivity problemListActivity);
 
-    void injectAvatarPresenter(AvatarPresenter avatarPresenter);
+    void inject(AvatarPresenter avatarPresenter);
 
-    void injectContactPresenter(ContactPresenter contactPresenter);
+    void inject(ContactPresenter contactPresenter);
 
     /**
      * Overloaded with the product SharePresenter below; the parameter's package picks which one
      * runs.
      */
-    void injectSharePresenter(SharePresenter sharePresenter);
+    void inject(SharePresenter sharePresenter);
 
-    void injectShareHistoryPresenter(ShareHistoryPresenter shareHistoryPresenter);
+    void inject(ShareHistoryPresenter shareHistoryPresenter);
 
-    void injectFeedBackPresenter(FeedBackPresenter feedBackPresenter);
+    void inject(FeedBackPresenter feedBackPresenter);
 
-    void injectVinCountHistoryPresenter(VinCountHistoryPresenter vinCountHistoryPresenter);
+    void inject(VinCountHistoryPresenter vinCountHistoryPresenter);
 
-    void injectServiceOrderPresenter(ServiceOrderPresenter serviceOrderPresenter);
+    void inject(ServiceOrderPresenter serviceOrderPresenter);
 
-    void injectLoadMoreVinCountPresenter(LoadMoreVinCountPresenter loadMoreVinCountPresenter);
+    void inject(LoadMoreVinCountPresenter loadMoreVinCountPresenter);
 
-    void injectFeedbackSubmitter(FeedbackSubmitter feedbackSubmitter);
+    void inject(FeedbackSubmitter feedbackSubmitter);
 
     /* product */
-    void injectBrandListPresenter(BrandListPresenter brandListPresenter);
+    void inject(BrandListPresenter brandListPresenter);
 
-    void injectBPartPresenter(BPartPresenter bPartPresenter);
+    void inject(BPartPresenter bPartPresenter);
 
-    void injectEpcPresenter(EpcPresenter epcPresenter);
+    void inject(EpcPresenter epcPresenter);
 
-    void injectMainGroupPresenter(MainGroupPresenter mainGroupPresenter);
+    void inject(MainGroupPresenter mainGroupPresenter);
 
-    void injectMaintainPresenter(MaintainPresenter maintainPresenter);
+    void inject(MaintainPresenter maintainPresenter);
 
     /**
      * Same method name as the mine SharePresenter overload; pass the exact type so the intended
      * overload is chosen.
      */
-    void injectSharePresenter(com.velnerel.autoparts.product.presenter.SharePresenter sharePresenter);
+    void inject(com.velnerel.autoparts.product.presenter.SharePresenter sharePresenter);
 
-    void injectCollectionPresenter(CollectionPresenter collectionPresenter);
+    void inject(CollectionPresenter collectionPresenter);
 
-    void injectPartListPresenter(PartListPresenter partListPresenter);
+    void inject(PartListPresenter partListPresenter);
 
-    void injectPartSearchPresenter(PartSearchPresenter partSearchPresenter);
+    void inject(PartSearchPresenter partSearchPresenter);
 
-    void injectHotPartsPresenter(HotPartsPresenter hotPartsPresenter);
+    void inject(HotPartsPresenter hotPartsPresenter);
 
-    void injectEpcPartPresenter(EpcPartPresenter epcPartPresenter);
+    void inject(EpcPartPresenter epcPartPresenter);
 
-    void injectVinSearchPresenter(VinSearchPresenter vinSearchPresenter);
+    void inject(VinSearchPresenter vinSearchPresenter);
 }

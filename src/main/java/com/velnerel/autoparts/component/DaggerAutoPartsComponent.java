@@ -101,8 +101,8 @@ public final class DaggerAutoPartsComponent implements AutoPartsComponent {
     // Built once per component; later calls to get return this first instance.
     this.apiServiceProvider =
         DoubleCheck.provider(ApiServiceFactory.create(builder.module));
-    // The cached ApiClient is not passed through injectApiClient here, so its ApiService field is
-    // set only if a caller calls injectApiClient on it.
+    // The cached ApiClient is not passed through inject(ApiClient) here, so its ApiService field is
+    // set only if a caller calls inject on it.
     this.apiClientProvider =
         DoubleCheck.provider(ApiClientFactory.create(builder.module));
   }
@@ -161,7 +161,7 @@ public final class DaggerAutoPartsComponent implements AutoPartsComponent {
   }
 
   /**
-   * The doubled "22" keeps this helper's name apart from the public injectServiceOrderActivity2.
+   * The doubled "22" is the class name ServiceOrderActivity2 plus the helpers' "2" suffix.
    */
   private ServiceOrderActivity2 injectServiceOrderActivity22(ServiceOrderActivity2 instance) {
     ServiceOrderInjector.injectApi(instance, apiClientProvider.get());
@@ -310,87 +310,87 @@ public final class DaggerAutoPartsComponent implements AutoPartsComponent {
    * Each public method passes straight to its private helper and ignores the returned instance.
    */
   @Override
-  public void injectApiClient(ApiClient apiClient) {
+  public void inject(ApiClient apiClient) {
     injectApiClient2(apiClient);
   }
 
   @Override
-  public void injectApiRequest(CommonDataCache commonDataCache) {
+  public void inject(CommonDataCache commonDataCache) {
     injectApiRequest2(commonDataCache);
   }
 
   @Override
-  public void injectUserInfoFetcher(UserInfoFetcher userInfoFetcher) {
+  public void inject(UserInfoFetcher userInfoFetcher) {
     injectUserInfoFetcher2(userInfoFetcher);
   }
 
   @Override
-  public void injectHomeBaseActivity(HomeBaseActivity baseActivity) {
+  public void inject(HomeBaseActivity baseActivity) {
     injectHomeBaseActivity2(baseActivity);
   }
 
   @Override
-  public void injectMineBaseActivity(MineBaseActivity baseActivity) {
+  public void inject(MineBaseActivity baseActivity) {
     injectMineBaseActivity2(baseActivity);
   }
 
   @Override
-  public void injectNewsListPresenter(NewsListPresenter newsListPresenter) {
+  public void inject(NewsListPresenter newsListPresenter) {
     injectNewsListPresenter2(newsListPresenter);
   }
 
   @Override
-  public void injectRegisterBaseActivity(RegisterBaseActivity baseActivity) {
+  public void inject(RegisterBaseActivity baseActivity) {
     injectRegisterBaseActivity2(baseActivity);
   }
 
   @Override
-  public void injectLoginBaseActivity(LoginBaseActivity baseActivity) {
+  public void inject(LoginBaseActivity baseActivity) {
     injectLoginBaseActivity2(baseActivity);
   }
 
   @Override
-  public void injectForgetBaseActivity(ForgetBaseActivity baseActivity) {
+  public void inject(ForgetBaseActivity baseActivity) {
     injectForgetBaseActivity2(baseActivity);
   }
 
   @Override
-  public void injectServiceOrderActivity2(ServiceOrderActivity2 serviceOrderActivity2) {
+  public void inject(ServiceOrderActivity2 serviceOrderActivity2) {
     injectServiceOrderActivity22(serviceOrderActivity2);
   }
 
   @Override
-  public void injectInvoiceApplyActivity(InvoiceApplyActivity invoiceApplyActivity) {
+  public void inject(InvoiceApplyActivity invoiceApplyActivity) {
     injectInvoiceApplyActivity2(invoiceApplyActivity);
   }
 
   @Override
-  public void injectInvoiceHistoryActivity(InvoiceHistoryActivity invoiceHistoryActivity) {
+  public void inject(InvoiceHistoryActivity invoiceHistoryActivity) {
     injectInvoiceHistoryActivity2(invoiceHistoryActivity);
   }
 
   @Override
-  public void injectMessageListActivity(MessageListActivity messageListActivity) {
+  public void inject(MessageListActivity messageListActivity) {
     injectMessageListActivity2(messageListActivity);
   }
 
   @Override
-  public void injectMineServiceActivity(MineServiceActivity mineServiceActivity) {
+  public void inject(MineServiceActivity mineServiceActivity) {
     injectMineServiceActivity2(mineServiceActivity);
   }
 
   @Override
-  public void injectProblemListActivity(ProblemListActivity problemListActivity) {
+  public void inject(ProblemListActivity problemListActivity) {
     injectProblemListActivity2(problemListActivity);
   }
 
   @Override
-  public void injectAvatarPresenter(AvatarPresenter avatarPresenter) {
+  public void inject(AvatarPresenter avatarPresenter) {
     injectAvatarPresenter2(avatarPresenter);
   }
 
   @Override
-  public void injectContactPresenter(ContactPresenter contactPresenter) {
+  public void inject(ContactPresenter contactPresenter) {
     injectContactPresenter2(contactPresenter);
   }
 
@@ -398,62 +398,62 @@ public final class DaggerAutoPartsComponent implements AutoPartsComponent {
    * Mine-package SharePresenter overload.
    */
   @Override
-  public void injectSharePresenter(SharePresenter sharePresenter) {
+  public void inject(SharePresenter sharePresenter) {
     injectSharePresenter2(sharePresenter);
   }
 
   @Override
-  public void injectShareHistoryPresenter(ShareHistoryPresenter shareHistoryPresenter) {
+  public void inject(ShareHistoryPresenter shareHistoryPresenter) {
     injectShareHistoryPresenter2(shareHistoryPresenter);
   }
 
   @Override
-  public void injectFeedBackPresenter(FeedBackPresenter feedBackPresenter) {
+  public void inject(FeedBackPresenter feedBackPresenter) {
     injectFeedBackPresenter2(feedBackPresenter);
   }
 
   @Override
-  public void injectVinCountHistoryPresenter(VinCountHistoryPresenter vinCountHistoryPresenter) {
+  public void inject(VinCountHistoryPresenter vinCountHistoryPresenter) {
     injectVinCountHistoryPresenter2(vinCountHistoryPresenter);
   }
 
   @Override
-  public void injectServiceOrderPresenter(ServiceOrderPresenter serviceOrderPresenter) {
+  public void inject(ServiceOrderPresenter serviceOrderPresenter) {
     injectServiceOrderPresenter2(serviceOrderPresenter);
   }
 
   @Override
-  public void injectLoadMoreVinCountPresenter(LoadMoreVinCountPresenter loadMoreVinCountPresenter) {
+  public void inject(LoadMoreVinCountPresenter loadMoreVinCountPresenter) {
     injectLoadMoreVinCountPresenter2(loadMoreVinCountPresenter);
   }
 
   @Override
-  public void injectFeedbackSubmitter(FeedbackSubmitter feedbackSubmitter) {
+  public void inject(FeedbackSubmitter feedbackSubmitter) {
     injectFeedbackSubmitter2(feedbackSubmitter);
   }
 
   @Override
-  public void injectBrandListPresenter(BrandListPresenter brandListPresenter) {
+  public void inject(BrandListPresenter brandListPresenter) {
     injectBrandListPresenter2(brandListPresenter);
   }
 
   @Override
-  public void injectBPartPresenter(BPartPresenter bPartPresenter) {
+  public void inject(BPartPresenter bPartPresenter) {
     injectBPartPresenter2(bPartPresenter);
   }
 
   @Override
-  public void injectEpcPresenter(EpcPresenter epcPresenter) {
+  public void inject(EpcPresenter epcPresenter) {
     injectEpcPresenter2(epcPresenter);
   }
 
   @Override
-  public void injectMainGroupPresenter(MainGroupPresenter mainGroupPresenter) {
+  public void inject(MainGroupPresenter mainGroupPresenter) {
     injectMainGroupPresenter2(mainGroupPresenter);
   }
 
   @Override
-  public void injectMaintainPresenter(MaintainPresenter maintainPresenter) {
+  public void inject(MaintainPresenter maintainPresenter) {
     injectMaintainPresenter2(maintainPresenter);
   }
 
@@ -462,38 +462,38 @@ public final class DaggerAutoPartsComponent implements AutoPartsComponent {
    * overload.
    */
   @Override
-  public void injectSharePresenter(
+  public void inject(
       com.velnerel.autoparts.product.presenter.SharePresenter sharePresenter) {
     injectSharePresenter2(sharePresenter);
   }
 
   @Override
-  public void injectCollectionPresenter(CollectionPresenter collectionPresenter) {
+  public void inject(CollectionPresenter collectionPresenter) {
     injectCollectionPresenter2(collectionPresenter);
   }
 
   @Override
-  public void injectPartListPresenter(PartListPresenter partListPresenter) {
+  public void inject(PartListPresenter partListPresenter) {
     injectPartListPresenter2(partListPresenter);
   }
 
   @Override
-  public void injectPartSearchPresenter(PartSearchPresenter partSearchPresenter) {
+  public void inject(PartSearchPresenter partSearchPresenter) {
     injectPartSearchPresenter2(partSearchPresenter);
   }
 
   @Override
-  public void injectHotPartsPresenter(HotPartsPresenter hotPartsPresenter) {
+  public void inject(HotPartsPresenter hotPartsPresenter) {
     injectHotPartsPresenter2(hotPartsPresenter);
   }
 
   @Override
-  public void injectEpcPartPresenter(EpcPartPresenter epcPartPresenter) {
+  public void inject(EpcPartPresenter epcPartPresenter) {
     injectEpcPartPresenter2(epcPartPresenter);
   }
 
   @Override
-  public void injectVinSearchPresenter(VinSearchPresenter vinSearchPresenter) {
+  public void inject(VinSearchPresenter vinSearchPresenter) {
     injectVinSearchPresenter2(vinSearchPresenter);
   }
 

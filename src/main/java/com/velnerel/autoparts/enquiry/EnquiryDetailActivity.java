@@ -35,7 +35,7 @@ import com.velnerel.autoparts.api.entity.QuotationItemItem;
 import com.velnerel.autoparts.api.entity.ShopCompany;
 import com.velnerel.autoparts.api.entity.ShopGood;
 import com.velnerel.autoparts.api.request.EnquiryRequset;
-import com.velnerel.autoparts.logic.CartPresenter;
+import com.velnerel.autoparts.presenter.CartPresenter;
 import com.velnerel.autoparts.enquiry.event.CartChangedEvent;
 import com.velnerel.autoparts.enquiry.event.EnquiryEvent;
 import com.velnerel.autoparts.enquiry.adapter.DetailAdapter;

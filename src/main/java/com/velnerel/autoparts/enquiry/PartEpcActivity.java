@@ -24,7 +24,7 @@ import com.velnerel.autoparts.api.entity.HotPoint;
 import com.velnerel.autoparts.api.entity.VinModel;
 import com.velnerel.autoparts.enquiry.model.EnquiryPart;
 import com.velnerel.autoparts.pic.preview.CarPhotoView;
-import com.velnerel.autoparts.product.presenter.BrandLogoHelper;
+import com.velnerel.autoparts.product.helper.BrandLogoHelper;
 import com.velnerel.autoparts.product.presenter.EpcPresenter;
 import com.velnerel.autoparts.widget.XToolbar;
 import com.velnerel.xhero.image.ImageLoadCallback;
@@ -94,12 +94,12 @@ public class PartEpcActivity extends BaseActivity implements EpcPresenter.EpcVie
     // The bitmap arrives through the callback and is put into the diagram view when it loads.
     ImageLoader.getInstance().load(part.partData.getImageUrl(), new ImageLoadCallback() {
       @Override
-      public void onLoaded(Bitmap bitmap) {
+      public void onSuccess(Bitmap bitmap) {
         cpv.setImageBitmap(bitmap);
       }
 
       @Override
-      public void onFailed(Exception e) {
+      public void onFailure(Exception e) {
       }
     });
     // Hotspot results arrive later through showPoints.

@@ -68,7 +68,7 @@ import com.velnerel.autoparts.product.model.ParamRow;
 import com.velnerel.autoparts.widget.BaseDialogView;
 import com.velnerel.xhero.util.AllCapsTransformation;
 import com.velnerel.xhero.util.DensityUtil;
-import com.velnerel.xhero.util.JsonUtil;
+import com.velnerel.xhero.util.GsonUtils;
 import com.velnerel.xhero.util.StringUtil;
 import com.velnerel.xhero.util.ToastUtil2;
 import com.velnerel.xhero.widget.AutoNewLineLayout;
@@ -642,10 +642,10 @@ public class PartsSearchActivity extends BaseActivity implements
             List<ParamRow> params = new ArrayList<>();
             try {
                 JSONObject object = new JSONObject(carInfo.mutilModelStr);
-                List<String> paramList = (List<String>) JsonUtil.getInstance().fromJson(object.getJSONArray("param").toString(), new com.b.a.c.a_2<List<String>>() {
-                }.b());
-                List<Map> headerList = (List<Map>) JsonUtil.getInstance().fromJson(object.getJSONArray("header").toString(), new com.b.a.c.a_2<List<Map>>() {
-                }.b());
+                List<String> paramList = (List<String>) GsonUtils.getGson().fromJson(object.getJSONArray("param").toString(), new com.google.gson.reflect.TypeToken<List<String>>() {
+                }.getType());
+                List<Map> headerList = (List<Map>) GsonUtils.getGson().fromJson(object.getJSONArray("header").toString(), new com.google.gson.reflect.TypeToken<List<Map>>() {
+                }.getType());
                 JSONArray content = object.getJSONArray("content");
                 for (int i = 0; i < content.length(); i++) {
                     JSONObject item = (JSONObject) content.get(i);

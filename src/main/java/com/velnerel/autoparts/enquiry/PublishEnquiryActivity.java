@@ -74,7 +74,7 @@ import com.velnerel.autoparts.mine.presenter.AddressPresenter;
 import com.velnerel.autoparts.mine.dialog.ChosePhotoSelectDialog;
 import com.velnerel.autoparts.ocr.ScanActivity;
 import com.velnerel.autoparts.pic.pick.PicSelectActivity;
-import com.velnerel.autoparts.product.presenter.BrandLogoHelper;
+import com.velnerel.autoparts.product.helper.BrandLogoHelper;
 import com.velnerel.autoparts.product.presenter.VinPresenter;
 import com.velnerel.autoparts.widget.FullScreenLoadView;
 import com.velnerel.autoparts.widget.WeelSelectDialog;
@@ -1174,7 +1174,7 @@ public class PublishEnquiryActivity extends BaseActivity implements HasStockPres
 
             if(status == 2) { //issued.
                 ToastUtil2.show("发布成功");
-                EventBus.a().d(new EnquiryChangedEvent());
+                EventBus.getDefault().post(new EnquiryChangedEvent());
             }
 
             Intent intent = new Intent(this, MainActivity.class);

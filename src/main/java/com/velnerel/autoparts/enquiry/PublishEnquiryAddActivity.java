@@ -47,7 +47,7 @@ import com.velnerel.autoparts.permission.PermissionCallback;
 import com.velnerel.autoparts.permission.PermissionManager;
 import com.velnerel.autoparts.permission.PermissionResultListener;
 import com.velnerel.autoparts.enquiry.model.AddablePart;
-import com.velnerel.autoparts.enquiry.model.EnquiryEvent;
+import com.velnerel.autoparts.enquiry.event.EnquiryEvent;
 import com.velnerel.autoparts.enquiry.model.EnquiryPart;
 import com.velnerel.autoparts.enquiry.widget.ItemPartView;
 import com.velnerel.autoparts.enquiry.widget.PicAddLayout;

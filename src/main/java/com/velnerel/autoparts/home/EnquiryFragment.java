@@ -28,7 +28,7 @@ import com.velnerel.autoparts.base.BaseFragment;
 import com.velnerel.autoparts.api.entity.EnquiryQuotationData;
 import com.velnerel.autoparts.enquiry.EnquiryPresenter;
 import com.velnerel.autoparts.enquiry.model.EnquiryChangedEvent;
-import com.velnerel.autoparts.enquiry.model.EnquiryEvent;
+import com.velnerel.autoparts.enquiry.event.EnquiryEvent;
 import com.velnerel.autoparts.util.PriceFormatter;
 import com.velnerel.autoparts.home.adapter.EnquiryAdapter;
 import com.velnerel.autoparts.widget.FullScreenLoadView;
@@ -90,7 +90,7 @@ public class EnquiryFragment extends BaseFragment implements EnquiryPresenter.En
         // The presenter is detached before the views are unbound below, so it no longer holds this
         // fragment as its view once those fields are null.
         presenter.attachView(null);
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
         unbinder.unbind();
     }
@@ -152,7 +152,7 @@ public class EnquiryFragment extends BaseFragment implements EnquiryPresenter.En
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         adjustTitleBarHeight();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         presenter = new EnquiryPresenter();
         presenter.attachView(this);
         xpfl.setPtrHandler(new PtrHandler() {

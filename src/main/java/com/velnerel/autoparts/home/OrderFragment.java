@@ -184,7 +184,7 @@ public class OrderFragment extends BaseFragment
   }
 
   @Override
-  public void onPartSelectChanged(int gPosition, int chPosition, boolean isSelected) {
+  public void onCountChanged(int gPosition, int chPosition, boolean isSelected) {
     presenter.updatePartCount(gPosition, chPosition, isSelected);
   }
 

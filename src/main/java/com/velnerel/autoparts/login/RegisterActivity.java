@@ -221,7 +221,7 @@ public class RegisterActivity extends ForgetBaseActivity {
         }
 
         @Override
-        public void needsTitleBarOffset() {
+        public void onCountDownFinish() {
                 // Reverses the swap made in onMobileExistsResult, bringing back the send link.
                 tvSendcode.setVisibility(View.VISIBLE);
                 tvResend.setVisibility(View.GONE);

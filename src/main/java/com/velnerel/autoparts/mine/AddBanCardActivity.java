@@ -32,7 +32,7 @@ import com.velnerel.autoparts.presenter.BankCardPresenter;
 import com.velnerel.autoparts.widget.FullScreenLoadView;
 import com.velnerel.autoparts.widget.XToolbar;
 import com.velnerel.xhero.util.AllCapsTransformation;
-import com.velnerel.xhero.util.CountDownTask;
+import com.velnerel.xhero.util.CountDownHelper;
 import com.velnerel.xhero.util.StringUtil;
 import com.velnerel.xhero.util.ToastUtil2;
 
@@ -92,7 +92,7 @@ public class AddBanCardActivity extends BaseActivity
      */
     boolean tipChecked;
 
-    CountDownTask countDownTimer;
+    CountDownHelper countDownTimer;
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev)
@@ -234,7 +234,7 @@ public class AddBanCardActivity extends BaseActivity
                     // text.
                     if (countDownTimer != null)
                         countDownTimer.cancel();
-                    countDownTimer = new CountDownTask(60, TimeUnit.SECONDS)
+                    countDownTimer = new CountDownHelper(60, TimeUnit.SECONDS)
                     {
                         @Override
                         public void onFinish()

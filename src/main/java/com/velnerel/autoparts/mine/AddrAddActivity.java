@@ -116,9 +116,9 @@ public class AddrAddActivity extends BaseActivity implements AddressPresenter.Ad
 
             xtb.setTitle("编辑地址");
             xtb.setRight("删除");
-            xtb.setRightClickListener(new XToolbar.OnRightClickListener() {
+            xtb.setRightClickListener(new XToolbar.RightClickListener() {
                 @Override
-                public void onRightClick() {
+                public void onClick() {
                     loadingDialog.show();
                     // The result comes back through onDeleteFinished, which dismisses this loading
                     // dialog.

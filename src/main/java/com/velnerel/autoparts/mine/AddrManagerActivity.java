@@ -99,6 +99,6 @@ public class AddrManagerActivity extends BaseActivity implements AddressPresente
     @OnClick(R.id.ll_add)
     public void onViewClicked() {
         // No "addr" extra is passed, so AddrAddActivity opens in add mode.
-        openActivity(AddrAddActivity.class);
+        navigateTo(AddrAddActivity.class);
     }
 }

@@ -1,9 +1,9 @@
 /*
- * Runs the service purchase screen on top of BasePayActivity. onCreate registers for EventBus and
+ * Runs the service purchase screen on top of ServiceOrderActivity2. onCreate registers for EventBus and
  * starts loading a notice and the service types. showServiceTypes builds one pager page per type,
  * and those pages report the chosen service and count back through updatePrice. The pay button
- * opens a chooser whose selection calls pay with the stored service and count, and the outcome
- * arrives as a PayMethod event. While the inherited paying flag is set, touches and back presses
+ * opens a chooser whose selection calls createOrder with the stored service and count, and the outcome
+ * arrives as a PayMethod event. While the inherited loading flag is set, touches and back presses
  * are swallowed.
  */
 package com.velnerel.autoparts.mine;
@@ -25,7 +25,7 @@ import com.velnerel.autoparts.R;
 import com.velnerel.autoparts.api.entity.Service;
 import com.velnerel.autoparts.api.entity.ServiceType;
 import com.velnerel.autoparts.mine.adapter.BuyServicePagerAdapter;
-import com.velnerel.autoparts.mine.base.BasePayActivity;
+import com.velnerel.autoparts.mine.center.ServiceOrderActivity2;
 import com.velnerel.autoparts.mine.buyservice.BuyServiceBaseFragment;
 import com.velnerel.autoparts.mine.buyservice.CombBrandFragment;
 import com.velnerel.autoparts.mine.buyservice.CountBuyFragment;
@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class BuyServiceActivity extends BasePayActivity {
+public class BuyServiceActivity extends ServiceOrderActivity2 {
     @BindView(R.id.vp)
     ViewPager vp;
     @BindView(R.id.tv_money)
@@ -175,12 +175,20 @@ public class BuyServiceActivity extends BasePayActivity {
         pagerAdapter.refreshAll();
     }
 
+    /**
+     * Called from the "more" row at the end of a page; moves the pager on to the next page of
+     * service types.
+     */
+    public void showMoreServices() {
+        vp.setCurrentItem(vp.getCurrentItem() + 1);
+    }
+
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // The keyboard is hidden on every touch, even one that is swallowed; returning false while
-        // paying drops the event, so no view reacts until the result event clears the flag.
+        // loading drops the event, so no view reacts until the result event clears the flag.
         hideCurrentSoftInput();
-        if (paying) {
+        if (loading) {
             return false;
         }
         return super.dispatchTouchEvent(ev);
@@ -188,7 +196,7 @@ public class BuyServiceActivity extends BasePayActivity {
 
     @Override
     public void onBackPressed() {
-        if (paying) {
+        if (loading) {
             return;
         }
 
@@ -207,7 +215,7 @@ public class BuyServiceActivity extends BasePayActivity {
         EventBus.getDefault().register(this);
         showLoading(true);
 
-        loadNotice();
+        loadServiceNotice();
         loadServiceTypes();
     }
 
@@ -224,15 +232,15 @@ public class BuyServiceActivity extends BasePayActivity {
     // -2: cancelled by the user, 0: paid
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PayMethod payMethod) {
-        // Every result clears paying, which unblocks touches and back presses. Type 0 resets
-        // retryCount before queryOrderStatus so the status checks start from zero. Any type other
+        // Every result clears loading, which unblocks touches and back presses. Type 0 resets
+        // retryCount before pollOrderStatus so the status checks start from zero. Any type other
         // than -2 or 0 is reported as a failure.
-        paying = false;
+        loading = false;
         if (payMethod.type == -2) {
             ToastUtils.show("用户取消支付");
         } else if (payMethod.type == 0) {
             retryCount = 0;
-            queryOrderStatus();
+            pollOrderStatus();
         } else {
             ToastUtils.show("支付失败");
         }
@@ -252,7 +260,7 @@ public class BuyServiceActivity extends BasePayActivity {
                     @Override
                     public void onPaySelected(int payType) {
                         BuyServiceActivity.this.payType = payType;
-                        BuyServiceActivity.this.pay(BuyServiceActivity.this.payType, BuyServiceActivity.this.service,
+                        BuyServiceActivity.this.createOrder(BuyServiceActivity.this.payType, BuyServiceActivity.this.service,
                                 BuyServiceActivity.this.count);
                     }
                 }).show();

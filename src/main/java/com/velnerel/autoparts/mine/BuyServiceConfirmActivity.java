@@ -28,8 +28,8 @@ import com.velnerel.autoparts.util.PriceFormatter;
 import com.velnerel.autoparts.widget.LoadingDialog;
 import com.velnerel.xhero.util.DensityUtil;
 import com.velnerel.xhero.util.GlobalConfig;
-import com.velnerel.xhero.util.TextSpanUtil;
-import com.velnerel.xhero.util.ToastUtil;
+import com.velnerel.xhero.util.TextSpanUtils;
+import com.velnerel.xhero.util.ToastUtils;
 import com.velnerel.xhero.widget.RoundImageView;
 
 /**
@@ -109,7 +109,7 @@ public class BuyServiceConfirmActivity extends MineBaseActivity implements BuySe
     {
         if (v < 100)
         {
-            ToastUtil.show("请输入100的整数倍");
+            ToastUtils.show("请输入100的整数倍");
             return false;
         }
         if (v % 100 == 0)
@@ -118,7 +118,7 @@ public class BuyServiceConfirmActivity extends MineBaseActivity implements BuySe
         }
         else
         {
-            ToastUtil.show("请输入100的整数倍");
+            ToastUtils.show("请输入100的整数倍");
             return false;
         }
     }
@@ -128,9 +128,9 @@ public class BuyServiceConfirmActivity extends MineBaseActivity implements BuySe
         loadingDialog = new LoadingDialog(this);
         loadingDialog.setMessage("处理中...");
 
-        tvName.setText(AppConfig.user.getDisplayName());
-        tvPhone.setText(AppConfig.user.getBlurMobile());
-        rivPhoto.loadImage(AppConfig.user.getIconUrl(), R.mipmap.default_user, R.mipmap.default_user);
+        tvName.setText(AppConfig.currentUser.getDisplayName());
+        tvPhone.setText(AppConfig.currentUser.getBlurMobile());
+        rivPhoto.loadImage(AppConfig.currentUser.getIconUrl(), R.mipmap.default_user, R.mipmap.default_user);
 
         // Without a service only the user header is filled in, and the pay button keeps its layout
         // state.
@@ -160,7 +160,7 @@ public class BuyServiceConfirmActivity extends MineBaseActivity implements BuySe
         }
 
         tvServiceName.setText(service.getName() + servicePrice);
-        tvServicePrice.setText(TextSpanUtil.sizeSpan("￥" + PriceFormatter.formatPrice(service.getPayPrice()), DensityUtil.dp2px(14.0F), 0, 1));
+        tvServicePrice.setText(TextSpanUtils.sizeSpan("￥" + PriceFormatter.formatPrice(service.getPayPrice()), DensityUtil.dp2px(14.0F), 0, 1));
         tvServiceDes.setText(service.getDescription());
 
         refreshPriceViews();
@@ -203,7 +203,7 @@ public class BuyServiceConfirmActivity extends MineBaseActivity implements BuySe
         {
             // 判断所需的积分是否小于所拥有积分
             int targetNeedIntegral = roundUp(getTotalPrice()) * 100;
-            int totalIntegral = AppConfig.user.getScore();
+            int totalIntegral = AppConfig.currentUser.getScore();
 
             if (integralAmount > 0)
             {
@@ -300,7 +300,7 @@ public class BuyServiceConfirmActivity extends MineBaseActivity implements BuySe
     public void refreshPriceViews()
     {
         // 判断积分是否需要显示
-        if (AppConfig.user.getScore() < 100 || service.getTypeId() == 7 || service.getTypeId() == 6)
+        if (AppConfig.currentUser.getScore() < 100 || service.getTypeId() == 7 || service.getTypeId() == 6)
         {
             llIntegral.setVisibility(View.GONE);
         }
@@ -327,13 +327,13 @@ public class BuyServiceConfirmActivity extends MineBaseActivity implements BuySe
         }
         else
         {
-            tvIntegralTip.setText("当前" + AppConfig.user.getScore() + "积分可抵现" + AppConfig.user.getScore() / 100 + "元");
+            tvIntegralTip.setText("当前" + AppConfig.currentUser.getScore() + "积分可抵现" + AppConfig.currentUser.getScore() / 100 + "元");
         }
 
         String text = "应付金额：￥" + PriceFormatter.formatPrice(money);
         // Colour and size spans start after the label characters and run to the end, so only the
         // amount is styled.
-        CharSequence cs = TextSpanUtil.sizeSpan(TextSpanUtil.colorSpan(text, Color.parseColor("#C07B46"), 5, text.length()), DensityUtil.dp2px(24.0F), 6, text.length());
+        CharSequence cs = TextSpanUtils.sizeSpan(TextSpanUtils.colorSpan(text, Color.parseColor("#C07B46"), 5, text.length()), DensityUtil.dp2px(24.0F), 6, text.length());
         tvPayMoney.setText(cs);
     }
 
@@ -425,7 +425,7 @@ public class BuyServiceConfirmActivity extends MineBaseActivity implements BuySe
 
                 if (et.getText().toString().length() == 0)
                 {
-                    ToastUtil.show("请输入兑换积分数量");
+                    ToastUtils.show("请输入兑换积分数量");
                     return;
                 }
 
@@ -435,9 +435,9 @@ public class BuyServiceConfirmActivity extends MineBaseActivity implements BuySe
                 {
                     // The entered amount is lowered to the balance, then to the points needed for
                     // the rounded-up total. The result is written back into the field.
-                    if (i > AppConfig.user.getScore())
+                    if (i > AppConfig.currentUser.getScore())
                     {
-                        i = AppConfig.user.getScore();
+                        i = AppConfig.currentUser.getScore();
                     }
                     int v = i / 100;
                     int max = roundUp(getTotalPrice());

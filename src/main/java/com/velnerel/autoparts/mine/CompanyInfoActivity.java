@@ -39,17 +39,17 @@ import com.velnerel.autoparts.api.entity.CompanyItem;
 import com.velnerel.autoparts.api.request.RenzhengRequset;
 import com.velnerel.autoparts.permission.PermissionManager;
 import com.velnerel.autoparts.permission.PermissionCallback;
-import com.velnerel.autoparts.permission.PermissionResultListener;
+import com.velnerel.autoparts.permission.PermissionListener;
 import com.velnerel.autoparts.util.StorageUtil;
 import com.velnerel.autoparts.login.AreaSelectDialog;
 import com.velnerel.autoparts.mine.presenter.CompanyInfoPresenter;
 import com.velnerel.autoparts.mine.dialog.ChosePhotoSelectDialog;
 import com.velnerel.autoparts.mine.widget.ImageAddShowView;
 import com.velnerel.autoparts.pic.pick.PicSelectActivity;
-import com.velnerel.autoparts.pic.preview.BrowserLoaderConfig;
-import com.velnerel.autoparts.pic.preview.BrowserSaveOption;
-import com.velnerel.autoparts.pic.preview.BrowserShareOption;
-import com.velnerel.autoparts.pic.preview.ImagePreviewer;
+import com.velnerel.autoparts.pic.browser.BrowserLoaderConfig;
+import com.velnerel.autoparts.pic.browser.BrowserSaveOption;
+import com.velnerel.autoparts.pic.browser.BrowserShareOption;
+import com.velnerel.autoparts.pic.browser.ImagePreviewer;
 import com.velnerel.autoparts.widget.FullScreenLoadView;
 import com.velnerel.xhero.util.ThreadUtil;
 import com.velnerel.xhero.util.ToastUtil2;
@@ -153,10 +153,10 @@ public class CompanyInfoActivity extends BaseActivity implements CompanyInfoPres
 
 
     /**
-     * Every touch is passed to onTouchDispatched before normal dispatch.
+     * Every touch hides the soft keyboard before normal dispatch.
      */
     @Override public boolean dispatchTouchEvent(MotionEvent ev) {
-        onTouchDispatched();
+        hideCurrentSoftInput();
         return super.dispatchTouchEvent(ev);
     }
 
@@ -284,7 +284,7 @@ public class CompanyInfoActivity extends BaseActivity implements CompanyInfoPres
         ButterKnife.bind(this);
         // This previewer is used when the license is tapped outside edit mode.
         imageViewer = ImagePreviewer.with(this, new BrowserLoaderConfig())
-                .saveOption(new BrowserSaveOption()).shareOption(new BrowserShareOption());
+                .setSaveOption(new BrowserSaveOption()).setShareOption(new BrowserShareOption());
         presenter = new CompanyInfoPresenter();
         presenter.setView(this);
 
@@ -294,10 +294,10 @@ public class CompanyInfoActivity extends BaseActivity implements CompanyInfoPres
         iasv.setListener(new ImageAddShowView.Listener() {
             @Override public void onChanged() {
                 ChosePhotoSelectDialog csd = new ChosePhotoSelectDialog(CompanyInfoActivity.this,
-                        new ChosePhotoSelectDialog.PhotoSourceListener() {
-                            @Override public void onSelected(int type) {
+                        new ChosePhotoSelectDialog.PhotoSelectListener() {
+                            @Override public void onOptionSelected(int type) {
                                 if (type == 0) {
-                                    requestCameraPermission(new PermissionResultListener() {
+                                    requestCameraPermission(new PermissionCallback() {
                                         @Override public void onResult(boolean isSuccess) {
                                             if (isSuccess) {
                                                 licenseMode = false;
@@ -306,7 +306,7 @@ public class CompanyInfoActivity extends BaseActivity implements CompanyInfoPres
                                         }
                                     });
                                 } else if (type == 1) {
-                                    requestCameraPermission(new PermissionResultListener() {
+                                    requestCameraPermission(new PermissionCallback() {
                                         @Override public void onResult(boolean isSuccess) {
                                             if (isSuccess) {
                                                 licenseMode = false;
@@ -349,7 +349,7 @@ public class CompanyInfoActivity extends BaseActivity implements CompanyInfoPres
                 // Each later check sets msg only while it is still empty, so the first failure
                 // wins. The order is: the non-super-user restriction, name, tax code, region,
                 // detailed address, license, storefront pictures.
-                String msg = !com.velnerel.autoparts.AppConfig.user.isSuper() ? "抱歉，员工暂无修改权限" : "";
+                String msg = !com.velnerel.autoparts.AppConfig.currentUser.isSuper() ? "抱歉，员工暂无修改权限" : "";
                 // A name still showing the placeholder counts as empty.
                 String companyName = "请输入公司名称".equals(tvCompanyName.getText().toString()) ? ""
                         : tvCompanyName.getText().toString();
@@ -436,7 +436,7 @@ public class CompanyInfoActivity extends BaseActivity implements CompanyInfoPres
                 if (editMode) {
                     // The company search answers with request code 110, which onActivityResult
                     // handles.
-                    launchForResult(SearchCompanyActivity.class, 110);
+                    startActivityForResult(new Intent(this, SearchCompanyActivity.class), 110);
                 }
                 break;
             case R.id.tv_companyAddr:
@@ -485,10 +485,10 @@ public class CompanyInfoActivity extends BaseActivity implements CompanyInfoPres
                 }
                 // In edit mode this is the same source dialog, but licenseMode is true and the
                 // picker is limited to one image.
-                ChosePhotoSelectDialog csd = new ChosePhotoSelectDialog(this, new ChosePhotoSelectDialog.PhotoSourceListener() {
-                    @Override public void onSelected(int type) {
+                ChosePhotoSelectDialog csd = new ChosePhotoSelectDialog(this, new ChosePhotoSelectDialog.PhotoSelectListener() {
+                    @Override public void onOptionSelected(int type) {
                         if (type == 0) {
-                            requestCameraPermission(new PermissionResultListener() {
+                            requestCameraPermission(new PermissionCallback() {
                                 @Override public void onResult(boolean isSuccess) {
                                     if (isSuccess) {
                                         licenseMode = true;
@@ -497,7 +497,7 @@ public class CompanyInfoActivity extends BaseActivity implements CompanyInfoPres
                                 }
                             });
                         } else if (type == 1) {
-                            requestCameraPermission(new PermissionResultListener() {
+                            requestCameraPermission(new PermissionCallback() {
                                 @Override public void onResult(boolean isSuccess) {
                                     if (isSuccess) {
                                         licenseMode = true;
@@ -527,19 +527,19 @@ public class CompanyInfoActivity extends BaseActivity implements CompanyInfoPres
     /**
      * Camera and storage are always requested together, even for gallery picking.
      */
-    private void requestCameraPermission(PermissionResultListener listener) {
+    private void requestCameraPermission(final PermissionCallback listener) {
         String[] permissions = new String[] { Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE };
-        PermissionManager.getInstance().requestPermissions(this, permissions, new PermissionCallback() {
-            @Override public void onGranted() {
+        PermissionManager.getInstance().requestPermissions(this, permissions, new PermissionListener() {
+            @Override public void onAllGranted() {
                 listener.onResult(true);
             }
 
             // Rechecks each permission to name the missing ones in a toast, then reports false, so
             // no capture or picker starts.
             @Override public void onDenied(String notPermission) {
-                boolean cameraOpen = PermissionManager.getInstance().isGranted(CompanyInfoActivity.this, Manifest.permission.CAMERA);
+                boolean cameraOpen = PermissionManager.getInstance().hasPermission(CompanyInfoActivity.this, Manifest.permission.CAMERA);
                 boolean storageOpen = PermissionManager.getInstance()
-                        .isGranted(CompanyInfoActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                        .hasPermission(CompanyInfoActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 if (!cameraOpen && !storageOpen) {
                     ToastUtil2.show("请打开存储和相机权限");
                 } else if (!cameraOpen) {

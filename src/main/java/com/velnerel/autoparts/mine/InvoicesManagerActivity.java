@@ -51,7 +51,7 @@ public class InvoicesManagerActivity extends InvoiceHistoryActivity {
     @Override
     public void onResume() {
         super.onResume();
-        needsTitleBarOffset();
+        loadAccountBalance();
         // Called with true here and with false from the bottom-of-list callback.
         loadInvoiceHistory(true);
     }

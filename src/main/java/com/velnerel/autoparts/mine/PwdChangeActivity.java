@@ -29,7 +29,7 @@ import com.velnerel.autoparts.login.AccountApi;
 import com.velnerel.autoparts.widget.FullScreenLoadView;
 import com.velnerel.autoparts.widget.XToolbar;
 import com.velnerel.xhero.util.Constants;
-import com.velnerel.xhero.util.CountdownTimer;
+import com.velnerel.xhero.util.CountDownHelper;
 import com.velnerel.xhero.util.StringUtil;
 import com.velnerel.xhero.util.ToastUtil2;
 
@@ -58,7 +58,7 @@ public class PwdChangeActivity extends BaseActivity{
 
     AccountApi accountApi;
 
-    CountdownTimer countdownTimer;
+    CountDownHelper countdownTimer;
 
     /**
      * Hides the soft keyboard on every touch anywhere in the window before normal dispatch, so
@@ -102,7 +102,7 @@ public class PwdChangeActivity extends BaseActivity{
                     if(countdownTimer != null) {
                         countdownTimer.cancel();
                     }
-                    countdownTimer = new CountdownTimer(60, java.util.concurrent.TimeUnit.SECONDS) {
+                    countdownTimer = new CountDownHelper(60, java.util.concurrent.TimeUnit.SECONDS) {
                         @Override
                         public void onTick(int secondsLeft) {
                             tvSend.setText("重新获取(" + secondsLeft + ")");

@@ -27,7 +27,7 @@ import com.velnerel.autoparts.api.entity.ServiceType;
 import com.velnerel.autoparts.api.request.WxPayParam;
 import com.velnerel.autoparts.mine.adapter.ServiceBuyAdapter;
 import com.velnerel.autoparts.mine.presenter.ServiceBuyPresenter;
-import com.velnerel.autoparts.mine.model.CloseEvent;
+import com.velnerel.autoparts.mine.event.CloseEvent;
 import com.velnerel.autoparts.mine.model.ServiceBuyItem;
 import com.velnerel.autoparts.widget.XToolbar;
 import com.velnerel.autoparts.widget.LoadingDialog;
@@ -118,7 +118,7 @@ public class ServiceBuyActivity extends BaseActivity implements ServiceBuyPresen
                 try {
                     for (int i = 0; i < serviceTypeItems.size(); i++) {
                         ServiceBuyItem item = serviceTypeItems.get(i);
-                        if (item.isHeader && item.serviceType.getTypeId() == type) {
+                        if (item.isTitle && item.serviceType.getTypeId() == type) {
                             // Without a serviceId the scan stops at the first matching header.
                             // Otherwise it records the header and keeps scanning for the service
                             // row. For the list above, with B's id and B1's id, this gives bnum 3
@@ -131,7 +131,7 @@ public class ServiceBuyActivity extends BaseActivity implements ServiceBuyPresen
                             }
                         }
 
-                        if (!item.isHeader && item.serviceType.getTypeId() == type && serviceId == item.service.getId()) {
+                        if (!item.isTitle && item.serviceType.getTypeId() == type && serviceId == item.service.getId()) {
                             xt = i;
                             break;
                         }
@@ -193,10 +193,10 @@ public class ServiceBuyActivity extends BaseActivity implements ServiceBuyPresen
         quickBuy = getIntent().getBooleanExtra("quickbuy", false);
         xtb.setTitle("服务购买");
         xtb.setRight("服务订单");
-        xtb.setRightClickListener(new XToolbar.OnRightClickListener() {
+        xtb.setRightClickListener(new XToolbar.RightClickListener() {
             @Override
-            public void onRightClick() {
-                openActivity(ServiceOrderActivity.class);
+            public void onClick() {
+                navigateTo(ServiceOrderActivity.class);
             }
         });
 

@@ -2,7 +2,7 @@
  * Shows a paged list of service-count history records. onCreate binds the views, initViews builds
  * the presenter and an adapter over its history list, and a first loadMore starts fetching. Each
  * later page is requested when the list is scrolled to the bottom. The presenter reports back
- * through onListUpdated, which refreshes the adapter footer.
+ * through needsTitleBarOffset, which refreshes the adapter footer.
  */
 package com.velnerel.autoparts.mine;
 
@@ -33,7 +33,7 @@ public class ServiceCountActivity extends BaseActivity implements LoadMoreVinCou
     private ServiceCountListAdapter adapter;
 
     @Override
-    public void onListUpdated() {
+    public void needsTitleBarOffset() {
         // After each load, tells the adapter's footer whether every page has arrived.
         adapter.setFooterLoading(presenter.isAllLoaded());
     }

@@ -4,7 +4,7 @@
  * AppState.currentUser in every onResume, so edits made in SettingChangeActivity appear on return
  * without any result handling. The avatar path is a chain of activity results: the camera (100) or
  * the picker (101) yields an image path, cropImage starts the clip screen (102), and its output
- * goes to changeAvatar, inherited from AvatarPresenter. Both image sources first need camera and
+ * goes to uploadIcon, inherited from AvatarPresenter. Both image sources first need camera and
  * storage permission, and the system's answer is routed back through PermissionManager.
  */
 package com.velnerel.autoparts.mine;
@@ -237,7 +237,7 @@ public class SettingActivity extends AvatarPresenter {
         tvUserName.setText(AppState.currentUser.getDisplayName());
         tvUserQQ.setText(getContactInfo(AppState.currentUser.getContactWay(), true));
         tvUserWeixin.setText(getContactInfo(AppState.currentUser.getContactWay(), false));
-        rivPhoto.setNetImage(AppState.currentUser.getIconUrl());
+        rivPhoto.loadImage(AppState.currentUser.getIconUrl(), R.mipmap.default_user, R.mipmap.default_user);
     }
 
     //从联系方式json中取出QQ号或微信号
@@ -334,9 +334,9 @@ public class SettingActivity extends AvatarPresenter {
                 }
             } else if (requestCode == 102) {//裁剪后的头像
                 // The crop screen returns the cropped file's path under the key path, and
-                // changeAvatar takes it from here.
+                // uploadIcon takes it from here.
                 String imgPath = data.getStringExtra("path");
-                changeAvatar(imgPath);
+                uploadIcon(imgPath);
             }
         }
     }

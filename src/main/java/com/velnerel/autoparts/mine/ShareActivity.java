@@ -54,9 +54,8 @@ public class ShareActivity extends SharePresenter {
         startActivity(intent);
       }
     });
-    // Called after setContentView and binding, so the layout already exists when the offset is
-    // applied.
-    needsTitleBarOffset();
+    // Called after setContentView and binding, so the views exist when the totals arrive.
+    loadShareSummary();
   }
 
   @OnClick({R.id.tv_wx, R.id.tv_pengyou, R.id.tv_qq, R.id.tv_qqzone})

@@ -48,7 +48,7 @@ public class ShareDetailActivity extends ShareHistoryPresenter {
   }
 
   @Override
-  public void needsTitleBarOffset() {
+  public void onShareHistoryLoaded() {
     // Sets the adapter's no-data flag from isAllLoaded, so the adapter follows the presenter's
     // load state.
     adapter.setNoData(isAllLoaded());

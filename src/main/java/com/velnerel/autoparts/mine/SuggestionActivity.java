@@ -115,7 +115,7 @@ public class SuggestionActivity extends FeedBackPresenter {
   }
 
   private void selectType(int index) {
-    // Relies on chip i being child i of aull, which holds because needsTitleBarOffset adds the
+    // Relies on chip i being child i of aull, which holds because onFeedBackTypesLoaded adds the
     // chips in feedBackTypes order. The old chip is reset before selectedIndex moves.
     TextView textView = (TextView) aull.getChildAt(selectedIndex);
     textView.setTextColor(getResources().getColor(R.color.text_black));
@@ -277,7 +277,7 @@ public class SuggestionActivity extends FeedBackPresenter {
   }
 
   @Override
-  public void needsTitleBarOffset() {
+  public void onFeedBackTypesLoaded() {
     // Builds one chip per type, with chip i matching feedBackTypes i, then enables submit; this
     // class enables it nowhere else.
     for (int i = 0; i < feedBackTypes.size(); i++) {
@@ -337,7 +337,7 @@ public class SuggestionActivity extends FeedBackPresenter {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_suggestion);
     // Views must be bound before initViews uses them. Types load after the views exist, since
-    // needsTitleBarOffset adds chips to aull.
+    // onFeedBackTypesLoaded adds chips to aull.
     ButterKnife.bind(this);
     initViews();
     loadFeedBackTypes();
@@ -370,7 +370,7 @@ public class SuggestionActivity extends FeedBackPresenter {
         submitFeedBack(request);
         finish();
         ToastUtils.show("反馈成功");
-        Map<String, Object> paramsMap = new HashMap<>();
+        Map<String, String> paramsMap = new HashMap<>();
         // The tracked content is the type title and the description joined by a full-width colon.
         paramsMap.put("content",
             feedBackTypes.get(selectedIndex).getTitle() + "：" + et.getText().toString());

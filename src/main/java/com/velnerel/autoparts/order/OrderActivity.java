@@ -229,7 +229,7 @@ public class OrderActivity extends BaseActivity implements DataChangeListener, C
     }
 
     @Override
-    public void onPartCheck(int gPos, int pos, boolean isSelected) {
+    public void onCountChanged(int gPos, int pos, boolean isSelected) {
         // Forwards the check change to the presenter; its answer arrives in onPartCountUpdated,
         // which only refreshes the adapter.
         presenter.updatePartCount(gPos, pos, isSelected);

@@ -3,7 +3,7 @@
  * quota bar. Views are bound in onCreateView; EventBus registration and a PartSearchPresenter are
  * set up in onViewCreated, and all three are undone in onDestroyView. A search either opens
  * PriceSearchResultActivity at once for a chosen brand, or asks the presenter for matching brands
- * and gets the reply in onBrandsResult. Quota figures arrive as PartSearchStatisticResponseData
+ * and gets the reply in onBrandsLoaded. Quota figures arrive as PartSearchStatisticResponseData
  * events on the main thread.
  */
 package com.velnerel.autoparts.product;
@@ -82,7 +82,7 @@ public class BlurSearchFragment extends BaseFragment implements PartSearchPresen
     private Brand brand;
     private PartSearchPresenter presenter;
     /**
-     * Search text saved when the search starts, so onBrandsResult, which runs later, can pass it
+     * Search text saved when the search starts, so onBrandsLoaded, which runs later, can pass it
      * to the result screen.
      */
     private String keywords;
@@ -193,7 +193,7 @@ public class BlurSearchFragment extends BaseFragment implements PartSearchPresen
                 }
                 ((PriceSearchActivity) getActivity()).setLoading(true);
                 // The host must be PriceSearchActivity, or the cast above throws. The loading
-                // state it sets is cleared in onBrandsResult.
+                // state it sets is cleared in onBrandsLoaded.
                 presenter.searchBrands(context, null);
                 break;
             case R.id.tv_extern:
@@ -205,7 +205,7 @@ public class BlurSearchFragment extends BaseFragment implements PartSearchPresen
     }
 
     @Override
-    public void onBrandsResult(boolean isSuccess, List<Brand> brands, String error) {
+    public void onBrandsLoaded(boolean isSuccess, List<Brand> brands, String error) {
         ((PriceSearchActivity) getActivity()).setLoading(false);
         // Loading is cleared first on both outcomes. On success the full brand list and the saved
         // keywords go to the result screen. On failure the presenter's error text is shown as a
@@ -221,7 +221,7 @@ public class BlurSearchFragment extends BaseFragment implements PartSearchPresen
     }
 
     @Override
-    public void onPartsResult(boolean isSuccess, List<Part> parts, List<Hit> hits, String error) {
+    public void onPartsLoaded(boolean isSuccess, List<Part> parts, List<Hit> hits, String error) {
 
     }
 }

@@ -33,10 +33,10 @@ import com.velnerel.autoparts.api.entity.BPDetailProp;
 import com.velnerel.autoparts.api.entity.BPItem;
 import com.velnerel.autoparts.api.entity.BPartSupplier;
 import com.velnerel.autoparts.base.BaseActivity;
-import com.velnerel.autoparts.pic.preview.PicDisplayer;
-import com.velnerel.autoparts.pic.preview.PicFetcher;
-import com.velnerel.autoparts.pic.preview.PicLoader;
-import com.velnerel.autoparts.pic.preview.PicPreviewImageLoader;
+import com.velnerel.autoparts.pic.browser.BrowserLoaderConfig;
+import com.velnerel.autoparts.pic.browser.BrowserSaveOption;
+import com.velnerel.autoparts.pic.browser.BrowserShareOption;
+import com.velnerel.autoparts.pic.browser.ImagePreviewer;
 import com.velnerel.autoparts.product.presenter.BPartPresenter;
 import com.velnerel.autoparts.utils.AppUtils;
 import com.velnerel.autoparts.widget.LoadingDialog;
@@ -116,7 +116,7 @@ public class BrandPartDetailActivity extends BaseActivity implements
     ImageView ivPic;
 
     private LoadingDialog loadingDialog;
-    private PicLoader picPreview;
+    private ImagePreviewer picPreview;
 
     @BindView(R.id.xtb)
     XToolbar xtb;
@@ -364,8 +364,8 @@ public class BrandPartDetailActivity extends BaseActivity implements
         });
 
         // Built once and reused for each picture tap in onViewClicked.
-        picPreview = PicLoader.with(this, new PicPreviewImageLoader()).setFetcher(new PicFetcher())
-                .setDisplayer(new PicDisplayer());
+        picPreview = ImagePreviewer.with(this, new BrowserLoaderConfig()).setSaveOption(new BrowserSaveOption())
+                .setShareOption(new BrowserShareOption());
     }
 
     /**

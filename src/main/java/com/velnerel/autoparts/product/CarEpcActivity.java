@@ -2,7 +2,7 @@
  * Shows the parts catalogue for one vehicle, passed in as a serialized CarInfo under the intent
  * extra "carinfo". The screen has a header (name, description, image, VIN), a scrolling column of
  * main groups, a pop-up grid of the same groups, and a list of sub-groups. onCreate asks the
- * presenter for main groups. onMainGroupsLoaded fills both selectors and at once requests the
+ * presenter for main groups. needsTitleBarOffset fills both selectors and at once requests the
  * sub-groups of the group at groupIndex, and onSubGroupsLoaded hands them to the adapter. Every
  * later reload comes from a column tap, a grid tap, a filter toggle, or a return with a changed
  * filter, and all of them send the same loadSubGroups request. The filter state lives in the
@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Serves as the presenter's view: the presenter calls onMainGroupsLoaded and onSubGroupsLoaded
+ * Serves as the presenter's view: the presenter calls needsTitleBarOffset and onSubGroupsLoaded
  * when a load ends, and the results are read back through getMainGroups and getSubGroups.
  */
 public class CarEpcActivity extends BaseActivity implements MainGroupPresenter.MainGroupView {
@@ -229,7 +229,7 @@ public class CarEpcActivity extends BaseActivity implements MainGroupPresenter.M
     /**
      * Reloads sub-groups for the main group at groupIndex. The main group's selector id is stored
      * in carInfo.mpSelectorId and sent if non-empty; otherwise the car's own selector id is sent.
-     * The same request is written out inline in onMainGroupsLoaded, onResume and the filter click.
+     * The same request is written out inline in needsTitleBarOffset, onResume and the filter click.
      */
     private void loadParts() {
         MainGroup mainGroup = presenter.getMainGroups().get(groupIndex);
@@ -243,7 +243,7 @@ public class CarEpcActivity extends BaseActivity implements MainGroupPresenter.M
      * groupIndex still 0.
      */
     @Override
-    public void onMainGroupsLoaded() {
+    public void needsTitleBarOffset() {
         if (presenter.getMainGroups() == null || presenter.getMainGroups().size() == 0) {
             loadingDialog.dismiss();
             return;

@@ -20,7 +20,7 @@ import com.velnerel.autoparts.api.entity.Contact;
 import com.velnerel.autoparts.api.entity.ContactBrandPart;
 import com.velnerel.autoparts.base.BaseActivity;
 import com.velnerel.autoparts.product.adapter.CarPartContantAdapter;
-import com.velnerel.autoparts.product.model.CarPartContact;
+import com.velnerel.autoparts.product.model.ListItem;
 import com.velnerel.autoparts.widget.XToolbar;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class CarPartContantActivity extends BaseActivity{
      * Flat rows: type 1 holds a Contact and type 2 a ContactBrandPart belonging to the nearest
      * type 1 row above it.
      */
-    List<CarPartContact> items = new ArrayList<>();
+    List<ListItem> items = new ArrayList<>();
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -65,10 +65,10 @@ public class CarPartContantActivity extends BaseActivity{
             // 2, 1B.
             for (int i = 0; i < contacts.size(); i++) {
                 Contact contact = contacts.get(i);
-                items.add(new CarPartContact(1, contact));
+                items.add(new ListItem(1, contact));
                 if (contact.getBrandParts() != null) {
                     for (ContactBrandPart brandPart : contact.getBrandParts()) {
-                        items.add(new CarPartContact(2, brandPart));
+                        items.add(new ListItem(2, brandPart));
                     }
                 }
             }

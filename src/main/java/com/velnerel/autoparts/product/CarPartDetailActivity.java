@@ -60,7 +60,7 @@ import com.velnerel.autoparts.widget.LoadView;
 import com.velnerel.autoparts.widget.XRecycleView;
 import com.velnerel.autoparts.widget.XToolbar;
 import com.velnerel.xhero.util.DensityUtil;
-import com.velnerel.xhero.util.PointFEvaluator;
+import com.velnerel.xhero.util.BezierPointEvaluator;
 import com.velnerel.xhero.util.StringUtil;
 import com.velnerel.xhero.util.ToastUtil2;
 
@@ -394,7 +394,7 @@ public class CarPartDetailActivity extends BaseActivity implements HistoryPresen
         startPoint.y=location[1];
         endPoint.x=(locationPro[0]+DensityUtil.dp2px(CarPartDetailActivity.this,10));
         endPoint.y=locationPro[1]+DensityUtil.dp2px(CarPartDetailActivity.this,8);
-        // The control point takes the end's x and the start's y and is handed to PointFEvaluator
+        // The control point takes the end's x and the start's y and is handed to BezierPointEvaluator
         // along with the start and end points.
         controlPoint.x=endPoint.x;
         controlPoint.y=startPoint.y;
@@ -408,7 +408,7 @@ public class CarPartDetailActivity extends BaseActivity implements HistoryPresen
         icon.getLayoutParams().height=DensityUtil.dp2px(CarPartDetailActivity.this,22);
         icon.setX(startPoint.x);
         icon.setY(startPoint.y);
-        ValueAnimator anim = ValueAnimator.ofObject(new PointFEvaluator(controlPoint),  startPoint,endPoint);
+        ValueAnimator anim = ValueAnimator.ofObject(new BezierPointEvaluator(controlPoint),  startPoint,endPoint);
         anim.setDuration(500);
         anim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override

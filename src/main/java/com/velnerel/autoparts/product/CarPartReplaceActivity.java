@@ -26,7 +26,7 @@ import com.velnerel.autoparts.product.presenter.CollectPartPresenter;
 import com.velnerel.autoparts.product.adapter.ReplaceMentAdapter;
 import com.velnerel.autoparts.widget.XToolbar;
 import com.velnerel.xhero.util.DensityUtil;
-import com.velnerel.xhero.util.PointFEvaluator;
+import com.velnerel.xhero.util.BezierPointEvaluator;
 import com.velnerel.xhero.util.StringUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -221,7 +221,7 @@ public class CarPartReplaceActivity extends BaseActivity
     flyBall.setY(startPoint.y);
 
     ValueAnimator valueAnimator =
-        ValueAnimator.ofObject(new PointFEvaluator(controlPoint), startPoint, endPoint);
+        ValueAnimator.ofObject(new BezierPointEvaluator(controlPoint), startPoint, endPoint);
     valueAnimator.setDuration(500);
     valueAnimator.addUpdateListener(
         new ValueAnimator.AnimatorUpdateListener() {

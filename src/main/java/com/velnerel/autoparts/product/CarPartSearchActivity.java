@@ -28,9 +28,9 @@ import com.velnerel.autoparts.product.dialog.BrandSelectDialog;
 import com.velnerel.autoparts.product.dialog.PartSearchStatisticDialog;
 import com.velnerel.autoparts.widget.XToolbar;
 import com.velnerel.xhero.util.DateUtil;
-import com.velnerel.xhero.util.PasswordTransformation;
+import com.velnerel.xhero.util.AllCapsTransformation;
 import com.velnerel.xhero.util.StringUtil;
-import com.velnerel.xhero.util.ToastUtil;
+import com.velnerel.xhero.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +106,7 @@ public class CarPartSearchActivity extends BaseActivity implements PartSearchPre
 
     // A custom transformation on the input field; the text the user typed is still read from et
     // unchanged.
-    et.setTransformationMethod(new PasswordTransformation());
+    et.setTransformationMethod(new AllCapsTransformation());
 
     presenter = new PartSearchPresenter();
     presenter.attachView(this);
@@ -227,7 +227,7 @@ public class CarPartSearchActivity extends BaseActivity implements PartSearchPre
 
         String keywords = et.getText().toString().trim();
         if (StringUtil.isEmpty(keywords)) {
-          ToastUtil.show("请输入配件编号");
+          ToastUtils.show("请输入配件编号");
         } else {
           // Normalisation: upper case, no spaces, full-width commas and line breaks become commas.
           // "ab 1，cd\nab1" gives "AB1,CD,AB1".
@@ -250,7 +250,7 @@ public class CarPartSearchActivity extends BaseActivity implements PartSearchPre
           // Input of only separators passes the first check but leaves no codes, so the prompt is
           // shown again.
           if (kws.size() == 0) {
-            ToastUtil.show("请输入配件编号");
+            ToastUtils.show("请输入配件编号");
           } else {
             StringBuilder sb  = new StringBuilder();
             for (int i = 0; i < kws.size(); i++) {

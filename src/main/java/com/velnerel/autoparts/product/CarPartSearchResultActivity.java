@@ -38,7 +38,7 @@ import com.velnerel.autoparts.api.entity.Part;
 import com.velnerel.autoparts.api.entity.PartSearchStatisticResponseData;
 import com.velnerel.autoparts.api.request.AddPartCollectionRequest;
 import com.velnerel.autoparts.order.OrderActivity;
-import com.velnerel.autoparts.product.presenter.BrandLogoHelper;
+import com.velnerel.autoparts.product.helper.BrandLogoHelper;
 import com.velnerel.autoparts.product.presenter.CarPartCollectionPresenter;
 import com.velnerel.autoparts.product.presenter.CarPartSearchPresenter;
 import com.velnerel.autoparts.product.adapter.PriceSearchResultListAdapter;
@@ -47,7 +47,7 @@ import com.velnerel.autoparts.product.widget.PartListDropFilterView;
 import com.velnerel.autoparts.widget.XToolbar;
 import com.velnerel.autoparts.widget.DropDownView;
 import com.velnerel.xhero.util.DensityUtil;
-import com.velnerel.xhero.util.PathPointEvaluator;
+import com.velnerel.xhero.util.BezierPointEvaluator;
 import com.velnerel.xhero.util.StringUtil;
 import com.velnerel.xhero.util.ToastUtil2;
 import com.velnerel.xhero.widget.ScrollColumnView;
@@ -132,7 +132,7 @@ public class CarPartSearchResultActivity extends BaseActivity implements CarPart
         endPointF.x = endLoc[0] + DensityUtil.dp2px(this, 10.0F);
         endPointF.y = endLoc[1] + DensityUtil.dp2px(this, 8.0F);
         // The middle point takes the end's x and the start's y, a corner point that is handed to
-        // PathPointEvaluator to shape the path between start and end.
+        // BezierPointEvaluator to shape the path between start and end.
         middlePointF.x = endPointF.x;
         middlePointF.y = startPointF.y;
 
@@ -148,7 +148,7 @@ public class CarPartSearchResultActivity extends BaseActivity implements CarPart
         flyView.setX(startPointF.x);
         flyView.setY(startPointF.y);
 
-        PathPointEvaluator pointFEvaluator = new PathPointEvaluator(middlePointF);
+        BezierPointEvaluator pointFEvaluator = new BezierPointEvaluator(middlePointF);
         ValueAnimator valueAnimator = ValueAnimator.ofObject(pointFEvaluator, startPointF, endPointF);
         valueAnimator.setDuration(500);
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {

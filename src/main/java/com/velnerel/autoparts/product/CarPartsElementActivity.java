@@ -381,7 +381,7 @@ public class CarPartsElementActivity extends BaseActivity implements CollectionP
                 FilterSelection selection = new FilterSelection(0, partDetail.getProps().get(i));
                 if (i == partDetail.getProps().size() - 1) {
                     // Marks the final property row so the adapter can tell it is the last one.
-                    selection.last = true;
+                    selection.lastBlank = true;
                 }
                 listItems.add(selection);
             }

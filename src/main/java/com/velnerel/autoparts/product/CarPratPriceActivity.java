@@ -34,7 +34,7 @@ import com.velnerel.autoparts.product.presenter.CollectPartPresenter;
 import com.velnerel.autoparts.product.adapter.CarPartPriceAdapter;
 import com.velnerel.autoparts.widget.XToolbar;
 import com.velnerel.xhero.util.DensityUtil;
-import com.velnerel.xhero.util.PointFEvaluator;
+import com.velnerel.xhero.util.BezierPointEvaluator;
 import com.velnerel.xhero.util.StringUtil;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -182,7 +182,7 @@ public class CarPratPriceActivity extends BaseActivity implements CollectPartPre
         flyView.setX(startF.x);
         flyView.setY(startF.y);
 
-        ValueAnimator valueAnimator = ValueAnimator.ofObject(new PointFEvaluator(controlF), startF, endF);
+        ValueAnimator valueAnimator = ValueAnimator.ofObject(new BezierPointEvaluator(controlF), startF, endF);
 
         valueAnimator.setDuration(500L);
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {

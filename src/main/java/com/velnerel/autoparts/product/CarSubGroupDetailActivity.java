@@ -5,7 +5,7 @@
  * loadSubGroup, which waits 500 ms and then asks CarPartsPresenter for that subgroup's parts and
  * hot images. The presenter answers in onPartsLoaded and onHotImagesLoaded; hot images that arrive
  * before their parts are held in the pending fields and applied once the parts are shown.
- * Selection changes are passed to EventBus, and the global AppConfig.filterByVin flag decides
+ * Selection changes are passed to EventBus, and the global AppConfig.isVerified flag decides
  * which subgroups and parts appear.
  */
 package com.velnerel.autoparts.product;
@@ -51,9 +51,9 @@ import com.velnerel.autoparts.widget.DragScollerRecycleView;
 import com.velnerel.autoparts.widget.XLinearLayoutManager;
 import com.velnerel.autoparts.widget.XToolbar;
 import com.velnerel.xhero.util.DensityUtil;
-import com.velnerel.xhero.util.TextSpanUtil;
+import com.velnerel.xhero.util.TextSpanUtils;
 import com.velnerel.xhero.util.ThreadUtil;
-import com.velnerel.xhero.util.ToastUtil;
+import com.velnerel.xhero.util.ToastUtils;
 import com.velnerel.xhero.util.StringUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -273,7 +273,7 @@ public class CarSubGroupDetailActivity extends BaseActivity implements CarPartsP
                 // already shown keeps its parts and only refreshes its hot images.
                 currentImageIndex = position;
                 updatePageIndicator();
-                EventBus.getDefault().d(new CarPartsEvent(1));
+                EventBus.getDefault().post(new CarPartsEvent(1));
                 loadSubGroup(hotImages.get(position).subGroup, false);
             }
 
@@ -296,7 +296,7 @@ public class CarSubGroupDetailActivity extends BaseActivity implements CarPartsP
         // The title is "SN\nName" with only the SN colored; for "12\nBrake" the span covers
         // indices 0 to 2.
         String s = subGroup.getImageSN() + "\n" + subGroup.getName();
-        tvTitle.setText(TextSpanUtil.colorSpan(s, Color.parseColor("#E7464B"), 0, s.indexOf("\n")));
+        tvTitle.setText(TextSpanUtils.colorSpan(s, Color.parseColor("#E7464B"), 0, s.indexOf("\n")));
         xtb.setTitle(subGroup.mainGroup.getName());
         if (!subGroup.equals(currentSubGroup) || force) {
             // Clearing currentSubGroup makes late callbacks for the old subgroup miss in
@@ -341,10 +341,10 @@ public class CarSubGroupDetailActivity extends BaseActivity implements CarPartsP
      * divider.
      */
     private void updateFilterUi() {
-        ivOp.setImageResource(AppConfig.filterByVin ? R.mipmap.icon_epc_filter_selected : R.mipmap.icon_epc_filter_normal);
-        tvOp.setText(AppConfig.filterByVin ? "已过滤" : "未过滤");
-        tvTip.setVisibility(AppConfig.filterByVin ? View.GONE : View.VISIBLE);
-        line.setVisibility(AppConfig.filterByVin ? View.VISIBLE : View.INVISIBLE);
+        ivOp.setImageResource(AppConfig.isVerified ? R.mipmap.icon_epc_filter_selected : R.mipmap.icon_epc_filter_normal);
+        tvOp.setText(AppConfig.isVerified ? "已过滤" : "未过滤");
+        tvTip.setVisibility(AppConfig.isVerified ? View.GONE : View.VISIBLE);
+        line.setVisibility(AppConfig.isVerified ? View.VISIBLE : View.INVISIBLE);
     }
 
     /**
@@ -405,7 +405,7 @@ public class CarSubGroupDetailActivity extends BaseActivity implements CarPartsP
     private void rebuildImageList() {
         hotImages.clear();
         for (SubGroup sg : subGroups) {
-            if (AppConfig.filterByVin && !sg.isBelongTo()) continue;
+            if (AppConfig.isVerified && !sg.isBelongTo()) continue;
             for (String url : sg.getImageUrls()) {
                 HotImage hi = new HotImage(url);
                 hi.subGroup = sg;
@@ -445,7 +445,7 @@ public class CarSubGroupDetailActivity extends BaseActivity implements CarPartsP
         }
 
         HotImage currentImage = hotImages.get(currentImageIndex);
-        if (AppConfig.filterByVin) {
+        if (AppConfig.isVerified) {
             currentImage = null;
             for (int i = currentImageIndex; i < hotImages.size(); i++)
                 if (hotImages.get(i).subGroup.isBelongTo()) {
@@ -473,7 +473,7 @@ public class CarSubGroupDetailActivity extends BaseActivity implements CarPartsP
             updatePageIndicator();
             vpImages.setCurrentItem(currentImageIndex);
         }
-        EventBus.getDefault().d(new CarPartsEvent(3,
+        EventBus.getDefault().post(new CarPartsEvent(3,
                 selectedSubGroup, selectedImageSn));
         dsll.expand();
         LinearLayoutManager lm = (LinearLayoutManager) rv.getLayoutManager();
@@ -501,13 +501,13 @@ public class CarSubGroupDetailActivity extends BaseActivity implements CarPartsP
         if (index != -1) {
             selectedSubGroup = subGroup;
             selectedImageSn = imageSn;
-            EventBus.getDefault().d(new CarPartsEvent(2,
+            EventBus.getDefault().post(new CarPartsEvent(2,
                     selectedSubGroup, selectedImageSn));
             partsAdapter.setSelection(selectedSubGroup, selectedImageSn);
             LinearLayoutManager lm = (LinearLayoutManager) rv.getLayoutManager();
             lm.scrollToPositionWithOffset(index, 0);
 
-        } else ToastUtil.show(-1 == findVinPartIndex(subGroup, imageSn) ? "暂无相关信息" + "(以原厂数据为准)" : "该配件不属于此VIN" + "(以原厂数据为准)");
+        } else ToastUtils.show(-1 == findVinPartIndex(subGroup, imageSn) ? "暂无相关信息" + "(以原厂数据为准)" : "该配件不属于此VIN" + "(以原厂数据为准)");
     }
 
     @Override
@@ -524,7 +524,7 @@ public class CarSubGroupDetailActivity extends BaseActivity implements CarPartsP
                 }
             }
         }
-        EventBus.getDefault().d(new CarPartsEvent(hotImages));
+        EventBus.getDefault().post(new CarPartsEvent(hotImages));
     }
 
     @Override
@@ -533,7 +533,7 @@ public class CarSubGroupDetailActivity extends BaseActivity implements CarPartsP
             if ("680".equals(msg)) {
                 new ForbiddenDialog(this, 13, exResponseData != null ? exResponseData.getRedirectService() : -1).show();
             } else {
-                ToastUtil.show(msg);
+                ToastUtils.show(msg);
                 partsAdapter.setParts(null, null, false);
             }
             return;
@@ -549,7 +549,7 @@ public class CarSubGroupDetailActivity extends BaseActivity implements CarPartsP
         allParts = parts;
         // Filtering applies only when there is a VIN and the flag is on; displayedParts is then a
         // new list holding the parts whose getBelongToVin is true.
-        if (!StringUtil.isEmpty(carInfo.getVin()) && AppConfig.filterByVin) {
+        if (!StringUtil.isEmpty(carInfo.getVin()) && AppConfig.isVerified) {
             displayedParts = new ArrayList<>();
             if (parts != null) for (Part p : parts) if (p.getBelongToVin()) displayedParts.add(p);
         } else displayedParts = parts;
@@ -565,7 +565,7 @@ public class CarSubGroupDetailActivity extends BaseActivity implements CarPartsP
                     }
                 }
             }
-            EventBus.getDefault().d(new CarPartsEvent(pendingHotImages));
+            EventBus.getDefault().post(new CarPartsEvent(pendingHotImages));
             pendingHotSubGroup = null;
         }
         // Selection order: keep the previous SN if it is among these parts, otherwise the first
@@ -575,7 +575,7 @@ public class CarSubGroupDetailActivity extends BaseActivity implements CarPartsP
             index = findFirstHitPartIndex(displayedParts);
             if (index == -1) {
                 partsAdapter.setSelection(null, null);
-                EventBus.getDefault().d(new CarPartsEvent(2, null, null));
+                EventBus.getDefault().post(new CarPartsEvent(2, null, null));
                 LinearLayoutManager lm = (LinearLayoutManager) rv.getLayoutManager();
                 lm.scrollToPositionWithOffset(0, 0);
                 return;
@@ -585,7 +585,7 @@ public class CarSubGroupDetailActivity extends BaseActivity implements CarPartsP
                 if (StringUtil.isEmpty(displayedParts.get(index).getImageSN())) {
                     selectedSubGroup = subGroup;
                     selectedImageSn = null;
-                    EventBus.getDefault().d(new CarPartsEvent(2,
+                    EventBus.getDefault().post(new CarPartsEvent(2,
                             selectedSubGroup, selectedImageSn));
                     partsAdapter.setSelection(selectedSubGroup, selectedImageSn);
                 } else {
@@ -595,7 +595,7 @@ public class CarSubGroupDetailActivity extends BaseActivity implements CarPartsP
             }
         } else {
             partsAdapter.setSelection(selectedSubGroup, selectedImageSn);
-            EventBus.getDefault().d(new CarPartsEvent(2,
+            EventBus.getDefault().post(new CarPartsEvent(2,
                     selectedSubGroup, selectedImageSn));
         }
         LinearLayoutManager lm = (LinearLayoutManager) rv.getLayoutManager();
@@ -640,7 +640,7 @@ public class CarSubGroupDetailActivity extends BaseActivity implements CarPartsP
                 carDetailDialog.show();
                 break;
             case R.id.ll_op:
-                AppConfig.filterByVin = !AppConfig.filterByVin;
+                AppConfig.isVerified = !AppConfig.isVerified;
                 updateFilterUi();
                 refreshAfterFilterToggle();
                 imagePagerAdapter.notifyDataSetChanged();

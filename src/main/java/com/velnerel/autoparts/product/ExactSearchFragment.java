@@ -2,7 +2,7 @@
  * Lets the user enter up to ten part codes, optionally pick a brand, and start an exact price
  * search. Usage figures (limit, used, percentage) arrive through an EventBus subscription on the
  * main thread. Registration happens in onViewCreated and is undone in onDestroyView. With no
- * specific brand, the presenter first looks up matching brands and onSearchResult opens the result
+ * specific brand, the presenter first looks up matching brands and onBrandsLoaded opens the result
  * screen. With a chosen brand, the result screen opens directly with a one-element brand list. The
  * host activity must be a PriceSearchActivity, because the loading indicator is toggled through a
  * cast.
@@ -39,7 +39,7 @@ import com.velnerel.autoparts.mine.BuyServiceActivity;
 import com.velnerel.autoparts.product.dialog.BrandSelectDialog;
 import com.velnerel.autoparts.product.presenter.PartSearchPresenter;
 import com.velnerel.autoparts.utils.AppUtils;
-import com.velnerel.xhero.util.CapsTransformationMethod;
+import com.velnerel.xhero.util.AllCapsTransformation;
 import com.velnerel.xhero.util.ToastUtils;
 import com.velnerel.xhero.util.ValidateUtils;
 
@@ -90,7 +90,7 @@ public class ExactSearchFragment extends BaseFragment
     private Brand selectedBrand;
     /**
      * Holds the normalised comma-joined codes of the last search, so the asynchronous
-     * onSearchResult can pass them on to the result screen.
+     * onBrandsLoaded can pass them on to the result screen.
      */
     private String codes;
 
@@ -151,7 +151,7 @@ public class ExactSearchFragment extends BaseFragment
     }
 
     @Override
-    public void onSearchResult(boolean success, List<Brand> brands, String msg) {
+    public void onBrandsLoaded(boolean success, List<Brand> brands, String msg) {
         ((PriceSearchActivity)getActivity()).setLoading(false);
         if(success){
             Intent intent = new Intent(getActivity(), PriceSearchResultActivity.class);
@@ -166,7 +166,7 @@ public class ExactSearchFragment extends BaseFragment
     }
 
     @Override
-    public void onPartSearchResult(boolean success, List<Part> data, List<Hit> parts, String msg) {
+    public void onPartsLoaded(boolean success, List<Part> data, List<Hit> parts, String msg) {
 
     }
 
@@ -179,7 +179,7 @@ public class ExactSearchFragment extends BaseFragment
         presenter = new PartSearchPresenter();
         presenter.setListener(this);
         // 配件编码输入限制
-        et.setTransformationMethod(new CapsTransformationMethod());
+        et.setTransformationMethod(new AllCapsTransformation());
         et.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -296,18 +296,18 @@ public class ExactSearchFragment extends BaseFragment
                 map.put("brand", selectedBrand==null?"全部品牌":selectedBrand.getBrandName());
                 map.put("codes", sb.toString());
                 AppUtils.trackEvent(getContext(), AppState.searchPriceExact, map);
-                // Saved before either branch because onSearchResult reads it when the brand lookup
+                // Saved before either branch because onBrandsLoaded reads it when the brand lookup
                 // returns.
                 this.codes = sb.toString();
                 System.out.println(this.codes);
                 // Without a specific brand, the presenter is asked for matching brands with a null
-                // brand; the loading state is cleared in onSearchResult.
+                // brand; the loading state is cleared in onBrandsLoaded.
                 if(selectedBrand==null||"全部品牌".equals(selectedBrand.getBrandName())) {
                     ((PriceSearchActivity)getActivity()).setLoading(true);
                     presenter.searchBrands(null, this.codes);
                 }else{
                     // With a specific brand, no lookup is needed: the chosen brand is sent as a
-                    // one-element list in the same extras onSearchResult uses.
+                    // one-element list in the same extras onBrandsLoaded uses.
                     List<Brand> brands = new ArrayList<>();
                     brands.add(selectedBrand);
                     Intent intent1 = new Intent(getActivity(), PriceSearchResultActivity.class);

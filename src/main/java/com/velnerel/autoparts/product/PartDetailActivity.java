@@ -43,7 +43,7 @@ import com.velnerel.autoparts.product.adapter.PartDetailAdapter;
 import com.velnerel.autoparts.widget.FullScreenLoadView;
 import com.velnerel.autoparts.widget.XToolbar;
 import com.velnerel.xhero.util.DensityUtil;
-import com.velnerel.xhero.util.PointFEvaluator;
+import com.velnerel.xhero.util.BezierPointEvaluator;
 import com.velnerel.xhero.util.StringUtil;
 
 import java.util.ArrayList;
@@ -150,7 +150,7 @@ public class PartDetailActivity extends BaseActivity implements
         // measured in window coordinates.
         endPoint.x = carLocation[0] + DensityUtil.dip2px(this, 10.0F);
         endPoint.y = carLocation[1] + DensityUtil.dip2px(this, 8.0F);
-        // The control point takes the end's x and the start's y, and PointFEvaluator uses it to
+        // The control point takes the end's x and the start's y, and BezierPointEvaluator uses it to
         // produce each frame's point between start and end.
         controlPoint.x = endPoint.x;
         controlPoint.y = startPoint.y;
@@ -166,7 +166,7 @@ public class PartDetailActivity extends BaseActivity implements
         animView.setX(startPoint.x);
         animView.setY(startPoint.y);
 
-        ValueAnimator anim = ValueAnimator.ofObject(new PointFEvaluator(controlPoint), startPoint, endPoint);
+        ValueAnimator anim = ValueAnimator.ofObject(new BezierPointEvaluator(controlPoint), startPoint, endPoint);
         // The flight lasts 500 ms, and each frame moves the icon to the evaluated point.
         anim.setDuration(500);
         anim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {

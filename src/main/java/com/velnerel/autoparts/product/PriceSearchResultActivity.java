@@ -1,7 +1,7 @@
 /*
  * Shows part price results for the search passed in through the launching Intent: a brand list,
  * keywords and part codes. onCreate settles which brand to search with, either directly or through
- * a brand picker dialog, and asks PartSearchPresenter for parts. onSearchResult then fills the
+ * a brand picker dialog, and asks PartSearchPresenter for parts. onPartsLoaded then fills the
  * list or reports the failure. When a list item's add action fires, CollectionPresenter adds the
  * part while an icon flies to the toolbar's order icon and the badge count goes up. The count is
  * reloaded on every resume, and both presenters' callbacks are cleared on destroy.
@@ -207,7 +207,7 @@ public class PriceSearchResultActivity extends BaseActivity implements Collectio
     }
 
     @Override
-    public void onSearchResult(boolean success, List<Part> parts, List<Hit> pages, String message) {
+    public void onPartsLoaded(boolean success, List<Part> parts, List<Hit> pages, String message) {
         loadingDialog.dismiss();
 
         if (success) {

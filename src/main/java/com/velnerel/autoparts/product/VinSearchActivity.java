@@ -44,7 +44,7 @@ import com.velnerel.autoparts.product.presenter.VinSearchPresenter;
 import com.velnerel.autoparts.utils.AppUtils;
 import com.velnerel.autoparts.widget.LoadingDialog;
 import com.velnerel.autoparts.widget.XToolbar;
-import com.velnerel.xhero.util.CapsTransformationMethod;
+import com.velnerel.xhero.util.AllCapsTransformation;
 import com.velnerel.xhero.util.DisplayUtils;
 import com.velnerel.xhero.util.ValidateUtils;
 
@@ -112,7 +112,7 @@ public class VinSearchActivity extends BaseActivity implements VinSearchPresente
         et.setHint("请输入17位车架号");
         // The transformation only changes how the text is shown, so the search paths still call
         // toUpperCase themselves before sending the VIN.
-        et.setTransformationMethod(new CapsTransformationMethod());
+        et.setTransformationMethod(new AllCapsTransformation());
         et.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {

@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 
 import com.velnerel.autoparts.R;
 import com.velnerel.autoparts.api.entity.Stock;
-import com.velnerel.autoparts.util.FormatUtil;
+import com.velnerel.autoparts.util.PriceFormatter;
 import com.velnerel.autoparts.widget.FooterLoadingView;
 import com.velnerel.xhero.image.ImageLoader;
 import com.velnerel.xhero.util.StringUtil;
@@ -95,7 +95,7 @@ public class ShopGoodAdapter extends RecyclerView.Adapter {
         sb.append(stock.getMemo() + "；");
       }
       viewHodler.tvDes.setText(sb.length() > 0 ? sb.substring(0, sb.length() - 1) : "");
-      viewHodler.tvPrice.setText(FormatUtil.formatPrice(stock.getPrice()));
+      viewHodler.tvPrice.setText(PriceFormatter.formatPrice(stock.getPrice()));
       // Province and city are joined with no separator.
       viewHodler.tvAddr.setText(stock.getProvince() + stock.getCity());
 

@@ -38,7 +38,7 @@ import com.velnerel.autoparts.api.entity.StockImage;
 import com.velnerel.autoparts.presenter.CartPresenter;
 import com.velnerel.autoparts.enquiry.PublishEnquiryActivity;
 import com.velnerel.autoparts.enquiry.model.EnquiryDraft;
-import com.velnerel.autoparts.utils.PriceFormatter;
+import com.velnerel.autoparts.util.PriceFormatter;
 import com.velnerel.autoparts.pic.preview.PreviewViewPager;
 import com.velnerel.autoparts.product.dialog.StoreContactDialog;
 import com.velnerel.autoparts.trade.OrderConfirmActivity;

@@ -48,7 +48,7 @@ import com.velnerel.autoparts.util.StorageUtil;
 import com.velnerel.autoparts.pic.pick.PicSelectActivity;
 import com.velnerel.xhero.util.StringUtil;
 import com.velnerel.xhero.util.ToastUtil2;
-import com.velnerel.xhero.image.okhttp.OkHttpImageLoader;
+import com.velnerel.xhero.image.okhttp.OkHttpGlideProvider;
 
 import java.io.File;
 import java.io.IOException;
@@ -355,7 +355,7 @@ public class ChatActivity extends BaseActivity implements InputLayoutUI.Permissi
         lastImageUrl = url;
         // Fetches the URL as a file; onResourceReady receives the cached File, and a failure shows
         // only a toast.
-        OkHttpImageLoader.with(MainApplication.getInstance()).asFile().load(url).into(new SimpleTarget() {
+        OkHttpGlideProvider.getRequestManager(MainApplication.getInstance()).asFile().load(url).into(new SimpleTarget() {
             @Override
             public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
                 saveImage((File) resource, transition);

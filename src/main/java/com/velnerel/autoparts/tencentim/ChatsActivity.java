@@ -39,7 +39,7 @@ import com.velnerel.autoparts.R;
 import com.velnerel.autoparts.api.entity.CompanyIm;
 import com.velnerel.autoparts.api.entity.UserState;
 import com.velnerel.autoparts.util.PriceFormatter;
-import com.velnerel.autoparts.mine.base.BaseActivity;
+import com.velnerel.autoparts.base.BaseActivity;
 import com.velnerel.autoparts.mine.adapter.MessageListAdapter;
 import com.velnerel.autoparts.widget.XRecycleView;
 import com.velnerel.xhero.util.StringUtil;

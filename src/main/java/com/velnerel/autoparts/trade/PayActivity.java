@@ -384,7 +384,7 @@ public class PayActivity extends BaseActivity {
             tvDeadtime.setText("为了不影响您的信用和挂账支付功能的正常使用\n请您在账单当月20日前，完成还款".replace("\\n", "\n"));
         }
         //该平台只使用挂账支付
-        if ("peiduo".equals(AppConfig.platform.getCode())) {
+        if ("peiduo".equals(AppConfig.mall.getCode())) {
             // onCreate runs before onResume, so on this platform the first refreshPayType loads
             // credit rather than cards.
             payType = 1;
@@ -531,7 +531,7 @@ public class PayActivity extends BaseActivity {
                 if (payType == 1) {
                     // A super user without a payment password is sent to set one first, with type
                     // 2 passed to PwdChangeActivity, before credit payment is allowed.
-                    if (AppConfig.user.isSuper() && !AppConfig.user.isHasPayPassword()) {
+                    if (AppConfig.currentUser.isSuper() && !AppConfig.currentUser.isHasPayPassword()) {
                         TipDialog tipDialog = new TipDialog(this, new TipDialog.OnConfirmListener() {
                             @Override
                             public void onConfirm(boolean isClose) {
@@ -554,7 +554,7 @@ public class PayActivity extends BaseActivity {
                                 // In credit mode the dialog collects a payment password that
                                 // payOrder sends with the order id, and resends go through
                                 // resendCode.
-                                verifyDialog = new PayVerifyDialog(this, payType, AppConfig.mobile, new PayVerifyDialog.VerifyListener() {
+                                verifyDialog = new PayVerifyDialog(this, payType, AppConfig.currentUser.getMobile(), new PayVerifyDialog.VerifyListener() {
                                     @Override
                                     public void onClose() {
                                         tvPay.setEnabled(true);

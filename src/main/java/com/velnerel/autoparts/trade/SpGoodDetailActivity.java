@@ -31,7 +31,7 @@ import com.velnerel.autoparts.api.entity.Map;
 import com.velnerel.autoparts.api.entity.SPGoodDetail;
 import com.velnerel.autoparts.api.entity.ShopCompany;
 import com.velnerel.autoparts.api.entity.ShopGood;
-import com.velnerel.autoparts.model.CartPresenter;
+import com.velnerel.autoparts.presenter.CartPresenter;
 import com.velnerel.autoparts.model.SpGoodsModel;
 import com.velnerel.autoparts.util.PriceFormatter;
 import com.velnerel.autoparts.pic.preview.PreviewViewPager;

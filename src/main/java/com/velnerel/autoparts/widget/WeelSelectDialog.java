@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.velnerel.autoparts.R;
-import com.velnerel.xhero.base.BaseDialog;
+import com.velnerel.xhero.dialog.BaseDialog;
 import com.velnerel.xhero.widget.PickerView.ArrayWheelAdapter;
 import com.velnerel.xhero.widget.PickerView.OnItemSelectedListener;
 import com.velnerel.xhero.widget.PickerView.WheelView;

@@ -49,6 +49,12 @@ public class XRecycleView extends RecyclerView {
         void onReachBottom();
     }
 
+    /**
+     * The same listener under the name most screens use.
+     */
+    public interface OnReachBottomListener extends ReachBottomListener {
+    }
+
     public void setOnReachBottomListener(ReachBottomListener reachBottomListener) {
         this.reachBottomListener = reachBottomListener;
     }

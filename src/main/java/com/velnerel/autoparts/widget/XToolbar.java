@@ -192,4 +192,16 @@ public class XToolbar extends FrameLayout {
     public interface RightClickListener {
         void onClick();
     }
+
+    /**
+     * RightClickListener for callers that handle the tap in onRightClick.
+     */
+    public abstract static class OnRightClickListener implements RightClickListener {
+        public abstract void onRightClick();
+
+        @Override
+        public void onClick() {
+            onRightClick();
+        }
+    }
 }

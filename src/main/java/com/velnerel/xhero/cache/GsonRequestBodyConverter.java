@@ -13,6 +13,6 @@ public class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
 
   @Override
   public RequestBody convert(T value) throws IOException {
-    return RequestBody.create(MediaType.b("application/json;charset=UTF-8"), (String) value);
+    return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), (String) value);
   }
 }

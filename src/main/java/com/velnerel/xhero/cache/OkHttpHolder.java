@@ -16,11 +16,11 @@ public class OkHttpHolder {
     LoggingInterceptor httpLoggingInterceptor = new LoggingInterceptor();
     httpLoggingInterceptor.setLevel(LoggingInterceptor.Level.BASIC);
     okHttpClient = new OkHttpClient.Builder()
-        .b(60L, TimeUnit.SECONDS)
-        .c(60L, TimeUnit.SECONDS)
-        .a(60L, TimeUnit.SECONDS)
-        .a(httpLoggingInterceptor)
-        .a(true)
+        .readTimeout(60L, TimeUnit.SECONDS)
+        .writeTimeout(60L, TimeUnit.SECONDS)
+        .connectTimeout(60L, TimeUnit.SECONDS)
+        .addInterceptor(httpLoggingInterceptor)
+        .retryOnConnectionFailure(true)
         .build();
   }
 

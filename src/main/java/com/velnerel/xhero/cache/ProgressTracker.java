@@ -57,7 +57,7 @@ public class ProgressTracker {
         public void run() {
           // A failed HTTP status goes to onFailure just like a network error, so the listener
           // cannot tell them apart.
-          if (response.c()) {
+          if (response.isSuccessful()) {
             owner.listener.onSuccess();
           } else {
             owner.listener.onFailure();

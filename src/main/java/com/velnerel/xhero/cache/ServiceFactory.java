@@ -32,7 +32,7 @@ public class ServiceFactory {
   private ServiceFactory() {
     Logger.d("Ironman", "init");
     OkHttpClient okHttpClient =
-        OkHttpHolder.getClient().newBuilder().a(new Interceptor() {
+        OkHttpHolder.getClient().newBuilder().addInterceptor(new Interceptor() {
           @Override public Response intercept(Chain chain) throws IOException {
             // Only shows a toast; the request still goes through and fails at the network layer if
             // offline.
@@ -49,15 +49,15 @@ public class ServiceFactory {
             // A plain substring match on the whole url, so a listed path anywhere in the url,
             // query included, drops the auth header.
             for (String flag : flags) {
-              if (-1 != original.a().toString().indexOf(flag)) {
+              if (-1 != original.url().toString().indexOf(flag)) {
                 needAuth = false;
                 break;
               }
             }
 
-            Request.Builder requestBuilder = original.newBuilder().b("Content-Type", "application/json;charset=UTF-8");
+            Request.Builder requestBuilder = original.newBuilder().addHeader("Content-Type", "application/json;charset=UTF-8");
             if (needAuth) {
-              requestBuilder.b("Authorization", "bearer " + ApiConfig.baseUrl);
+              requestBuilder.addHeader("Authorization", "bearer " + ApiConfig.baseUrl);
             }
             // Reapplies the original method and body so the rebuilt request sends the same
             // payload.
@@ -65,13 +65,13 @@ public class ServiceFactory {
             return chain.proceed(request);
           }
         }).build();
-    String url = "https://backend.example";
+    String url = ApiConfig.serverUrl;
     url.contains("https");
 
     retrofit = new Retrofit.Builder()
         .baseUrl(url)
         .client(okHttpClient)
-        .addCallAdapterFactory(c.a.a.e.a())
+        .addCallAdapterFactory(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.create())
         .addConverterFactory(com.velnerel.xhero.cache.GsonConverterFactory.createDefault())
         .build();
 

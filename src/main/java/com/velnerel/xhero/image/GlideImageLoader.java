@@ -7,10 +7,12 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.f.a.f;
-import com.bumptech.glide.f.e;
-import com.bumptech.glide.load.b.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 import com.velnerel.xhero.image.okhttp.OkHttpGlideProvider;
 
 import java.io.File;
@@ -27,9 +29,9 @@ public class GlideImageLoader implements ImageLoader {
      */
     private void loadCenterCrop(Context context, final String url, final ImageView imageView, int placeHolder, int error, int width, int height) {
         if (width != 0 && height != 0) {
-            OkHttpGlideProvider.getRequestManager(imageView.getContext()).loadString(url).dontTransform().override(width, height).placeholder(placeHolder).error(error).a(imageView);
+            OkHttpGlideProvider.getRequestManager(imageView.getContext()).loadString(url).dontTransform().override(width, height).placeholder(placeHolder).error(error).into(imageView);
         } else {
-            OkHttpGlideProvider.getRequestManager(imageView.getContext()).loadString(url).dontTransform().placeholder(placeHolder).error(error).a(imageView);
+            OkHttpGlideProvider.getRequestManager(imageView.getContext()).loadString(url).dontTransform().placeholder(placeHolder).error(error).into(imageView);
         }
     }
 
@@ -38,9 +40,9 @@ public class GlideImageLoader implements ImageLoader {
      */
     private void loadFitCenter(Context context, final String url, final ImageView imageView, int placeHolder, int error, int width, int height) {
         if (width != 0 && height != 0) {
-            OkHttpGlideProvider.getRequestManager(imageView.getContext()).loadString(url).centerCrop().override(width, height).placeholder(placeHolder).error(error).a(imageView);
+            OkHttpGlideProvider.getRequestManager(imageView.getContext()).loadString(url).centerCrop().override(width, height).placeholder(placeHolder).error(error).into(imageView);
         } else {
-            OkHttpGlideProvider.getRequestManager(imageView.getContext()).loadString(url).centerCrop().placeholder(placeHolder).error(error).a(imageView);
+            OkHttpGlideProvider.getRequestManager(imageView.getContext()).loadString(url).centerCrop().placeholder(placeHolder).error(error).into(imageView);
         }
     }
 
@@ -52,9 +54,9 @@ public class GlideImageLoader implements ImageLoader {
     @Override
     public void loadBitmap(final Context context, String url, final ImageLoadCallback callback) {
         // Every outcome ends in exactly one callback. Failures always pass a null exception.
-        f<Bitmap> target = new f<Bitmap>() {
+        SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
             @Override
-            public void a(@NonNull Bitmap resource, @Nullable com.bumptech.glide.f.b.b_2<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 // A null bitmap is reported through onFailure, not onSuccess.
                 if (resource != null) {
                     callback.onSuccess(resource);
@@ -63,20 +65,20 @@ public class GlideImageLoader implements ImageLoader {
                 }
             }
             @Override
-            public void c(@Nullable Drawable errorDrawable) {
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 // Runs the superclass handling first, then reports the failure to the caller.
-                super.c(errorDrawable);
+                super.onLoadFailed(errorDrawable);
                 callback.onFailure(null);
             }
         };
-        e requestOptions = new e();
-        requestOptions.c(Integer.MIN_VALUE);
-        requestOptions.b(i.c);
-        e_2.b(context)
-                .f()
-                .a(requestOptions)
-                .a(url)
-                .a(target);
+        RequestOptions requestOptions = new RequestOptions();
+        requestOptions.override(Target.SIZE_ORIGINAL);
+        requestOptions.diskCacheStrategy(DiskCacheStrategy.DATA);
+        Glide.with(context)
+                .asBitmap()
+                .apply(requestOptions)
+                .load(url)
+                .into(target);
     }
 
     @Override
@@ -86,9 +88,9 @@ public class GlideImageLoader implements ImageLoader {
         File file = new File(url);
         if (file != null && file.exists()) {
             if (width != 0 && height != 0) {
-                OkHttpGlideProvider.getRequestManager(imageView.getContext()).loadString(url).centerCrop().override(width, height).placeholder(placeHolder).error(error).a(imageView);
+                OkHttpGlideProvider.getRequestManager(imageView.getContext()).loadString(url).centerCrop().override(width, height).placeholder(placeHolder).error(error).into(imageView);
             } else {
-                OkHttpGlideProvider.getRequestManager(imageView.getContext()).loadString(url).centerCrop().placeholder(placeHolder).error(error).a(imageView);
+                OkHttpGlideProvider.getRequestManager(imageView.getContext()).loadString(url).centerCrop().placeholder(placeHolder).error(error).into(imageView);
             }
         }
         loadCenterCrop(context, url, imageView, placeHolder, error, width, height);

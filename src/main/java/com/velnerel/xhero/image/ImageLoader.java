@@ -23,4 +23,15 @@ public interface ImageLoader {
 
     void displayWithoutCache(Context context, String imagePath
             , ImageView imageView, int placeHolder, int error, int width, int height);
+
+    /**
+     * Callers reach the ImageLoader2 entry through this interface's name as well.
+     */
+    static ImageLoader2 getInstance() {
+        return ImageLoader2.getInstance();
+    }
+
+    static ImageLoader2 getImageLoader() {
+        return ImageLoader2.getInstance();
+    }
 }

@@ -31,6 +31,18 @@ public final class ImageLoader2 {
                 , -1, -1, 0, 0);
     }
 
+    /**
+     * A single resource id is the error image; no placeholder is shown.
+     */
+    public void display(String path, ImageView imageView, int error) {
+        display(path, imageView, -1, error);
+    }
+
+    public void display(String path, ImageView imageView, int placeHolder, int error) {
+        loader.display(BaseApplication.getContext(), path, imageView
+                , placeHolder, error, 0, 0);
+    }
+
     public void displayWithPlaceholder(String path, ImageView imageView, int placeholderId) {
         loader.displayWithoutCache(BaseApplication.getContext(), path, imageView
                 , -1, placeholderId, 0, 0);
@@ -50,6 +62,10 @@ public final class ImageLoader2 {
         loader.loadBitmap(BaseApplication.getContext(), path, callback);
     }
 
+    public void load(String path, ImageLoadCallback callback) {
+        loadBitmap(path, callback);
+    }
+
 
     public void displayFile(String path, ImageView imageView) {
         String uriString = path;
@@ -62,6 +78,69 @@ public final class ImageLoader2 {
     public void displayWithoutCache(String imageUrl, ImageView imageView) {
         loader.displayWithoutCache(BaseApplication.getContext(),
                 imageUrl, imageView, -1, -1, 0, 0);
+    }
+
+    // Other names the callers use for display: an int after the view is the error image, two ints
+    // are placeholder and error.
+
+    public void displayImage(String path, ImageView imageView) {
+        display(path, imageView);
+    }
+
+    public void displayImage(String path, ImageView imageView, int error) {
+        display(path, imageView, error);
+    }
+
+    public void displayImage(String path, ImageView imageView, int placeHolder, int error) {
+        display(path, imageView, placeHolder, error);
+    }
+
+    public void displayIcon(String path, ImageView imageView) {
+        display(path, imageView);
+    }
+
+    public void displayLogo(String path, ImageView imageView) {
+        display(path, imageView);
+    }
+
+    public void displayWithError(String path, ImageView imageView, int error) {
+        display(path, imageView, error);
+    }
+
+    public void displayWithErrorImage(String path, ImageView imageView, int error) {
+        display(path, imageView, error);
+    }
+
+    public void displayWithPlaceholders(String path, ImageView imageView, int placeHolder, int error) {
+        display(path, imageView, placeHolder, error);
+    }
+
+    public void load(String path, ImageView imageView) {
+        display(path, imageView);
+    }
+
+    public void load(String path, ImageView imageView, int error) {
+        display(path, imageView, error);
+    }
+
+    public void load(String path, ImageView imageView, int placeHolder, int error) {
+        display(path, imageView, placeHolder, error);
+    }
+
+    public void loadImage(String path, ImageView imageView) {
+        display(path, imageView);
+    }
+
+    public void loadImage(String path, ImageView imageView, int error) {
+        display(path, imageView, error);
+    }
+
+    public void loadIcon(String path, ImageView imageView) {
+        display(path, imageView);
+    }
+
+    public void loadWithPlaceholder(String path, ImageView imageView, int placeHolder, int error) {
+        display(path, imageView, placeHolder, error);
     }
 
 }

@@ -151,4 +151,22 @@ public final class Logger {
     public static void i2(String tag, String msg) {
         printChunked(3, tag, msg, null);
     }
+
+    /**
+     * Debug level; objects are printed as objectToString does.
+     */
+    public static void log(Object msg) {
+        printChunked(2, null, objectToString(msg), null);
+    }
+
+    public static void debug(String tag, String msg) {
+        printChunked(2, tag, msg, null);
+    }
+
+    /**
+     * Error level; the message is built with String.format(format, args).
+     */
+    public static void error(String format, Object... args) {
+        printChunked(5, null, String.format(format, args), null);
+    }
 }

@@ -172,6 +172,34 @@ public class ScrollColumnView extends HorizontalScrollView {
 	}
 
 	/**
+	 * Rewrites the titles of the existing tabs and keeps the selection. When the number of titles
+	 * differs from the number of tabs, it falls back to setTitles.
+	 */
+	public void updateTitles(final List<String> titles) {
+		if (titles == null) {
+			return;
+		}
+		if (titles.size() != tabLayout.getChildCount()) {
+			setTitles(titles);
+			return;
+		}
+		for (int i = 0; i < titles.size(); i++) {
+			((TextView) tabLayout.getChildAt(i)).setText(titles.get(i));
+		}
+	}
+
+	/**
+	 * Same as setSelected: the listener is not called.
+	 */
+	public void selectColumn(int index) {
+		setSelected(index);
+	}
+
+	public void setColumn(int index) {
+		setSelected(index);
+	}
+
+	/**
 	 * Moves the indicator between the centers of the current and next tabs as the pager scrolls.
 	 * For example, with centers at 50 and 150 and offset 0.5, the indicator center moves to 100.
 	 */
@@ -208,6 +236,12 @@ public class ScrollColumnView extends HorizontalScrollView {
 
 	public interface OnColumnSelectedListener {
 		void onColumnSelected(int i);
+	}
+
+	/**
+	 * The name most callers use for OnColumnSelectedListener.
+	 */
+	public interface ColumnListener extends OnColumnSelectedListener {
 	}
 
 }

@@ -3,12 +3,12 @@
  * the public parent field linking upward. Name search runs three ways: isBingo tests one node,
  * hasBingo searches its descendants, and isParentBingo walks its ancestors. isParentBingo finds
  * nothing unless callers have set parent. getName(key) highlights matches, and getEntry and
- * getBookUrl build a query URL from entry, id and the shared AppConfig values.
+ * getBookUrl build a query URL from entry, id and the shared ApiConfig values.
  */
 package com.velnerel.autoparts.api.entity;
 
 import com.velnerel.xhero.util.StringUtil;
-import com.velnerel.xhero.util.AppConfig;
+import com.velnerel.xhero.util.ApiConfig;
 
 import java.io.Serializable;
 import java.util.List;
@@ -64,8 +64,8 @@ public class Catalog implements Serializable {
 		}
 
 		// Example: entry "/book" with id 7 gives "/book?catalogId=7&token=" followed by
-		// AppConfig.token and "&prod=1"; prod is 0 when AppConfig.test is true.
-		return getEntry() + "catalogId=" + this.id + "&token=" + AppConfig.token + "&prod=" + (AppConfig.test ? 0 : 1);
+		// the session token ApiConfig.baseUrl and "&prod=1"; prod is 0 when ApiConfig.test is true.
+		return getEntry() + "catalogId=" + this.id + "&token=" + ApiConfig.baseUrl + "&prod=" + (ApiConfig.test ? 0 : 1);
 	}
 
 	public String getEntry() {

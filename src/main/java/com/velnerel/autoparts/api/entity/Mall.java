@@ -1,6 +1,6 @@
 /*
  * Describes one mall with an id, code, name and logo. The string getters return an empty string
- * instead of null, and isCurrent compares this mall's code with AppConfig.currentMall.
+ * instead of null, and isCurrent compares this mall's code with AppConfig.mall.
  */
 package com.velnerel.autoparts.api.entity;
 
@@ -42,7 +42,7 @@ public class Mall {
      * two codes match exactly.
      */
     public boolean isCurrent() {
-        if (AppConfig.currentMall != null && code != null && code.equals(AppConfig.currentMall.getCode())) {
+        if (AppConfig.mall != null && code != null && code.equals(AppConfig.mall.getCode())) {
             return true;
         }
         return false;

@@ -37,6 +37,7 @@ public class PartAttr implements Serializable{
      * Untyped maps; callers must know the keys and cast the values themselves.
      */
     private List<Map> props;                                    // 配件信息
+    public boolean isCurMarket;                                 // 当前渠道（详情自身的价格）
 
     public String getBrandCode() {
         return brandCode;

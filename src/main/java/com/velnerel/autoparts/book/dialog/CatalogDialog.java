@@ -23,7 +23,7 @@ import butterknife.OnClick;
 
 import com.velnerel.autoparts.R;
 import com.velnerel.autoparts.api.entity.Catalog;
-import com.velnerel.xhero.base.BaseDialog;
+import com.velnerel.xhero.dialog.BaseDialog;
 import com.velnerel.xhero.util.DensityUtil;
 import com.velnerel.xhero.util.StringUtil;
 import com.velnerel.xhero.image.ImageLoader;

@@ -13,13 +13,13 @@ import butterknife.ButterKnife;
 import com.velnerel.autoparts.R;
 import com.velnerel.autoparts.api.entity.Brand;
 import com.velnerel.autoparts.api.entity.Catalog;
-import com.velnerel.xhero.base.BaseBottomDialog;
+import com.velnerel.xhero.dialog.BottomDialog;
 import com.velnerel.xhero.image.ImageLoader;
 
 /**
  * Bottom sheet listing a brand's sub catalogs.
  */
-public class TypeSelectDialog extends BaseBottomDialog
+public class TypeSelectDialog extends BottomDialog
 {
     @BindView(R.id.rv_detail)
     RecyclerView rv;

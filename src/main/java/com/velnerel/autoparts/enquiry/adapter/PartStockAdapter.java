@@ -35,7 +35,7 @@ import com.velnerel.autoparts.pic.browser.BrowserSaveOption;
 import com.velnerel.autoparts.pic.browser.BrowserShareOption;
 import com.velnerel.autoparts.pic.browser.ImagePreviewer;
 import com.velnerel.autoparts.product.dialog.StoreContactDialog;
-import com.velnerel.autoparts.product.util.BrandLogoHelper;
+import com.velnerel.autoparts.product.helper.BrandLogoHelper;
 import com.velnerel.autoparts.util.PriceFormatter;
 import com.velnerel.xhero.image.ImageLoader;
 

@@ -26,10 +26,10 @@ import butterknife.ButterKnife;
 import com.velnerel.autoparts.R;
 import com.velnerel.autoparts.base.BaseActivity;
 import com.velnerel.autoparts.api.entity.EnquiryRequestPart;
-import com.velnerel.autoparts.pic.preview.BrowserLoaderConfig;
-import com.velnerel.autoparts.pic.preview.BrowserSaveOption;
-import com.velnerel.autoparts.pic.preview.BrowserShareOption;
-import com.velnerel.autoparts.pic.preview.ImagePreviewer;
+import com.velnerel.autoparts.pic.browser.BrowserLoaderConfig;
+import com.velnerel.autoparts.pic.browser.BrowserSaveOption;
+import com.velnerel.autoparts.pic.browser.BrowserShareOption;
+import com.velnerel.autoparts.pic.browser.ImagePreviewer;
 import com.velnerel.xhero.util.StringUtil;
 import com.velnerel.xhero.image.ImageLoader;
 

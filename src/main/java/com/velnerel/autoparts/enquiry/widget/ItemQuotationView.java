@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.velnerel.autoparts.R;
 import com.velnerel.autoparts.api.entity.QuotationItemItem;
-import com.velnerel.autoparts.enquiry.model.CartChangedEvent;
+import com.velnerel.autoparts.enquiry.event.CartChangedEvent;
 import com.velnerel.autoparts.util.PriceFormatter;
 import com.velnerel.xhero.util.StringUtil;
 import com.velnerel.xhero.util.TextSpanUtils;
@@ -82,6 +82,6 @@ public class ItemQuotationView extends FrameLayout {
         quotation.selected = !quotation.selected;
         ivSelect.setImageResource(quotation.selected ? R.mipmap.icon_select_selected : R.mipmap.icon_select_normal);
         // The event is sent only after both the flag and the icon have changed.
-        EventBus.a().d(new CartChangedEvent());
+        EventBus.getDefault().post(new CartChangedEvent());
     }
 }

@@ -105,8 +105,8 @@ public class QuotationItemItemView extends RelativeLayout {
         item.selected = !item.selected;
         ivSelect.setImageResource(item.selected ? R.mipmap.icon_select_selected : R.mipmap.icon_select_normal);
 
-        // A CartChangedEvent, built with no arguments, is handed to EventBus.a().d only after the
+        // A CartChangedEvent, built with no arguments, is handed to EventBus.getDefault().post only after the
         // flag and icon have changed.
-        EventBus.a().d(new CartChangedEvent());
+        EventBus.getDefault().post(new CartChangedEvent());
     }
 }

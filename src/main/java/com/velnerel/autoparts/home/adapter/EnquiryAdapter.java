@@ -27,7 +27,7 @@ import com.velnerel.autoparts.api.entity.EnquiryRequestPart;
 import com.velnerel.autoparts.api.entity.OtherInfo;
 import com.velnerel.autoparts.api.request.EnquiryRequset;
 import com.velnerel.autoparts.enquiry.EnquiryDetailActivity;
-import com.velnerel.autoparts.product.util.BrandLogoHelper;
+import com.velnerel.autoparts.product.helper.BrandLogoHelper;
 import com.velnerel.autoparts.widget.FooterLoadingView;
 import com.velnerel.xhero.util.DateUtil;
 import com.velnerel.xhero.util.StringUtil;

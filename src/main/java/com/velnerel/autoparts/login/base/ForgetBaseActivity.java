@@ -85,10 +85,10 @@ public abstract class ForgetBaseActivity extends BaseActivity {
     }
 
     public void checkMobileExists(String mobile) {
-        apiService.checkMobileExists(new VerifyMoblieExistsRequest(mobile.replaceAll(" ", ""))).a(new ResponseSubscriber<VerifyMoblieExistsResponse>() {
+        apiService.verifyMobileExists(new VerifyMoblieExistsRequest(mobile.replaceAll(" ", ""))).subscribe(new ResponseSubscriber<VerifyMoblieExistsResponse>() {
 
             @Override
-            public void handleSuccess(VerifyMoblieExistsResponse data) {
+            public void onSuccess(VerifyMoblieExistsResponse data) {
                 // A success response with no data is shown as a service error, and no result
                 // callback fires.
                 if (data.getData() == null) {
@@ -98,7 +98,7 @@ public abstract class ForgetBaseActivity extends BaseActivity {
             }
 
             @Override
-            public void handleFailure(VerifyMoblieExistsResponse data) {
+            public void onFailure(VerifyMoblieExistsResponse data) {
                 // data is dereferenced without a null check here.
                 ToastUtils.show(data.getErrorMessage());
             }
@@ -112,9 +112,9 @@ public abstract class ForgetBaseActivity extends BaseActivity {
 
     public void resetPassword(String mobile, String pwd, String code) {
         apiService.forgetPassword(new ForgetRequest(mobile.replaceAll(" ", ""), pwd, code))
-                .a(new ResponseSubscriber<UpdateUserInfoResponse>() {
+                .subscribe(new ResponseSubscriber<UpdateUserInfoResponse>() {
                     @Override
-                    public void handleSuccess(UpdateUserInfoResponse data) {
+                    public void onSuccess(UpdateUserInfoResponse data) {
                         // When data is null on success, nothing happens and the loading indicator
                         // stays shown.
                         if (data.getData() != null) {
@@ -124,7 +124,7 @@ public abstract class ForgetBaseActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void handleFailure(UpdateUserInfoResponse data) {
+                    public void onFailure(UpdateUserInfoResponse data) {
                         dismissLoading();
                         ToastUtils.show(data.getErrorMessage());
                     }
@@ -159,14 +159,14 @@ public abstract class ForgetBaseActivity extends BaseActivity {
             }
         }.start();
         apiService.sendValidationCode(new SendValidationCodeRequest(moblie.replaceAll(" ", ""), isRegister ? 1 : 2))
-                .a(new ResponseSubscriber<SendValidationCodeResponse>() {
+                .subscribe(new ResponseSubscriber<SendValidationCodeResponse>() {
                     @Override
-                    public void handleSuccess(SendValidationCodeResponse data) {
+                    public void onSuccess(SendValidationCodeResponse data) {
                         onSendResult(data.getData() != null && data.getData().isSendSuccess());
                     }
 
                     @Override
-                    public void handleFailure(SendValidationCodeResponse data) {
+                    public void onFailure(SendValidationCodeResponse data) {
                         onSendResult(false);
                     }
                 }, new ErrorSubscriber() {

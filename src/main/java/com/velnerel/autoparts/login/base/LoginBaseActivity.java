@@ -73,7 +73,7 @@ public abstract class LoginBaseActivity extends BaseActivity {
      */
     public void login(String memberCode, String pwd) {
         apiService.login(new LoginRequest(memberCode.replaceAll(" ", ""), pwd))
-                .a(new Action1<LoginResponse>() {
+                .subscribe(new Action1<LoginResponse>() {
                     @Override
                     public void call(LoginResponse loginData) {
                         if (loginData != null) {
@@ -82,13 +82,13 @@ public abstract class LoginBaseActivity extends BaseActivity {
                             // stored.
                             if ("510".equals(loginData.getStatusCode())) {
                                 MainApplication.skipStartPage = true;
-                                Intent intent = new Intent(MainApplication.getAppContext(),
+                                Intent intent = new Intent(MainApplication.getContext(),
                                         LoginTipDialogActivity.class);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intent.putExtra("tip",
                                         ValidateUtils.isEmpty(loginData.getErrorMessage()) ?
                                                 "服务器维护中" : loginData.getErrorMessage());
-                                MainApplication.getAppContext().startActivity(intent);
+                                MainApplication.getContext().startActivity(intent);
                             } else {
                                 // The access token goes into ApiConfig.baseUrl, which later API
                                 // calls read.
@@ -109,11 +109,11 @@ public abstract class LoginBaseActivity extends BaseActivity {
                     public void call(Throwable throwable) {
                         String msg = "用户名或密码错误";
                         // HTTP 403 means the account has been disabled
-                        if (throwable instanceof c.a.a.b_2) {
-                            c.a.a.b_2 e = (c.a.a.b_2) throwable;
+                        if (throwable instanceof retrofit2.adapter.rxjava.HttpException) {
+                            retrofit2.adapter.rxjava.HttpException e = (retrofit2.adapter.rxjava.HttpException) throwable;
                             // Only 403 gets its own message. Every other error, including network
                             // failure, is shown as a wrong username or password.
-                            if (e.a().a() == 403) msg = "账户被禁用，请联系客服";
+                            if (e.response().code() == 403) msg = "账户被禁用，请联系客服";
                         }
                         showLoginResult(false, msg);
                     }

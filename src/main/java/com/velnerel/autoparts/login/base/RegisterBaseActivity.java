@@ -104,9 +104,9 @@ public abstract class RegisterBaseActivity extends BaseActivity {
         request.setCity(region.split("-")[1]);
         request.setArea(region.split("-")[2]);
         Logger.i2(AppState.loginKey, request.toString());
-        apiService.register(request).a(new ResponseSubscriber<RegisterResponse>() {
+        apiService.register(request).subscribe(new ResponseSubscriber<RegisterResponse>() {
             @Override
-            public void handleSuccess(RegisterResponse data) {
+            public void onSuccess(RegisterResponse data) {
                 if (data.getData() != null) {
                     Logger.i2(AppState.loginKey, data.getData().getId() + "");
                     showRegisterResult(true, "ok");
@@ -118,7 +118,7 @@ public abstract class RegisterBaseActivity extends BaseActivity {
             }
 
             @Override
-            public void handleFailure(RegisterResponse data) {
+            public void onFailure(RegisterResponse data) {
                 showRegisterResult(false, data != null ? data.getErrorMessage() : "网络异常");
             }
         }, new ErrorSubscriber() {
@@ -134,7 +134,7 @@ public abstract class RegisterBaseActivity extends BaseActivity {
      */
     public void autoLogin() {
         apiService.login(new LoginRequest(mobile, password))
-                .a(new Action1<LoginResponse>() {
+                .subscribe(new Action1<LoginResponse>() {
                     @Override
                     public void call(LoginResponse loginData) {
                         if (loginData != null) {
@@ -143,13 +143,13 @@ public abstract class RegisterBaseActivity extends BaseActivity {
                             // context is used, and the session is not stored.
                             if ("510".equals(loginData.getStatusCode())) {
                                 MainApplication.skipStartPage = true;
-                                Intent intent = new Intent(MainApplication.getAppContext(),
+                                Intent intent = new Intent(MainApplication.getContext(),
                                         LoginTipDialogActivity.class);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intent.putExtra("tip",
                                         ValidateUtils.isEmpty(loginData.getErrorMessage()) ?
                                                 "服务器维护中" : loginData.getErrorMessage());
-                                MainApplication.getAppContext().startActivity(intent);
+                                MainApplication.getContext().startActivity(intent);
                             } else {
                                 // The access token is placed in ApiConfig.baseUrl, and later
                                 // requests read it from there.

@@ -94,7 +94,7 @@ public class BuyServiceHItemListAdapter extends RecyclerView.Adapter {
      * every time. The position must be in range, or services.get throws.
      */
     public void selectPosition(final int position) {
-        ((BuyServiceActivity) context).clearSelections();
+        ((BuyServiceActivity) context).needsTitleBarOffset();
         selectedPosition = position;
         notifyDataSetChanged();
         listener.onServiceSelected(services.get(selectedPosition));
@@ -136,7 +136,7 @@ public class BuyServiceHItemListAdapter extends RecyclerView.Adapter {
                 // A repeat tap on the selected row returns early, so the listener is not fired
                 // twice for the same choice.
                 if (selectedPosition == position) return;
-                ((BuyServiceActivity) context).clearSelections();
+                ((BuyServiceActivity) context).needsTitleBarOffset();
                 selectedPosition = position;
                 // All rows are redrawn, not just this one, so the previously selected row loses
                 // its highlight.

@@ -4,7 +4,7 @@
  * carries data, it passes the returned URL to updateIcon. updateIcon resends the user's existing
  * company name, display name and contact way together with the new URL, so only the icon changes
  * on the server. The api field is filled in onCreate, so both calls work only after onCreate has
- * run. Subclasses learn of a finished change through onIconUpdated.
+ * run. Subclasses learn of a finished change through refreshUserInfo.
  */
 package com.velnerel.autoparts.mine.center;
 
@@ -31,11 +31,11 @@ public abstract class AvatarPresenter extends BaseActivity {
     @Inject
     ApiClient api;
 
-    public abstract void onIconUpdated();
+    public abstract void refreshUserInfo();
 
     /**
      * The path is wrapped in a one-element list because the upload call takes a list. A failed
-     * upload or a reply without data never reaches updateIcon, so onIconUpdated is not called in
+     * upload or a reply without data never reaches updateIcon, so refreshUserInfo is not called in
      * those cases.
      */
     public void uploadIcon(String avatarPath) {
@@ -44,7 +44,7 @@ public abstract class AvatarPresenter extends BaseActivity {
         api.uploadIcon("member", path)
                 .subscribe(new ResponseSubscriber<UploadIconResponse>() {
                     @Override
-                    public void handleSuccess(UploadIconResponse response) {
+                    public void onSuccess(UploadIconResponse response) {
                         if (response.getData() != null) {
                             String iconUrl = response.getData().getIcon();
                             updateIcon(iconUrl);
@@ -57,7 +57,7 @@ public abstract class AvatarPresenter extends BaseActivity {
                     }
 
                     @Override
-                    public void handleFailure(UploadIconResponse response) {
+                    public void onFailure(UploadIconResponse response) {
                         TempFileUtil.clear();
                     }
                 }, new ErrorSubscriber() {
@@ -81,15 +81,15 @@ public abstract class AvatarPresenter extends BaseActivity {
                         iconUrl
                 )).subscribe(new ResponseSubscriber<UpdateUserInfoResponse>() {
                     @Override
-                    public void handleSuccess(UpdateUserInfoResponse response) {
+                    public void onSuccess(UpdateUserInfoResponse response) {
                         // The local user is changed only here, so AppState.currentUser holds an
                         // icon URL only after the server has accepted it.
                         AppState.currentUser.setIconUrl(iconUrl);
-                        onIconUpdated();
+                        refreshUserInfo();
                     }
 
                     @Override
-                    public void handleFailure(UpdateUserInfoResponse response) {
+                    public void onFailure(UpdateUserInfoResponse response) {
 
                     }
                 },

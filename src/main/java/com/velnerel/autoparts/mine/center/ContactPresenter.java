@@ -164,12 +164,12 @@ public abstract class ContactPresenter extends BaseActivity {
                 newPassword
         )).subscribe(new ResponseSubscriber<UpdateUserInfoResponse>() {
             @Override
-            public void handleSuccess(UpdateUserInfoResponse response) {
+            public void onSuccess(UpdateUserInfoResponse response) {
                 onPasswordResult(true, "ok");
             }
 
             @Override
-            public void handleFailure(UpdateUserInfoResponse response) {
+            public void onFailure(UpdateUserInfoResponse response) {
                 onPasswordResult(false, response == null ? "数据异常" : response.getErrorMessage());
             }
         }, new ErrorSubscriber() {
@@ -193,7 +193,7 @@ public abstract class ContactPresenter extends BaseActivity {
                 ))
                 .subscribe(new ResponseSubscriber<UpdateUserInfoResponse>() {
                     @Override
-                    public void handleSuccess(UpdateUserInfoResponse response) {
+                    public void onSuccess(UpdateUserInfoResponse response) {
                         // The new values are written locally only after success. A failed or
                         // errored save leaves AppState matching the last accepted profile.
                         AppState.currentUser.setDisplayName(displayName);
@@ -203,7 +203,7 @@ public abstract class ContactPresenter extends BaseActivity {
                     }
 
                     @Override
-                    public void handleFailure(UpdateUserInfoResponse response) {
+                    public void onFailure(UpdateUserInfoResponse response) {
                         onInfoSaved(false);
                     }
                 }, new ErrorSubscriber() {

@@ -61,7 +61,7 @@ public abstract class FeedBackPresenter extends BaseActivity {
         api.getFeedBackTypes()
                 .subscribe(new ResponseSubscriber<GetFeedBackTypesResponse>() {
                     @Override
-                    public void handleSuccess(GetFeedBackTypesResponse response) {
+                    public void onSuccess(GetFeedBackTypesResponse response) {
                         if (response.getData() != null) {
                             feedBackTypes = response.getData();
                             onFeedBackTypesLoaded();
@@ -69,7 +69,7 @@ public abstract class FeedBackPresenter extends BaseActivity {
                     }
 
                     @Override
-                    public void handleFailure(GetFeedBackTypesResponse response) {
+                    public void onFailure(GetFeedBackTypesResponse response) {
 
                     }
                 }, new ErrorSubscriber(){

@@ -231,18 +231,18 @@ public abstract class ServiceOrderActivity2 extends BaseActivity {
                 Map<String, String> result = new PayTask(ServiceOrderActivity2.this).payV2(payData, false);
                 String status = result.get("resultStatus");
                 // Each listed resultStatus maps to a fixed outcome. Three branches pass a
-                // PayMethod code to EventBus.getDefault().c: 0, -2, or -1 for any unlisted status.
+                // PayMethod code to EventBus.getDefault().post: 0, -2, or -1 for any unlisted status.
                 // The other two branches only show a toast.
                 if ("9000".equals(status)) {
-                    EventBus.getDefault().c(new PayMethod(0));
+                    EventBus.getDefault().post(new PayMethod(0));
                 } else if ("5000".equals(status)) {
                     ToastUtils.show("重复支付");
                 } else if ("6001".equals(status)) {
-                    EventBus.getDefault().c(new PayMethod(-2));
+                    EventBus.getDefault().post(new PayMethod(-2));
                 } else if ("6002".equals(status)) {
                     ToastUtils.show("网络异常");
                 } else {
-                    EventBus.getDefault().c(new PayMethod(-1));
+                    EventBus.getDefault().post(new PayMethod(-1));
                 }
                 // This is cleared on every branch, but only after payV2 returns. So another
                 // createOrder is ignored for as long as the Alipay screen is open.

@@ -45,7 +45,7 @@ public abstract class ShareHistoryPresenter extends BaseActivity {
         api.getShareList(pageIndex + 1)
                 .subscribe(new ResponseSubscriber<GetShareListResponse>() {
                     @Override
-                    public void handleSuccess(GetShareListResponse response) {
+                    public void onSuccess(GetShareListResponse response) {
                         if (response.getData() != null
                                 && response.getData().getPagination() != null
                                 && response.getData().getItems() != null) {
@@ -63,7 +63,7 @@ public abstract class ShareHistoryPresenter extends BaseActivity {
                     }
 
                     @Override
-                    public void handleFailure(GetShareListResponse response) {
+                    public void onFailure(GetShareListResponse response) {
                         loading = false;
                     }
                 }, new ErrorSubscriber(){

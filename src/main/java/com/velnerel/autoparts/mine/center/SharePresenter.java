@@ -68,7 +68,7 @@ public abstract class SharePresenter extends BaseActivity {
         api.getShareList(1)
                 .subscribe(new ResponseSubscriber<GetShareListResponse>() {
                     @Override
-                    public void handleSuccess(GetShareListResponse response) {
+                    public void onSuccess(GetShareListResponse response) {
                         if (response.getData() != null
                                 && response.getData().getPagination() != null) {
                             onPaginationLoaded(
@@ -79,7 +79,7 @@ public abstract class SharePresenter extends BaseActivity {
                     }
 
                     @Override
-                    public void handleFailure(GetShareListResponse response) {
+                    public void onFailure(GetShareListResponse response) {
 
                     }
                 }, new ErrorSubscriber(){

@@ -180,7 +180,7 @@ public class ApplyFragment extends BaseFragment {
                         // Confirming opens company info; declining finishes the whole host
                         // activity, not just this fragment.
                         if (result) {
-                            openActivity(CompanyInfoActivity.class);
+                            navigateTo(CompanyInfoActivity.class);
                         } else {
                             getActivity().finish();
                         }
@@ -288,7 +288,7 @@ public class ApplyFragment extends BaseFragment {
             case R.id.tv_ok:
                 // The checks run in order (super user, url, contract photos, front, back), and the
                 // first one that fails shows its toast and stops the submit.
-                if (!AppConfig.user.isSuper()) {
+                if (!AppConfig.currentUser.isSuper()) {
                     ToastUtil2.show("抱歉，员工暂无申请权限");
                     return;
                 }

@@ -26,7 +26,7 @@ import com.velnerel.autoparts.R;
 import com.velnerel.autoparts.base.BaseActivity;
 import com.velnerel.autoparts.api.entity.BillDetailItem;
 import com.velnerel.autoparts.api.entity.BillMXItem;
-import com.velnerel.autoparts.model.EventMessage;
+import com.velnerel.autoparts.event.EventMessage;
 import com.velnerel.autoparts.mine.credit.adapter.BillDetailAdapter;
 import com.velnerel.autoparts.trade.PayActivity;
 import com.velnerel.autoparts.widget.FullScreenLoadView;
@@ -81,7 +81,7 @@ public class BillDetailActivity extends BaseActivity {
                 loading.setVisibility(View.GONE);
                 if (success) {
                     // Sent with code 8 and this bill's id before the local item is changed.
-                    EventBus.a().d(new EventMessage(8, billItem.getId()));
+                    EventBus.getDefault().post(new EventMessage(8, billItem.getId()));
 
                     // Only raises the state, never lowers it: 0 or 1 becomes 2, while 2 and above,
                     // such as 4, stay as they are.

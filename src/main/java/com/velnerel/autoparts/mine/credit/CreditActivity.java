@@ -138,9 +138,9 @@ public class CreditActivity extends BaseActivity {
                     getSupportFragmentManager().beginTransaction().replace(R.id.ll_container, applyFragment).commitAllowingStateLoss();
                 } else {
                     xtb.setRight("历史账单");
-                    xtb.setRightClickListener(new XToolbar.OnRightClickListener() {
+                    xtb.setRightClickListener(new XToolbar.RightClickListener() {
                         @Override
-                        public void onRightClick() {
+                        public void onClick() {
                             Intent intent = new Intent(CreditActivity.this, BillHistoryActivity.class);
                             intent.putExtra("info", creditInfo);
                             startActivity(intent);

@@ -71,7 +71,7 @@ public class DetailFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
         // presenter is created in onViewCreated, so this relies on that having run; clearing the
         // callback stops a late result from reaching the adapter of a discarded view.
@@ -105,7 +105,7 @@ public class DetailFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new CreditDetailAdapter(getContext(), ((CreditActivity) getActivity()).creditInfo);
         rv.setAdapter(adapter);

@@ -10,8 +10,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.velnerel.autoparts.R;
-import com.velnerel.autoparts.h.PriceFormatter;
-import com.velnerel.xhero.c.BaseDialog;
+import com.velnerel.autoparts.util.PriceFormatter;
+import com.velnerel.xhero.dialog.BaseDialog;
 
 public class KeFuWXCodeDialog extends BaseDialog {
     @BindView(R.id.ll_content)

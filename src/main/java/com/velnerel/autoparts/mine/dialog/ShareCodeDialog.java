@@ -22,11 +22,11 @@ import butterknife.OnClick;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 import com.velnerel.autoparts.AppConfig;
 import com.velnerel.autoparts.R;
-import com.velnerel.autoparts.h.PriceFormatter;
-import com.velnerel.xhero.c.BaseDialog;
-import com.velnerel.xhero.e.DensityUtil;
-import com.velnerel.xhero.e.TextSpanUtils;
-import com.velnerel.xhero.e.UrlConfig;
+import com.velnerel.autoparts.util.PriceFormatter;
+import com.velnerel.xhero.dialog.BaseDialog;
+import com.velnerel.xhero.util.DensityUtil;
+import com.velnerel.xhero.util.TextSpanUtils;
+import com.velnerel.xhero.util.UrlConfig;
 import com.velnerel.xhero.widget.RoundImageView;
 
 public class ShareCodeDialog extends BaseDialog {

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.velnerel.autoparts.R;
-import com.velnerel.xhero.c.BaseDialog;
+import com.velnerel.xhero.dialog.BaseDialog;
 
 public class TipDialog extends BaseDialog {
     @BindView(R.id.tv_title)

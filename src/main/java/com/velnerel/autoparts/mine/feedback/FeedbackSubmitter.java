@@ -38,12 +38,15 @@ public class FeedbackSubmitter implements Runnable {
     }
 
     /**
-     * With an empty path list no upload starts and onUploadFinished never runs, so no feedback is
-     * sent.
+     * With an empty path list no upload starts and onUploadFinished never runs, so the feedback is
+     * sent at once without images.
      */
     private void uploadImages() {
         uploadedUrls = new HashMap<>();
         uploadedCount = 0;
+        if (imagePaths.isEmpty()) {
+            submitFeedback();
+        }
         for (String path : imagePaths) {
             uploadImage(path);
         }
@@ -81,18 +84,18 @@ public class FeedbackSubmitter implements Runnable {
     private void submitFeedback() {
         apiService.createFeedback(feedbackRequest).subscribe(new ResponseSubscriber<CreateInvoicesResponse>() {
             @Override
-            public void handleSuccess(CreateInvoicesResponse createInvoicesResponse) {
-                Logger.info(AppState.userInfoKey, "反馈成功");
+            public void onSuccess(CreateInvoicesResponse createInvoicesResponse) {
+                Logger.i2(AppState.userInfoKey, "反馈成功");
             }
 
             @Override
-            public void handleFailure(CreateInvoicesResponse createInvoicesResponse) {
-                Logger.info(AppState.userInfoKey, "反馈失败");
+            public void onFailure(CreateInvoicesResponse createInvoicesResponse) {
+                Logger.i2(AppState.userInfoKey, "反馈失败");
             }
         }, new ErrorSubscriber() {
             @Override
             public void onError() {
-                Logger.info(AppState.userInfoKey, "反馈失败 网络异常");
+                Logger.i2(AppState.userInfoKey, "反馈失败 网络异常");
             }
         });
     }
@@ -109,7 +112,7 @@ public class FeedbackSubmitter implements Runnable {
         paths.add(newPath);
         apiService.uploadIcon("", paths).subscribe(new ResponseSubscriber<UploadIconResponse>() {
             @Override
-            public void handleSuccess(UploadIconResponse uploadIconResponse) {
+            public void onSuccess(UploadIconResponse uploadIconResponse) {
                 if (uploadIconResponse.getData() != null) {
                     // A success with no data still counts as finished but adds no URL, which
                     // blocks the submit.
@@ -119,7 +122,7 @@ public class FeedbackSubmitter implements Runnable {
             }
 
             @Override
-            public void handleFailure(UploadIconResponse uploadIconResponse) {
+            public void onFailure(UploadIconResponse uploadIconResponse) {
                 onUploadFinished();
             }
         }, new ErrorSubscriber() {

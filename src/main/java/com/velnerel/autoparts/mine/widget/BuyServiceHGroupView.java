@@ -72,7 +72,7 @@ public class BuyServiceHGroupView extends BuyServiceGroupView implements BuyServ
 
     private void notifyActivity() {
         BuyServiceActivity activity = (BuyServiceActivity) getContext();
-        activity.onServiceChanged(selectedService);
+        activity.updatePrice(1, selectedService);
     }
 
     @Override

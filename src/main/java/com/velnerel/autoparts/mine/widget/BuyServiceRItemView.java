@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.velnerel.autoparts.R;
 import com.velnerel.autoparts.api.entity.Recommed;
-import com.velnerel.autoparts.h.PriceFormatter;
+import com.velnerel.autoparts.util.PriceFormatter;
 
 public class BuyServiceRItemView extends LinearLayout {
     @BindView(R.id.tv_title)

@@ -20,10 +20,10 @@ import butterknife.ButterKnife;
 import com.velnerel.autoparts.R;
 import com.velnerel.autoparts.api.entity.Recommed;
 import com.velnerel.autoparts.api.entity.Service;
-import com.velnerel.autoparts.h.PriceFormatter;
+import com.velnerel.autoparts.util.PriceFormatter;
 import com.velnerel.autoparts.mine.BuyServiceActivity;
-import com.velnerel.xhero.e.DensityUtil;
-import com.velnerel.xhero.e.TextSpanUtils;
+import com.velnerel.xhero.util.DensityUtil;
+import com.velnerel.xhero.util.TextSpanUtils;
 
 public class BuyServiceVItemView extends LinearLayout implements BuyServiceRItemView.SelectionListener {
 
@@ -58,7 +58,7 @@ public class BuyServiceVItemView extends LinearLayout implements BuyServiceRItem
 
     private void notifyActivity() {
         BuyServiceActivity activity = (BuyServiceActivity) getContext();
-        activity.onServiceChanged(service);
+        activity.updatePrice(1, service);
     }
 
     private void init(Context context) {
@@ -90,7 +90,7 @@ public class BuyServiceVItemView extends LinearLayout implements BuyServiceRItem
                 // Tapping a card that is already selected does nothing. Clearing runs before
                 // selecting so the previous card is reset first.
                 if (!selected) {
-                    ((BuyServiceActivity)getContext()).clearAllSelection();
+                    ((BuyServiceActivity)getContext()).needsTitleBarOffset();
                     updateSelected(!selected);
                     notifyActivity();
                 }

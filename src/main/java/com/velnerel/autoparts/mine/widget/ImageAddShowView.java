@@ -24,10 +24,10 @@ import butterknife.OnClick;
 
 import com.velnerel.autoparts.R;
 import com.velnerel.autoparts.base.BaseActivity;
-import com.velnerel.autoparts.pic.preview.BrowserLoaderConfig;
-import com.velnerel.autoparts.pic.preview.BrowserSaveOption;
-import com.velnerel.autoparts.pic.preview.BrowserShareOption;
-import com.velnerel.autoparts.pic.preview.ImagePreviewer;
+import com.velnerel.autoparts.pic.browser.BrowserLoaderConfig;
+import com.velnerel.autoparts.pic.browser.BrowserSaveOption;
+import com.velnerel.autoparts.pic.browser.BrowserShareOption;
+import com.velnerel.autoparts.pic.browser.ImagePreviewer;
 import com.velnerel.xhero.image.ImageLoader;
 
 import java.util.ArrayList;

@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.velnerel.autoparts.R;
 import com.velnerel.autoparts.api.entity.HotImage;
+import com.velnerel.autoparts.pic.preview.PreviewPagerAdapter;
 import com.velnerel.autoparts.pic.preview.PreviewViewPager;
 
 import java.util.List;

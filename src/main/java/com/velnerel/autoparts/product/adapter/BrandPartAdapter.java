@@ -17,10 +17,10 @@ import butterknife.ButterKnife;
 import com.velnerel.autoparts.R;
 import com.velnerel.autoparts.api.entity.BrandPart;
 import com.velnerel.autoparts.base.BaseActivity;
-import com.velnerel.autoparts.pic.preview.PicDisplayer;
-import com.velnerel.autoparts.pic.preview.PicFetcher;
-import com.velnerel.autoparts.pic.preview.PicLoader;
-import com.velnerel.autoparts.pic.preview.PicPreviewImageLoader;
+import com.velnerel.autoparts.pic.browser.BrowserLoaderConfig;
+import com.velnerel.autoparts.pic.browser.BrowserSaveOption;
+import com.velnerel.autoparts.pic.browser.BrowserShareOption;
+import com.velnerel.autoparts.pic.browser.ImagePreviewer;
 import com.velnerel.autoparts.widget.FooterLoadingView;
 import com.velnerel.xhero.image.ImageLoader2;
 import com.velnerel.xhero.util.ValidateUtils;
@@ -43,7 +43,7 @@ public class BrandPartAdapter extends RecyclerView.Adapter {
      */
     public boolean noData = false;
 
-    private PicLoader previewer;
+    private ImagePreviewer previewer;
 
 
     public BrandPartAdapter(Context context, List<BrandPart> brandParts) {
@@ -51,8 +51,8 @@ public class BrandPartAdapter extends RecyclerView.Adapter {
         inflater = LayoutInflater.from(context);
         this.brandParts = brandParts;
         // The context must be a BaseActivity or this cast throws ClassCastException.
-        previewer = PicLoader.with((BaseActivity) context,
-                new PicPreviewImageLoader()).setFetcher(new PicFetcher()).setDisplayer(new PicDisplayer());
+        previewer = ImagePreviewer.with((BaseActivity) context,
+                new BrowserLoaderConfig()).setSaveOption(new BrowserSaveOption()).setShareOption(new BrowserShareOption());
     }
 
     public BaseViewHolder newViewHolder(ViewGroup parent, int viewType) {
@@ -104,7 +104,7 @@ public class BrandPartAdapter extends RecyclerView.Adapter {
                         uris.add(Uri.parse(brandPart.getPictureUrl()));
                         SparseArray<ImageView> views = new SparseArray<ImageView>();
                         views.put(0, hodler.ivPic);
-                        previewer.showPreview(hodler.ivPic, views, uris);
+                        previewer.show(hodler.ivPic, views, uris);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

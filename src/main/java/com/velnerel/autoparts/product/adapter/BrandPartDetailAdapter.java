@@ -19,17 +19,17 @@ import butterknife.ButterKnife;
 import com.velnerel.autoparts.R;
 import com.velnerel.autoparts.api.entity.BPDetailProp;
 import com.velnerel.autoparts.base.BaseActivity;
-import com.velnerel.autoparts.pic.preview.ImageLoader;
-import com.velnerel.autoparts.pic.preview.LoaderCacheHook;
-import com.velnerel.autoparts.pic.preview.LoaderCallback;
-import com.velnerel.autoparts.pic.preview.LoaderConfig;
+import com.velnerel.autoparts.pic.browser.BrowserLoaderConfig;
+import com.velnerel.autoparts.pic.browser.BrowserSaveOption;
+import com.velnerel.autoparts.pic.browser.BrowserShareOption;
+import com.velnerel.autoparts.pic.browser.ImagePreviewer;
 import com.velnerel.autoparts.product.model.OeInfo;
 import com.velnerel.autoparts.product.model.PartDetailItem;
 import com.velnerel.autoparts.util.PriceFormatter;
-import com.velnerel.xhero.image.ImageManager;
+import com.velnerel.xhero.image.ImageLoader2;
 import com.velnerel.xhero.util.DensityUtil;
 import com.velnerel.xhero.util.StringUtil;
-import com.velnerel.xhero.util.TextSpanUtil;
+import com.velnerel.xhero.util.TextSpanUtils;
 import com.velnerel.xhero.widget.AutoNewLineLayout;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public class BrandPartDetailAdapter extends RecyclerView.Adapter {
     private LayoutInflater inflater;
     private List<PartDetailItem> items;
     private OnTabSelectListener listener;
-    private ImageLoader picPreviewer;
+    private ImagePreviewer picPreviewer;
 
     public BrandPartDetailAdapter(Context context, List<PartDetailItem> items, OnTabSelectListener listener) {
         this.context = context;
@@ -54,9 +54,9 @@ public class BrandPartDetailAdapter extends RecyclerView.Adapter {
         this.listener = listener;
         // The cast requires the context to be a BaseActivity; any other Context throws
         // ClassCastException here.
-        picPreviewer = ImageLoader.with((BaseActivity) context, new LoaderConfig())
-                .setCallback(new LoaderCallback())
-                .setCacheHook(new LoaderCacheHook());
+        picPreviewer = ImagePreviewer.with((BaseActivity) context, new BrowserLoaderConfig())
+                .setSaveOption(new BrowserSaveOption())
+                .setShareOption(new BrowserShareOption());
     }
 
     /**
@@ -72,7 +72,7 @@ public class BrandPartDetailAdapter extends RecyclerView.Adapter {
         String text = prop.getName() + "：" + prop.getValue().replaceAll("\\r", "").replaceAll("\\n", "");
         // The highlight spans from index 0 through the full-width colon, so the label is drawn in
         // gray and the value keeps the default color.
-        textView.setText(TextSpanUtil.highlight(text, context.getResources().getColor(R.color.text_gray),
+        textView.setText(TextSpanUtils.colorSpan(text, context.getResources().getColor(R.color.text_gray),
                 0, text.indexOf("：") + 1));
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -143,7 +143,7 @@ public class BrandPartDetailAdapter extends RecyclerView.Adapter {
         if (holder instanceof HeadViewHolder) {
             HeadViewHolder viewHolder = (HeadViewHolder) holder;
             viewHolder.tvBrandName.setText("品牌名称：" + item.part.getSupplierName());
-            ImageManager.getInstance().display(item.part.getSupplierLogoUrl(), viewHolder.ivBrandIcon);
+            ImageLoader2.getInstance().display(item.part.getSupplierLogoUrl(), viewHolder.ivBrandIcon);
             viewHolder.tvName.setText(item.part.getProductName());
             viewHolder.tvCode.setText(item.part.getArticleNumber());
             viewHolder.ivCopy.setOnClickListener(new View.OnClickListener() {
@@ -156,7 +156,7 @@ public class BrandPartDetailAdapter extends RecyclerView.Adapter {
             // Only the first image URL is shown in the header; pic_error is used both as the load
             // placeholder and when there are no images.
             if (item.part.getImageUrls() != null && item.part.getImageUrls().size() > 0) {
-                ImageManager.getInstance().display(item.part.getImageUrls().get(0), viewHolder.ivPic, R.mipmap.pic_error);
+                ImageLoader2.getInstance().display(item.part.getImageUrls().get(0), viewHolder.ivPic, R.mipmap.pic_error);
             } else {
                 viewHolder.ivPic.setImageResource(R.mipmap.pic_error);
             }
@@ -178,7 +178,7 @@ public class BrandPartDetailAdapter extends RecyclerView.Adapter {
                         // the header image alone although every URL is passed.
                         SparseArray<ImageView> imgViews = new SparseArray<>();
                         imgViews.put(0, viewHolder.ivPic);
-                        picPreviewer.preview(viewHolder.ivPic, imgViews, uriList);
+                        picPreviewer.show(viewHolder.ivPic, imgViews, uriList);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -272,7 +272,7 @@ public class BrandPartDetailAdapter extends RecyclerView.Adapter {
         } else if (holder instanceof OEViewHolder) {
             OEViewHolder viewHolder = (OEViewHolder) holder;
             // Highlight length 3 covers the two-character label plus the full-width colon.
-            viewHolder.tvBrand.setText(TextSpanUtil.highlight("品牌：" + item.oe.brand,
+            viewHolder.tvBrand.setText(TextSpanUtils.colorSpan("品牌：" + item.oe.brand,
                     context.getResources().getColor(R.color.text_gray), 0, 3));
             addOeNumbers(viewHolder.anll, item.oe);
 
@@ -287,11 +287,11 @@ public class BrandPartDetailAdapter extends RecyclerView.Adapter {
             viewHolder.tvName.setText(item.fitModel.getDescription());
             // As in the OE row, the gray span 0..3 covers each two-character label and its
             // full-width colon.
-            viewHolder.tvYear.setText(TextSpanUtil.highlight("年份：" + item.fitModel.getModelYear(), context.getResources().getColor(R.color.text_gray), 0, 3));
-            viewHolder.tvPowerInkW.setText(TextSpanUtil.highlight("功率：" + item.fitModel.getPowerInkW(), context.getResources().getColor(R.color.text_gray), 0, 3));
-            viewHolder.tvPowerInPS.setText(TextSpanUtil.highlight("码率：" + item.fitModel.getPowerInPS(), context.getResources().getColor(R.color.text_gray), 0, 3));
-            viewHolder.tvCapacity.setText(TextSpanUtil.highlight("排量：" + item.fitModel.getCapacity(), context.getResources().getColor(R.color.text_gray), 0, 3));
-            viewHolder.tvBodyType.setText(TextSpanUtil.highlight("类型：" + item.fitModel.getBodyType(), context.getResources().getColor(R.color.text_gray), 0, 3));
+            viewHolder.tvYear.setText(TextSpanUtils.colorSpan("年份：" + item.fitModel.getModelYear(), context.getResources().getColor(R.color.text_gray), 0, 3));
+            viewHolder.tvPowerInkW.setText(TextSpanUtils.colorSpan("功率：" + item.fitModel.getPowerInkW(), context.getResources().getColor(R.color.text_gray), 0, 3));
+            viewHolder.tvPowerInPS.setText(TextSpanUtils.colorSpan("码率：" + item.fitModel.getPowerInPS(), context.getResources().getColor(R.color.text_gray), 0, 3));
+            viewHolder.tvCapacity.setText(TextSpanUtils.colorSpan("排量：" + item.fitModel.getCapacity(), context.getResources().getColor(R.color.text_gray), 0, 3));
+            viewHolder.tvBodyType.setText(TextSpanUtils.colorSpan("类型：" + item.fitModel.getBodyType(), context.getResources().getColor(R.color.text_gray), 0, 3));
         } else if (holder instanceof InfoViewHolder) {
             InfoViewHolder viewHolder = (InfoViewHolder) holder;
             // setFlags replaces every paint flag with the underline flag alone, and it is

@@ -146,7 +146,7 @@ public class CarPartContantAdapter extends RecyclerView.Adapter {
                         SparseArray<ImageView> viewSparseArray = new SparseArray<>();
                         viewSparseArray.put(0, viewHolder.ivIcon);
 
-                        picPreviewer.preview(viewHolder.ivIcon, viewSparseArray, uriList);
+                        picPreviewer.show(viewHolder.ivIcon, viewSparseArray, uriList);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

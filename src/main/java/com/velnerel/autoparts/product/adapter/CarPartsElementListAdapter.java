@@ -29,10 +29,10 @@ import com.velnerel.autoparts.api.entity.PartDetail;
 import com.velnerel.autoparts.api.entity.ReplacePart;
 import com.velnerel.autoparts.api.request.AddPartCollectionRequest;
 import com.velnerel.autoparts.base.BaseActivity;
-import com.velnerel.autoparts.pic.loader.PicDisplayer;
-import com.velnerel.autoparts.pic.loader.PicFetcher;
-import com.velnerel.autoparts.pic.loader.PicLoader;
-import com.velnerel.autoparts.pic.loader.PicPreviewImageLoader;
+import com.velnerel.autoparts.pic.browser.BrowserLoaderConfig;
+import com.velnerel.autoparts.pic.browser.BrowserSaveOption;
+import com.velnerel.autoparts.pic.browser.BrowserShareOption;
+import com.velnerel.autoparts.pic.browser.ImagePreviewer;
 import com.velnerel.autoparts.product.dialog.CarPartsElementPicsDialog;
 import com.velnerel.autoparts.product.widget.FilterSelection;
 import com.velnerel.autoparts.utils.AppUtils;
@@ -62,7 +62,7 @@ public class CarPartsElementListAdapter extends RecyclerView.Adapter {
     private PartActionListener listener;
     public CarInfo carInfo;
     private PartDetail partDetail;
-    private PicLoader picLoader;
+    private ImagePreviewer picLoader;
 
     /**
      * The context is cast to BaseActivity for the picture previewer, so passing any other Context
@@ -78,9 +78,9 @@ public class CarPartsElementListAdapter extends RecyclerView.Adapter {
 
         inflater = LayoutInflater.from(context);
 
-        picLoader = PicLoader.create((BaseActivity) context,
-                new PicPreviewImageLoader())
-                .setFetcher(new PicFetcher()).setDisplayer(new PicDisplayer());
+        picLoader = ImagePreviewer.create((BaseActivity) context,
+                new BrowserLoaderConfig())
+                .setSaveOption(new BrowserSaveOption()).setShareOption(new BrowserShareOption());
     }
 
     /**
@@ -596,7 +596,7 @@ public class CarPartsElementListAdapter extends RecyclerView.Adapter {
                         // the only Uri in the list.
                         SparseArray<ImageView> array = new SparseArray<ImageView>();
                         array.put(0, viewHolder.ivPic);
-                        picLoader.showPreview(viewHolder.ivPic, array, uris);
+                        picLoader.show(viewHolder.ivPic, array, uris);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

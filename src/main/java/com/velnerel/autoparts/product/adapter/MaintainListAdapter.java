@@ -88,7 +88,7 @@ public class MaintainListAdapter extends RecyclerView.Adapter {
             // Type 2 reads from weekMaintainItem and every other item type reads maintainItem, so
             // the matching field must be non-null for each item.
             hodler.tvName.setText(item.type == 2 ? item.weekMaintainItem.getStandardName() : item.maintainItem.getStandardName());
-            String code = item.type == 2 ? item.weekMaintainItem.getPartCode() : item.maintainItem.getStandardCode();
+            String code = item.type == 2 ? item.weekMaintainItem.getStandardCode() : item.maintainItem.getPartCode();
             // Hidden rather than left blank so a recycled row doesn't keep the previous item's
             // code.
             if (ValidateUtils.isEmpty(code)) {

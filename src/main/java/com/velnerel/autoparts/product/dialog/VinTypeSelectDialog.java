@@ -16,7 +16,7 @@ import com.velnerel.autoparts.api.entity.Map;
 import com.velnerel.autoparts.product.adapter.VinTypeSelectAdapter;
 import com.velnerel.autoparts.product.model.VinType;
 import com.velnerel.xhero.dialog.BaseDialog;
-import com.velnerel.xhero.util.JsonUtil;
+import com.velnerel.xhero.util.GsonUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,10 +53,10 @@ public class VinTypeSelectDialog extends BaseDialog {
 
             String title = vinDetailJson.getString("title");
             tvTitle.setText(title);
-            selectedKeys = JsonUtil.getInstance().parse(vinDetailJson.getJSONArray("param").toString(), new com.a.a.c.a_2<List<String>>() {
-            }.b());
-            List<com.velnerel.autoparts.api.entity.Map> tableHeads = JsonUtil.getInstance().parse(vinDetailJson.getJSONArray("header").toString(), new com.a.a.c.a_2<List<com.velnerel.autoparts.api.entity.Map>>() {
-            }.b());
+            selectedKeys = GsonUtils.getGson().fromJson(vinDetailJson.getJSONArray("param").toString(), new com.google.gson.reflect.TypeToken<List<String>>() {
+            }.getType());
+            List<com.velnerel.autoparts.api.entity.Map> tableHeads = GsonUtils.getGson().fromJson(vinDetailJson.getJSONArray("header").toString(), new com.google.gson.reflect.TypeToken<List<com.velnerel.autoparts.api.entity.Map>>() {
+            }.getType());
 
             JSONArray jsonArray = vinDetailJson.getJSONArray("content");
             for (int a = 0; a < jsonArray.length(); a++) {

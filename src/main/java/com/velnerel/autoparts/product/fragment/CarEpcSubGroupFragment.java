@@ -87,12 +87,12 @@ public class CarEpcSubGroupFragment extends BaseFragment implements CarEpcListAd
     public void onDestroyView() {
         // Unregisters before the views are unbound, so no event can reach onEvent after rv, lv and
         // tvNoData are nulled.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
         unbinder.unbind();
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CarEpcEvent carEpcEvent) {
         // Type 2 filters again, type 1 asks for the data again, any other type carries fresh sub
         // groups. Both filtering branches apply the same rules and must be changed together.
@@ -102,7 +102,7 @@ public class CarEpcSubGroupFragment extends BaseFragment implements CarEpcListAd
             filteredSubGroups.clear();
             if(subGroups != null) {
                 for (SubGroup subGroup : subGroups) {
-                    if(AppConfig.onlyBelongTo && !subGroup.isBelongTo()) {
+                    if(AppConfig.isVerified && !subGroup.isBelongTo()) {
                         continue;
                     }
                     if(!StringUtil.isEmpty(carEpcEvent.keyword)) {
@@ -135,7 +135,7 @@ public class CarEpcSubGroupFragment extends BaseFragment implements CarEpcListAd
             tvNoData.setVisibility(View.GONE);
             filteredSubGroups.clear();
             for (SubGroup subGroup : subGroups) {
-                if(AppConfig.onlyBelongTo && !subGroup.isBelongTo()) {
+                if(AppConfig.isVerified && !subGroup.isBelongTo()) {
                     continue;
                 }
                 if(!StringUtil.isEmpty(carEpcEvent.keyword)) {
@@ -156,7 +156,7 @@ public class CarEpcSubGroupFragment extends BaseFragment implements CarEpcListAd
         super.onViewCreated(view, savedInstanceState);
         // mainGroup must be read before registering, since onEvent compares against it.
         mainGroup = (MainGroup) getArguments().getSerializable("mainGroup");
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         rv.setLayoutManager(new GridLayoutManager(getContext(), 2));
         adapter = new CarEpcListAdapter(getContext(), filteredSubGroups, this);
         rv.setAdapter(adapter);

@@ -20,7 +20,7 @@ import com.velnerel.autoparts.base.BaseFragment;
 import com.velnerel.autoparts.pic.preview.CarPhotoView;
 import com.velnerel.autoparts.product.CarSubGroupDetailActivity;
 import com.velnerel.autoparts.product.model.CarPartsEvent;
-import com.velnerel.xhero.image.ImageCallback;
+import com.velnerel.xhero.image.ImageLoadCallback;
 import com.velnerel.xhero.image.ImageLoader;
 
 import org.greenrobot.eventbus.EventBus;
@@ -55,7 +55,7 @@ public class HotImageFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
         unbinder.unbind();
     }
@@ -65,7 +65,7 @@ public class HotImageFragment extends BaseFragment {
      * Type 1 zooms out, types 2 and 3 store the selected sub group and focus target then refocus,
      * and any other type supplies points.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CarPartsEvent carEpcEvent) {
         if(carEpcEvent.type == 1) {
             cpv.scaleToMinimum();
@@ -114,7 +114,7 @@ public class HotImageFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         hotImage = (HotImage) getArguments().get("hotImage");
         // Registers after hotImage is read, since every event handler dereferences it.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         cpv.setListener(new CarPhotoView.OnPointClickListener() {
             @Override
             public void onPointClick(String name) {
@@ -122,9 +122,9 @@ public class HotImageFragment extends BaseFragment {
 
             }
         });
-        ImageLoader.getInstance().loadBitmap(hotImage.getUrl(), new ImageCallback() {
+        ImageLoader.getInstance().loadBitmap(hotImage.getUrl(), new ImageLoadCallback() {
             @Override
-            public void onLoaded(Bitmap bitmap) {
+            public void onSuccess(Bitmap bitmap) {
                 // The load can finish after the fragment has left, when cpv is unbound or
                 // getResources would fail; such results are dropped.
                 if(!isAdded() || isDetached() || isRemoving())return;
@@ -132,7 +132,7 @@ public class HotImageFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(Exception e) {
+            public void onFailure(Exception e) {
                 if(!isAdded() || isDetached() || isRemoving())return;
                 cpv.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.pic_error));
             }

@@ -51,7 +51,7 @@ public class PartSearchPresenter {
             @Override
             public void onSuccess(PartSearchStatisticResponse response) {
                 if (response.getData() != null) {
-                    EventBus.getDefault().c(response.getData());
+                    EventBus.getDefault().post(response.getData());
                 }
             }
 

@@ -14,13 +14,14 @@ public class FilterSelection {
 
 
     public int type;
-    public String text;
-    public boolean exact;
-    public int position;
+    public String title;
+    public boolean hasMore;
+    public int moreIndex;
     public ReplacePart replacePart;
-    public BrandPart brandPart;
-    public Map map;
-    public FitModle fitModel;
+    public BrandPart supplierPart;
+    public Map prop;
+    public FitModle detail;
+    public boolean lastBlank;
     public PartAttr partAttr;
     public boolean selected;
 
@@ -31,14 +32,14 @@ public class FilterSelection {
     public FilterSelection(String text, boolean exact, int position) {
         // Type -2 marks a text search, with an exact-match flag and a position.
         this.type = -2;
-        this.exact = exact;
-        this.text = text;
-        this.position = position;
+        this.hasMore = exact;
+        this.title = text;
+        this.moreIndex = position;
     }
 
     public FilterSelection(int type, BrandPart part) {
         this.type = type;
-        this.brandPart = part;
+        this.supplierPart = part;
     }
 
     public FilterSelection(int type, ReplacePart part) {
@@ -48,12 +49,12 @@ public class FilterSelection {
 
     public FilterSelection(int type, Map part) {
         this.type = type;
-        this.map = part;
+        this.prop = part;
     }
 
     public FilterSelection(int type, FitModle part) {
         this.type = type;
-        this.fitModel = part;
+        this.detail = part;
     }
 
     public FilterSelection(int type, PartAttr part) {

@@ -185,14 +185,14 @@ public class CompanyView extends LinearLayout {
             // on itself and the normal icon on the other two, so exactly one looks chosen after a
             // tap. The first option unchecks every listed item, while the other two check them
             // all. Each option then passes an EventMessage built with 6 to
-            // EventBus.getDefault().d.
+            // EventBus.getDefault().post.
             case R.id.tv_invoice0://0无需发票
                 company.invoice="无需发票";
                 tvInvoice0.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.icon_select_selected),null,null,null);
                 tvInvoice1.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.icon_select_normal),null,null,null);
                 tvInvoice2.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.icon_select_normal),null,null,null);
                 setAllChecked(false);
-                EventBus.getDefault().d(new EventMessage(6));
+                EventBus.getDefault().post(new EventMessage(6));
                 break;
             case R.id.tv_invoice1:
                 company.invoice="普通发票";
@@ -200,7 +200,7 @@ public class CompanyView extends LinearLayout {
                 tvInvoice0.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.icon_select_normal),null,null,null);
                 tvInvoice2.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.icon_select_normal),null,null,null);
                 setAllChecked(true);
-                EventBus.getDefault().d(new EventMessage(6));
+                EventBus.getDefault().post(new EventMessage(6));
                 break;
             case R.id.tv_invoice2:
                 company.invoice="专用发票";
@@ -208,7 +208,7 @@ public class CompanyView extends LinearLayout {
                 tvInvoice1.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.icon_select_normal),null,null,null);
                 tvInvoice0.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.icon_select_normal),null,null,null);
                 setAllChecked(true);
-                EventBus.getDefault().d(new EventMessage(6));
+                EventBus.getDefault().post(new EventMessage(6));
                 break;
             // The tv_wuliu options follow the same icon pattern but only set company.wuliu. They
             // change no item and post nothing.

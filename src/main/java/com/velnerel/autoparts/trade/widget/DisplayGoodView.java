@@ -4,7 +4,7 @@
  * bound view once from the good and wires the presenter callback; after that, onViewClicked
  * handles the picture and the minus/plus images. In presenter mode a click stores the new amount
  * in pendingQuantity and sets updating. Later, onQuantityUpdated writes that amount into the good,
- * redraws the stepper and calls EventBus.a().d with an EventMessage(6). Mode 1 does those three
+ * redraws the stepper and calls EventBus.getDefault().post with an EventMessage(6). Mode 1 does those three
  * steps at once.
  */
 package com.velnerel.autoparts.trade.widget;
@@ -29,10 +29,10 @@ import com.velnerel.autoparts.api.entity.ShopGood;
 import com.velnerel.autoparts.presenter.CartPresenter;
 import com.velnerel.autoparts.event.EventMessage;
 import com.velnerel.autoparts.util.PriceFormatter;
-import com.velnerel.autoparts.pic.preview.BrowserLoaderConfig;
-import com.velnerel.autoparts.pic.preview.BrowserSaveOption;
-import com.velnerel.autoparts.pic.preview.BrowserShareOption;
-import com.velnerel.autoparts.pic.preview.ImagePreviewer;
+import com.velnerel.autoparts.pic.browser.BrowserLoaderConfig;
+import com.velnerel.autoparts.pic.browser.BrowserSaveOption;
+import com.velnerel.autoparts.pic.browser.BrowserShareOption;
+import com.velnerel.autoparts.pic.browser.ImagePreviewer;
 import com.velnerel.xhero.util.StringUtil;
 import com.velnerel.xhero.image.ImageLoader;
 
@@ -186,7 +186,7 @@ public class DisplayGoodView extends LinearLayout {
                 updating = false;
                 good.setQuantity(pendingQuantity);
                 refreshQuantity();
-                EventBus.a().d(new EventMessage(6));
+                EventBus.getDefault().post(new EventMessage(6));
             }
         });
     }
@@ -278,7 +278,7 @@ public class DisplayGoodView extends LinearLayout {
                 if (mode == 1) {
                     good.setQuantity(pendingQuantity);
                     refreshQuantity();
-                    EventBus.a().d(new EventMessage(6));
+                    EventBus.getDefault().post(new EventMessage(6));
                 } else {
                     updating = true;
                     presenter.updateQuantity(goodId, pendingQuantity);
@@ -298,7 +298,7 @@ public class DisplayGoodView extends LinearLayout {
                 if (mode == 1) {
                     good.setQuantity(pendingQuantity);
                     refreshQuantity();
-                    EventBus.a().d(new EventMessage(6));
+                    EventBus.getDefault().post(new EventMessage(6));
                 } else {
                     updating = true;
                     presenter.updateQuantity(goodId, pendingQuantity);

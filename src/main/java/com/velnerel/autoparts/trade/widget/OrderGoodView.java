@@ -28,10 +28,10 @@ import com.velnerel.autoparts.api.entity.PicAdd;
 import com.velnerel.autoparts.api.entity.ShopGood;
 import com.velnerel.autoparts.api.entity.ShopOrderItem;
 import com.velnerel.autoparts.util.PriceFormatter;
-import com.velnerel.autoparts.pic.preview.BrowserLoaderConfig;
-import com.velnerel.autoparts.pic.preview.BrowserSaveOption;
-import com.velnerel.autoparts.pic.preview.BrowserShareOption;
-import com.velnerel.autoparts.pic.preview.ImagePreviewer;
+import com.velnerel.autoparts.pic.browser.BrowserLoaderConfig;
+import com.velnerel.autoparts.pic.browser.BrowserSaveOption;
+import com.velnerel.autoparts.pic.browser.BrowserShareOption;
+import com.velnerel.autoparts.pic.browser.ImagePreviewer;
 import com.velnerel.autoparts.trade.ApplayReturnsActivity;
 import com.velnerel.xhero.util.StringUtil;
 import com.velnerel.xhero.image.ImageLoader;
@@ -213,7 +213,7 @@ public class OrderGoodView extends LinearLayout {
 
                         SparseArray<ImageView> arrays = new SparseArray<>();
                         arrays.put(0, ivPic);
-                        picViewer.showFromView(ivPic, arrays, uris);
+                        picViewer.show(ivPic, arrays, uris);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

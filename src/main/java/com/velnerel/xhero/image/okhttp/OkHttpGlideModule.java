@@ -3,6 +3,6 @@ package com.velnerel.xhero.image.okhttp;
 /**
  * Declares no members. Everything comes from the superclass.
  */
-public class OkHttpGlideModule extends com.bumptech.glide.d.a_2 {
+public class OkHttpGlideModule extends com.bumptech.glide.module.AppGlideModule {
 
 }

@@ -3,23 +3,23 @@ package com.velnerel.xhero.image.okhttp;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.j;
-import com.bumptech.glide.load.c.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import java.io.InputStream;
 
 /**
- * Registers {@link OkHttpUrlLoader.Factory} for {@link com.bumptech.glide.load.c.g} models
+ * Registers {@link OkHttpUrlLoader.Factory} for {@link com.bumptech.glide.load.model.GlideUrl} models
  * in Glide's registry.
  */
-public final class OkHttpGlideRegistrar extends com.bumptech.glide.d.d {
+public final class OkHttpGlideRegistrar extends com.bumptech.glide.module.LibraryGlideModule {
 
     @Override
-    public void a(@NonNull Context context, @NonNull e_2 glide,
-                  @NonNull j registry) {
+    public void registerComponents(@NonNull Context context, @NonNull Glide glide,
+                  @NonNull Registry registry) {
         // Each no-argument Factory uses the shared client from getDefaultClient.
-        registry.b(g.class, InputStream.class, new OkHttpUrlLoader.Factory());
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory());
     }
 
 }

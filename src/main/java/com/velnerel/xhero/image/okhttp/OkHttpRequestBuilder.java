@@ -7,62 +7,43 @@ import android.support.annotation.DrawableRes;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.k;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 
-public class OkHttpRequestBuilder<TranscodeType> extends k<TranscodeType> implements Cloneable {
+public class OkHttpRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
     /**
      * Package-private, so only code in this package builds one directly, as
      * OkHttpRequestManager.asType does.
      */
-    OkHttpRequestBuilder(@NonNull e_2 glide, @NonNull l requestManager, @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
+    OkHttpRequestBuilder(@NonNull Glide glide, @NonNull RequestManager requestManager, @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public k a(@Nullable Uri uri) {
-        return load(uri);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public k a(@NonNull com.bumptech.glide.f.e requestOptions) {
-        return apply(requestOptions);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public k a(@Nullable Object model) {
-        return load(model);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public k a(@Nullable String url) {
-        // Named loaders call super.a. Calling this.a would loop back through these overrides.
+    public RequestBuilder load(@Nullable String url) {
+        // loadString calls super.load. Calling this.load would loop back through this override.
         return loadString(url);
     }
 
     @CheckResult
     @NonNull
     public OkHttpRequestBuilder<TranscodeType> placeholder(@DrawableRes int resourceId) {
-        // Reuses the result of a() when it is already OkHttpRequestOptions. Otherwise it copies b
-        // onto a new OkHttpRequestOptions so the named setter exists. override, error,
+        // Reuses the result of getMutableOptions() when it is already OkHttpRequestOptions.
+        // Otherwise it copies requestOptions onto a new OkHttpRequestOptions so the named setter
+        // exists. override, error,
         // dontTransform and centerCrop repeat this.
         OkHttpRequestOptions options =
-                a() instanceof OkHttpRequestOptions
-                        ? (OkHttpRequestOptions) a()
-                        : new OkHttpRequestOptions().apply(b);
+                getMutableOptions() instanceof OkHttpRequestOptions
+                        ? (OkHttpRequestOptions) getMutableOptions()
+                        : new OkHttpRequestOptions().apply(requestOptions);
 
-        // The result is stored back into b and this builder is returned. The call changes this
+        // The result is stored back into requestOptions and this builder is returned. The call changes this
         // builder rather than a copy, so placeholder followed by error keeps both settings.
-        b = options.placeholder(resourceId);
+        requestOptions = options.placeholder(resourceId);
         return this;
     }
 
@@ -70,74 +51,66 @@ public class OkHttpRequestBuilder<TranscodeType> extends k<TranscodeType> implem
     @NonNull
     public OkHttpRequestBuilder<TranscodeType> override(int width, int height) {
         OkHttpRequestOptions options =
-                a() instanceof OkHttpRequestOptions
-                        ? (OkHttpRequestOptions) a()
-                        : new OkHttpRequestOptions().apply(b);
+                getMutableOptions() instanceof OkHttpRequestOptions
+                        ? (OkHttpRequestOptions) getMutableOptions()
+                        : new OkHttpRequestOptions().apply(requestOptions);
 
-        b = options.override(width, height);
+        requestOptions = options.override(width, height);
         return this;
-    }
-
-    @Override
-    @CheckResult
-    public k b() {
-        // The b() method returns a cloned builder. It is separate from the b field used by the
-        // setters.
-        return cloneRequest();
     }
 
     @CheckResult
     @NonNull
     public OkHttpRequestBuilder<TranscodeType> error(@DrawableRes int resourceId) {
         OkHttpRequestOptions options =
-                a() instanceof OkHttpRequestOptions
-                        ? (OkHttpRequestOptions) a()
-                        : new OkHttpRequestOptions().apply(b);
+                getMutableOptions() instanceof OkHttpRequestOptions
+                        ? (OkHttpRequestOptions) getMutableOptions()
+                        : new OkHttpRequestOptions().apply(requestOptions);
 
-        b = options.error(resourceId);
+        requestOptions = options.error(resourceId);
         return this;
     }
 
     @CheckResult
     @NonNull
     public OkHttpRequestBuilder<TranscodeType> load(@Nullable Uri uri) {
-        return (OkHttpRequestBuilder<TranscodeType>) super.a(uri);
+        return (OkHttpRequestBuilder<TranscodeType>) super.load(uri);
     }
 
     @CheckResult
     @NonNull
-    public OkHttpRequestBuilder<TranscodeType> apply(@NonNull com.bumptech.glide.f.e requestOptions) {
-        return (OkHttpRequestBuilder<TranscodeType>) super.a(requestOptions);
+    public OkHttpRequestBuilder<TranscodeType> apply(@NonNull RequestOptions requestOptions) {
+        return (OkHttpRequestBuilder<TranscodeType>) super.apply(requestOptions);
     }
 
     @CheckResult
     @NonNull
     public OkHttpRequestBuilder<TranscodeType> load(@Nullable Object model) {
-        return (OkHttpRequestBuilder<TranscodeType>) super.a(model);
+        return (OkHttpRequestBuilder<TranscodeType>) super.load(model);
     }
 
 
     @CheckResult
     @NonNull
     public OkHttpRequestBuilder<TranscodeType> loadString(@Nullable String url) {
-        return (OkHttpRequestBuilder<TranscodeType>) super.a(url);
+        return (OkHttpRequestBuilder<TranscodeType>) super.load(url);
     }
 
     @CheckResult
     @NonNull
     public OkHttpRequestBuilder<TranscodeType> dontTransform() {
         OkHttpRequestOptions options =
-                a() instanceof OkHttpRequestOptions
-                        ? (OkHttpRequestOptions) a()
-                        : new OkHttpRequestOptions().apply(b);
+                getMutableOptions() instanceof OkHttpRequestOptions
+                        ? (OkHttpRequestOptions) getMutableOptions()
+                        : new OkHttpRequestOptions().apply(requestOptions);
 
-        b = options.dontTransform();
+        requestOptions = options.dontTransform();
         return this;
     }
 
     @Override
     @CheckResult
-    public Object clone() throws CloneNotSupportedException {
+    public OkHttpRequestBuilder<TranscodeType> clone() {
         return cloneRequest();
     }
 
@@ -145,18 +118,18 @@ public class OkHttpRequestBuilder<TranscodeType> extends k<TranscodeType> implem
     @NonNull
     public OkHttpRequestBuilder<TranscodeType> centerCrop() {
         OkHttpRequestOptions options =
-                a() instanceof OkHttpRequestOptions
-                        ? (OkHttpRequestOptions) a()
-                        : new OkHttpRequestOptions().apply(b);
+                getMutableOptions() instanceof OkHttpRequestOptions
+                        ? (OkHttpRequestOptions) getMutableOptions()
+                        : new OkHttpRequestOptions().apply(requestOptions);
 
-        b = options.centerCrop();
+        requestOptions = options.centerCrop();
         return this;
     }
 
     @CheckResult
     public OkHttpRequestBuilder<TranscodeType> cloneRequest() {
         // Throws ClassCastException unless the superclass clone is an OkHttpRequestBuilder.
-        return ((OkHttpRequestBuilder<TranscodeType>) super.b());
+        return ((OkHttpRequestBuilder<TranscodeType>) super.clone());
     }
 
 }

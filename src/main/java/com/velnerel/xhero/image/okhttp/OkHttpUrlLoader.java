@@ -2,26 +2,26 @@ package com.velnerel.xhero.image.okhttp;
 
 import android.support.annotation.NonNull;
 
-import com.bumptech.glide.load.c.g;
-import com.bumptech.glide.load.c.n;
-import com.bumptech.glide.load.c.o;
-import com.bumptech.glide.load.c.r;
-import com.bumptech.glide.load.i;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.io.InputStream;
 
 /**
- * An {@link com.bumptech.glide.load.c.n} that fetches {@link java.io.InputStream}s for {@link
- * com.bumptech.glide.load.c.g}s using a {@link okhttp3.e.a_2}.
+ * An {@link com.bumptech.glide.load.model.ModelLoader} that fetches {@link java.io.InputStream}s for {@link
+ * com.bumptech.glide.load.model.GlideUrl}s using a {@link okhttp3.Call.Factory}.
  */
-public class OkHttpUrlLoader implements n<g, InputStream> {
+public class OkHttpUrlLoader implements ModelLoader<GlideUrl, InputStream> {
 
-    public static class Factory implements o<g, InputStream> {
+    public static class Factory implements ModelLoaderFactory<GlideUrl, InputStream> {
         /**
          * volatile so a thread that skips the lock still sees the fully assigned reference.
          */
-        private static volatile okhttp3.e.a_2 sharedClient;
-        private final okhttp3.e.a_2 client;
+        private static volatile okhttp3.Call.Factory sharedClient;
+        private final okhttp3.Call.Factory client;
 
         /**
          * Constructor for a new Factory that runs requests using a static singleton client.
@@ -33,11 +33,11 @@ public class OkHttpUrlLoader implements n<g, InputStream> {
         /**
          * Constructor for a new Factory that runs requests using given client.
          */
-        public Factory(@NonNull okhttp3.e.a_2 client) {
+        public Factory(@NonNull okhttp3.Call.Factory client) {
             this.client = client;
         }
 
-        private static okhttp3.e.a_2 getDefaultClient() {
+        private static okhttp3.Call.Factory getDefaultClient() {
             // Double-checked locking. OkHttpHolder.getClient runs at most once, because later
             // calls return the cached client.
             if (sharedClient == null) {
@@ -53,32 +53,32 @@ public class OkHttpUrlLoader implements n<g, InputStream> {
 
         @NonNull
         @Override
-        public n<g, InputStream> a(r multiFactory) {
+        public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory multiFactory) {
             // Each call makes a new loader, but all loaders share this factory's client.
             return new OkHttpUrlLoader(client);
         }
 
         @Override
-        public void a() {
+        public void teardown() {
             // Do nothing.
         }
     }
 
-    private final okhttp3.e.a_2 client;
+    private final okhttp3.Call.Factory client;
 
-    public OkHttpUrlLoader(@NonNull okhttp3.e.a_2 client) {
+    public OkHttpUrlLoader(@NonNull okhttp3.Call.Factory client) {
         this.client = client;
     }
 
     @Override
-    public n.a_2<InputStream> a(@NonNull g model, int width, int height,
-                                @NonNull i options) {
-        return new n.a_2<>(model, new com.bumptech.glide.integration.okhttp3.b_2(client, model));
+    public LoadData<InputStream> buildLoadData(@NonNull GlideUrl model, int width, int height,
+                                @NonNull Options options) {
+        return new LoadData<>(model, new com.bumptech.glide.integration.okhttp3.OkHttpStreamFetcher(client, model));
     }
 
     @Override
-    public boolean a(@NonNull g model) {
-        // Accepts every g model. The registry never falls through to another loader for one.
+    public boolean handles(@NonNull GlideUrl model) {
+        // Accepts every GlideUrl model. The registry never falls through to another loader for one.
         return true;
     }
 }

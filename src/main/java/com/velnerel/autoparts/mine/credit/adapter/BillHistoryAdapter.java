@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import com.velnerel.autoparts.R;
 import com.velnerel.autoparts.api.entity.BillDetailItem;
 import com.velnerel.autoparts.api.entity.BillDetailItemGroup;
-import com.velnerel.autoparts.util.NumberUtil;
+import com.velnerel.autoparts.util.PriceFormatter;
 import com.velnerel.autoparts.mine.credit.BillDetailActivity;
 
 import java.util.List;
@@ -107,7 +107,7 @@ public class BillHistoryAdapter extends RecyclerView.Adapter {
         TextView tvMoney = (TextView) view.findViewById(R.id.tv_money);
         view.findViewById(R.id.v_line);
         tvTip.setText(item.getMoth() + "月账单");
-        tvMoney.setText("账单金额：￥" + NumberUtil.formatAmount(item.getAmount()));
+        tvMoney.setText("账单金额：￥" + PriceFormatter.formatAmount(item.getAmount()));
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

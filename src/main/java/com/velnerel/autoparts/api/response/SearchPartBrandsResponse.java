@@ -1,0 +1,21 @@
+/*
+ * Brands that carry the searched parts; the list may be null or empty, so check before
+ * iterating.
+ */
+package com.velnerel.autoparts.api.response;
+
+import com.velnerel.autoparts.api.entity.Brand;
+
+import java.util.List;
+
+public class SearchPartBrandsResponse extends BaseResponse {
+    private List<Brand> data;
+
+    public List<Brand> getData() {
+        return data;
+    }
+
+    public void setData(List<Brand> data) {
+        this.data = data;
+    }
+}

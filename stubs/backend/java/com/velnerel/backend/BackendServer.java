@@ -1,0 +1,352 @@
+/*
+ * Stand-in for the app's server (https://backend.example, reached through ApiService): a small
+ * HTTP server on the loopback address (JDK com.sun.net.httpserver, Gson for JSON) answering the ApiService
+ * paths the app's jobs call, in the JSON its response classes read:
+ *   {"statusCode":"200","errorMessage":null,"data":...}   (BaseResponse: "200" = success)
+ * Accounts, sessions and validation codes are kept in memory (Accounts); reference data comes
+ * from the data file (ReferenceData). Paths needing a sign-in read "Authorization: bearer <token>"
+ * and answer statusCode 401 (unknown token), 402 (token ended by a sign-in elsewhere) or 498
+ * (account disabled), which the app's ResponseSubscriber treats as logged out. While the
+ * maintenance switch is on, every path answers statusCode 510.
+ *
+ * Standalone: java com.velnerel.backend.BackendServer <port> [data file]; validation codes are
+ * printed on the console, and the console takes the commands "maintenance on [message]",
+ * "maintenance off", "disable <mobile>", "enable <mobile>" and "quit".
+ * In-process (tests): BackendServer.start(0) or BackendServer.shared(); codes via lastCode(mobile).
+ */
+package com.velnerel.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
+
+public class BackendServer {
+
+    /** The system property the app reads its server address from (xhero ApiConfig.serverUrl). */
+    public static final String SERVER_PROPERTY = "autoparts.server";
+
+    /** One request as a route sees it. */
+    public static class Request {
+        public final String method;
+        public final String path;
+        public final Map<String, String> query;
+        final String body;
+        final String authorization;
+        final BackendServer server;
+
+        Request(BackendServer server, String method, String path, Map<String, String> query, String body, String authorization) {
+            this.server = server;
+            this.method = method;
+            this.path = path;
+            this.query = query;
+            this.body = body;
+            this.authorization = authorization;
+        }
+
+        /** The JSON body (an ApiClient request made by GsonUtils.toJson2); refused when it is not an object. */
+        public JsonObject json() throws Accounts.Refusal {
+            try {
+                JsonElement e = new JsonParser().parse(body == null ? "" : body);
+                if (e.isJsonObject()) return e.getAsJsonObject();
+            } catch (RuntimeException ignored) {
+            }
+            throw new Accounts.Refusal("400", "请求格式错误");
+        }
+
+        /** The signed-in member of the bearer token; refused (401/402/498) otherwise. */
+        public Accounts.Member member() throws Accounts.Refusal {
+            String token = null;
+            if (authorization != null && authorization.regionMatches(true, 0, "bearer ", 0, 7)) {
+                token = authorization.substring(7).trim();
+            }
+            return server.accounts.session(token);
+        }
+
+        public int intQuery(String name, int fallback) {
+            try {
+                return query.containsKey(name) ? Integer.parseInt(query.get(name)) : fallback;
+            } catch (NumberFormatException e) {
+                return fallback;
+            }
+        }
+    }
+
+    /** Answers one path: returns the data of a successful answer, or throws a Refusal. */
+    public interface Route {
+        JsonElement answer(Request request) throws Accounts.Refusal;
+    }
+
+    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    private static BackendServer shared;
+
+    private final HttpServer http;
+    private final ExecutorService executor;
+    private final ReferenceData data;
+    private final Accounts accounts;
+    private final Map<String, Route> routes = new ConcurrentHashMap<>();
+    private final Set<String> rawRoutes = Collections.newSetFromMap(new ConcurrentHashMap<String, Boolean>());
+    private volatile String maintenance;
+
+    private BackendServer(int port, ReferenceData data, PrintStream console) throws IOException {
+        this.data = data;
+        this.accounts = new Accounts(data, console);
+        this.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        this.executor = Executors.newCachedThreadPool(new ThreadFactory() {
+            @Override
+            public Thread newThread(Runnable r) {
+                Thread t = new Thread(r, "backend-stand-in");
+                t.setDaemon(true);
+                return t;
+            }
+        });
+        http.setExecutor(executor);
+        http.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                serve(exchange);
+            }
+        });
+        AccountRoutes.install(this);
+        CommonRoutes.install(this);
+    }
+
+    /** Starts on the loopback address at the port (0 = any free port) with the data file ReferenceData.load() finds. */
+    public static BackendServer start(int port) throws IOException {
+        return start(port, ReferenceData.load(), System.out);
+    }
+
+    public static BackendServer start(int port, ReferenceData data, PrintStream console) throws IOException {
+        BackendServer server = new BackendServer(port, data, console);
+        server.http.start();
+        return server;
+    }
+
+    /**
+     * One server per class loader, started on a free port on first use; sets the system property
+     * autoparts.server to it, so call this before the app starts. Tests share it (the app's
+     * ServiceFactory keeps the first address it reads) and call reset() between them.
+     */
+    public static synchronized BackendServer shared() throws IOException {
+        if (shared == null) {
+            shared = start(0);
+        }
+        System.setProperty(SERVER_PROPERTY, shared.url());
+        return shared;
+    }
+
+    /** Adds or replaces the route of a method and path, e.g. route("GET", "/api/common/areas", ...). */
+    public void route(String method, String path, Route route) {
+        routes.put(method + " " + path, route);
+        rawRoutes.remove(method + " " + path);
+    }
+
+    /** A route whose answer is sent as it is, not wrapped in statusCode/data (POST /token). */
+    public void rawRoute(String method, String path, Route route) {
+        routes.put(method + " " + path, route);
+        rawRoutes.add(method + " " + path);
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    /** The address to give the app, e.g. http://localhost:8080 (the loopback address it listens on). */
+    public String url() {
+        return "http://" + InetAddress.getLoopbackAddress().getHostName() + ":" + port();
+    }
+
+    public void stop() {
+        http.stop(0);
+        executor.shutdownNow();
+    }
+
+    /** The last validation code issued to the mobile (the SMS the stand-in did not send), or null. */
+    public String lastCode(String mobile) {
+        return accounts.lastCode(mobile);
+    }
+
+    /** Turns the maintenance switch on with a message (null or empty gives the app's default text), or off. */
+    public void setMaintenance(boolean on, String message) {
+        maintenance = on ? (message == null ? "" : message) : null;
+    }
+
+    /** Marks an account disabled or enabled again. */
+    public void setDisabled(String mobile, boolean disabled) {
+        accounts.setDisabled(mobile, disabled);
+    }
+
+    /** Back to the data file's state: members reloaded, no session, no code, maintenance off. */
+    public void reset() {
+        accounts.reset();
+        maintenance = null;
+    }
+
+    public Accounts accounts() {
+        return accounts;
+    }
+
+    public ReferenceData data() {
+        return data;
+    }
+
+    // ---- HTTP ----------------------------------------------------------------------------
+
+    private void serve(HttpExchange exchange) throws IOException {
+        try {
+            String method = exchange.getRequestMethod().toUpperCase();
+            String path = exchange.getRequestURI().getPath();
+            String body = read(exchange.getRequestBody());
+            Request request = new Request(this, method, path, query(exchange.getRequestURI().getRawQuery()),
+                    body, exchange.getRequestHeaders().getFirst("Authorization"));
+
+            if (maintenance != null) {
+                send(exchange, 200, answer("510", maintenance, null));
+                return;
+            }
+            Route route = routes.get(method + " " + path);
+            if (route == null) {
+                send(exchange, 404, answer("404", "接口不存在: " + method + " " + path, null));
+                return;
+            }
+            try {
+                JsonElement result = route.answer(request);
+                send(exchange, 200, rawRoutes.contains(method + " " + path) ? result : answer("200", null, result));
+            } catch (Accounts.Refusal refusal) {
+                if (refusal instanceof HttpRefusal) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("error", "invalid_grant");
+                    o.addProperty("error_description", refusal.getMessage());
+                    send(exchange, ((HttpRefusal) refusal).httpStatus, o);
+                } else {
+                    send(exchange, 200, answer(refusal.statusCode, refusal.getMessage(), null));
+                }
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(exchange, 500, answer("500", "服务异常", null));
+        } finally {
+            exchange.close();
+        }
+    }
+
+    /** A refusal answered with an HTTP error status instead of a statusCode in the body (POST /token). */
+    static class HttpRefusal extends Accounts.Refusal {
+        final int httpStatus;
+
+        HttpRefusal(int httpStatus, String message) {
+            super(String.valueOf(httpStatus), message);
+            this.httpStatus = httpStatus;
+        }
+    }
+
+    static JsonObject answer(String statusCode, String errorMessage, JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("statusCode", statusCode);
+        o.addProperty("errorMessage", errorMessage);
+        if (data != null) o.add("data", data);
+        return o;
+    }
+
+    private static void send(HttpExchange exchange, int status, JsonElement body) throws IOException {
+        byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        int n;
+        while ((n = in.read(buf)) > 0) out.write(buf, 0, n);
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> map = new HashMap<>();
+        if (raw == null || raw.isEmpty()) return map;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            try {
+                String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+                String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
+                map.put(k, v);
+            } catch (java.io.UnsupportedEncodingException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return map;
+    }
+
+    // ---- standalone ----------------------------------------------------------------------
+
+    public static void main(String[] args) throws Exception {
+        if (args.length < 1) {
+            System.err.println("usage: BackendServer <port> [data file]");
+            System.exit(2);
+        }
+        ReferenceData data = args.length > 1 ? ReferenceData.load(Paths.get(args[1])) : ReferenceData.load();
+        final BackendServer server = start(Integer.parseInt(args[0]), data, System.out);
+        System.out.println("Backend stand-in listening on " + server.url()
+                + "  (start the app with -D" + SERVER_PROPERTY + "=" + server.url() + ")");
+        System.out.println("Commands: maintenance on [message] | maintenance off | disable <mobile> | enable <mobile> | quit");
+        Thread console = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+                    String line;
+                    while ((line = in.readLine()) != null) {
+                        String[] w = line.trim().split("\\s+", 3);
+                        if (w[0].equals("quit")) {
+                            server.stop();
+                            System.exit(0);
+                        } else if (w[0].equals("maintenance") && w.length > 1) {
+                            server.setMaintenance(w[1].equals("on"), w.length > 2 ? w[2] : null);
+                            System.out.println("maintenance " + (w[1].equals("on") ? "on" : "off"));
+                        } else if ((w[0].equals("disable") || w[0].equals("enable")) && w.length > 1) {
+                            server.setDisabled(w[1], w[0].equals("disable"));
+                            System.out.println(w[0] + "d " + w[1]);
+                        } else if (!w[0].isEmpty()) {
+                            System.out.println("unknown command: " + line);
+                        }
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }, "backend-console");
+        console.setDaemon(true);
+        console.start();
+        Thread.currentThread().join();
+    }
+}
