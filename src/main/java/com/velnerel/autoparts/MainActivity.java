@@ -130,7 +130,7 @@ public class MainActivity extends BaseActivity {
      * Maps the type of currentFragment back to the id of its tab. It returns 0 when nothing is
      * shown or the fragment is not one of the four tab types.
      */
-    private int needsTitleBarOffset() {
+    private int getSelectedNavId() {
         if (currentFragment == null) {
             return 0;
         } else if (currentFragment instanceof HomeFragment) {
@@ -353,7 +353,7 @@ public class MainActivity extends BaseActivity {
      * Picks the tab to show each time the screen returns. Logged out: any pending tab is dropped
      * and Home is clicked. Logged in with a pending tab: that tab is clicked, now passing the
      * login check. Otherwise the current tab is clicked, which only builds Home when
-     * currentFragment is null, because needsTitleBarOffset then gives 0, which differs from
+     * currentFragment is null, because getSelectedNavId then gives 0, which differs from
      * tv_home.
      */
     @Override
@@ -377,7 +377,7 @@ public class MainActivity extends BaseActivity {
             // Cleared after the click so the next resume falls into the plain branch.
             pendingNavId = -1;
         } else {
-            selectedNavId = needsTitleBarOffset();
+            selectedNavId = getSelectedNavId();
             TextView target;
             if (selectedNavId == R.id.tv_qingdan) {
                 target = tvQingdan;

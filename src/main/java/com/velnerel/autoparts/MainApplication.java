@@ -7,10 +7,15 @@
  */
 package com.velnerel.autoparts;
 
+import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Process;
 
 import com.kernal.smartvision.utils.TempFileUtil;
@@ -25,6 +30,7 @@ import com.velnerel.xhero.util.ApiConfig;
 import com.velnerel.xhero.util.ScreenAdapter;
 import com.velnerel.xhero.util.ValidateUtils;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 
 public class MainApplication extends BaseApplication implements Thread.UncaughtExceptionHandler {
@@ -33,6 +39,93 @@ public class MainApplication extends BaseApplication implements Thread.UncaughtE
      * Cleared by MainActivity.onCreate.
      */
     public static boolean skipStartPage = false;
+
+    /**
+     * The running application, set first in onCreate.
+     */
+    public static MainApplication instance;
+
+    /**
+     * Lets a screen cancel the notification that led to it.
+     */
+    public NotificationManager notificationManager;
+
+    /**
+     * True while a MainActivity exists, that is while the app's main screen is up.
+     */
+    public static boolean isRunning = false;
+
+    /**
+     * The activity created or resumed last and not yet destroyed.
+     */
+    private static WeakReference<Activity> currentActivity;
+
+    private static Handler mainHandler;
+
+    public static MainApplication getInstance() {
+        return instance;
+    }
+
+    /**
+     * The activity in front, or the application context when none is; starts from here need
+     * FLAG_ACTIVITY_NEW_TASK.
+     */
+    public static Context getCurrentContext() {
+        Activity activity = currentActivity == null ? null : currentActivity.get();
+        return activity != null ? activity : getContext();
+    }
+
+    public static Handler getHandler() {
+        if (mainHandler == null) {
+            mainHandler = new Handler(Looper.getMainLooper());
+        }
+        return mainHandler;
+    }
+
+    public static Handler getMainHandler() {
+        return getHandler();
+    }
+
+    private final ActivityLifecycleCallbacks activityTracker = new ActivityLifecycleCallbacks() {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            currentActivity = new WeakReference<>(activity);
+            if (activity instanceof MainActivity) {
+                isRunning = true;
+            }
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+            currentActivity = new WeakReference<>(activity);
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            if (activity instanceof MainActivity) {
+                isRunning = false;
+            }
+            if (currentActivity != null && currentActivity.get() == activity) {
+                currentActivity = null;
+            }
+        }
+    };
 
     /**
      * Returns the name of the running process with the given pid. It returns null when the system
@@ -70,10 +163,13 @@ public class MainApplication extends BaseApplication implements Thread.UncaughtE
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         String pn = getProcessName(this, Process.myPid());
         // only initialise in the main process
         if ("com.velnerel.autoparts".equals(pn)) {
             init();
+            registerActivityLifecycleCallbacks(activityTracker);
+            notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             // From here on, any uncaught exception on any thread triggers uncaughtException below.
             Thread.setDefaultUncaughtExceptionHandler(this);
             // channel receives the version name.

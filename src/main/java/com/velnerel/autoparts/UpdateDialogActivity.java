@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.velnerel.autoparts.api.entity.UpdateEntity;
-import com.velnerel.autoparts.permission.PermissionCallback;
+import com.velnerel.autoparts.permission.PermissionListener;
 import com.velnerel.autoparts.permission.PermissionManager;
 import com.velnerel.autoparts.permission.PermissionResultListener;
 import com.velnerel.autoparts.util.StorageUtil;
@@ -224,9 +224,9 @@ public class UpdateDialogActivity extends Activity {
      */
     public void requestStoragePermission(final PermissionResultListener listener) {
         String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        PermissionManager.getInstance().requestPermissions(this, permissions, new PermissionCallback() {
+        PermissionManager.getInstance().requestPermissions(this, permissions, new PermissionListener() {
             @Override
-            public void onGranted() {
+            public void onAllGranted() {
                 listener.onResult(true);
             }
 
@@ -242,6 +242,6 @@ public class UpdateDialogActivity extends Activity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        PermissionManager.getInstance().handleResult(permissions, grantResults);
+        PermissionManager.getInstance().onRequestPermissionsResult(permissions, grantResults);
     }
 }

@@ -109,7 +109,7 @@ public class BrandPartActivity extends BaseActivity implements ProductPresenter.
     public void onListUpdated(boolean isNew) {
         // Tells the adapter whether more pages remain; when isNew is true (a fresh search rather
         // than another page), the list jumps back to the top.
-        adapter.setAllLoaded(presenter.isAllLoaded());
+        adapter.setNoData(presenter.isAllLoaded());
         if (isNew) {
             xrv.scrollToPosition(0);
         }
@@ -164,7 +164,7 @@ public class BrandPartActivity extends BaseActivity implements ProductPresenter.
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Every touch anywhere hides the soft keyboard before the event is delivered as usual.
-        hideKeyboard();
+        hideCurrentSoftInput();
         return super.dispatchTouchEvent(ev);
     }
 

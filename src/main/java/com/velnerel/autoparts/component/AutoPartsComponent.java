@@ -9,6 +9,7 @@ import com.velnerel.autoparts.login.base.ForgetBaseActivity;
 import com.velnerel.autoparts.login.base.LoginBaseActivity;
 import com.velnerel.autoparts.login.base.RegisterBaseActivity;
 import com.velnerel.autoparts.mine.presenter.LoadMoreVinCountPresenter;
+import com.velnerel.autoparts.mine.presenter.ServiceBuyPresenter;
 import com.velnerel.autoparts.mine.presenter.ServiceOrderPresenter;
 import com.velnerel.autoparts.mine.presenter.VinCountHistoryPresenter;
 import com.velnerel.autoparts.mine.feedback.FeedbackSubmitter;
@@ -25,6 +26,8 @@ import com.velnerel.autoparts.mine.center.SharePresenter;
 import com.velnerel.autoparts.mine.center.ShareHistoryPresenter;
 import com.velnerel.autoparts.product.presenter.BPartPresenter;
 import com.velnerel.autoparts.product.presenter.BrandListPresenter;
+import com.velnerel.autoparts.product.presenter.CarPartCollectionPresenter;
+import com.velnerel.autoparts.product.presenter.CollectPartPresenter;
 import com.velnerel.autoparts.product.presenter.CollectionPresenter;
 import com.velnerel.autoparts.product.presenter.EpcPartPresenter;
 import com.velnerel.autoparts.product.presenter.EpcPresenter;
@@ -34,6 +37,12 @@ import com.velnerel.autoparts.product.presenter.MaintainPresenter;
 import com.velnerel.autoparts.product.presenter.PartListPresenter;
 import com.velnerel.autoparts.product.presenter.PartSearchPresenter;
 import com.velnerel.autoparts.product.presenter.VinSearchPresenter;
+import com.velnerel.autoparts.product.presenter.ProductPresenter;
+import com.velnerel.autoparts.product.presenter.HistoryPresenter;
+import com.velnerel.autoparts.product.presenter.CarPartSearchPresenter;
+import com.velnerel.autoparts.product.presenter.PartDetailPresenter;
+import com.velnerel.autoparts.product.presenter.CarPartsPresenter;
+import com.velnerel.autoparts.product.presenter.MaintainVinSearchHistoryPresenter;
 import com.velnerel.autoparts.user.UserInfoFetcher;
 
 /**
@@ -98,6 +107,8 @@ public interface AutoPartsComponent {
 
     void inject(LoadMoreVinCountPresenter loadMoreVinCountPresenter);
 
+    void inject(ServiceBuyPresenter serviceBuyPresenter);
+
     void inject(FeedbackSubmitter feedbackSubmitter);
 
     /* product */
@@ -128,4 +139,20 @@ public interface AutoPartsComponent {
     void inject(EpcPartPresenter epcPartPresenter);
 
     void inject(VinSearchPresenter vinSearchPresenter);
+
+    void inject(CarPartCollectionPresenter carPartCollectionPresenter);
+
+    void inject(CollectPartPresenter collectPartPresenter);
+
+    void inject(ProductPresenter productPresenter);
+
+    void inject(HistoryPresenter historyPresenter);
+
+    void inject(CarPartSearchPresenter carPartSearchPresenter);
+
+    void inject(PartDetailPresenter partDetailPresenter);
+
+    void inject(CarPartsPresenter carPartsPresenter);
+
+    void inject(MaintainVinSearchHistoryPresenter maintainVinSearchHistoryPresenter);
 }

@@ -19,6 +19,8 @@ import com.velnerel.autoparts.login.base.RegisterBaseActivity;
 import com.velnerel.autoparts.login.base.RegisterBaseInjector;
 import com.velnerel.autoparts.mine.presenter.LoadMoreVinCountPresenter;
 import com.velnerel.autoparts.mine.presenter.LoadMoreVinCountPresenterInjector;
+import com.velnerel.autoparts.mine.presenter.ServiceBuyPresenter;
+import com.velnerel.autoparts.mine.presenter.ServiceBuyPresenterInjector;
 import com.velnerel.autoparts.mine.presenter.ServiceOrderPresenter;
 import com.velnerel.autoparts.mine.presenter.ServiceOrderPresenterInjector;
 import com.velnerel.autoparts.mine.presenter.VinCountHistoryPresenter;
@@ -51,6 +53,10 @@ import com.velnerel.autoparts.product.presenter.BPartInjector;
 import com.velnerel.autoparts.product.presenter.BPartPresenter;
 import com.velnerel.autoparts.product.presenter.BrandListInjector;
 import com.velnerel.autoparts.product.presenter.BrandListPresenter;
+import com.velnerel.autoparts.product.presenter.CarPartCollectionPresenter;
+import com.velnerel.autoparts.product.presenter.CarPartCollectionPresenterBinder;
+import com.velnerel.autoparts.product.presenter.CollectPartPresenter;
+import com.velnerel.autoparts.product.presenter.CollectPartPresenterBinder;
 import com.velnerel.autoparts.product.presenter.CollectionPresenter;
 import com.velnerel.autoparts.product.presenter.CollectionPresenterInjector;
 import com.velnerel.autoparts.product.presenter.EpcInjector;
@@ -69,6 +75,18 @@ import com.velnerel.autoparts.product.presenter.PartSearchPresenter;
 import com.velnerel.autoparts.product.presenter.PartSearchPresenterBinder;
 import com.velnerel.autoparts.product.presenter.VinSearchPresenter;
 import com.velnerel.autoparts.product.presenter.VinSearchPresenterBinder;
+import com.velnerel.autoparts.product.presenter.ProductPresenter;
+import com.velnerel.autoparts.product.presenter.ProductPresenterBinder;
+import com.velnerel.autoparts.product.presenter.HistoryPresenter;
+import com.velnerel.autoparts.product.presenter.HistoryPresenterBinder;
+import com.velnerel.autoparts.product.presenter.CarPartSearchPresenter;
+import com.velnerel.autoparts.product.presenter.CarPartSearchPresenterBinder;
+import com.velnerel.autoparts.product.presenter.PartDetailPresenter;
+import com.velnerel.autoparts.product.presenter.PartDetailPresenterBinder;
+import com.velnerel.autoparts.product.presenter.CarPartsPresenter;
+import com.velnerel.autoparts.product.presenter.CarPartsPresenterBinder;
+import com.velnerel.autoparts.product.presenter.MaintainVinSearchHistoryPresenter;
+import com.velnerel.autoparts.product.presenter.MaintainVinSearchHistoryPresenterBinder;
 import com.velnerel.autoparts.user.UserInfoFetcher;
 import com.velnerel.autoparts.user.UserInfoFetcherHelper;
 
@@ -235,6 +253,11 @@ public final class DaggerAutoPartsComponent implements AutoPartsComponent {
     return instance;
   }
 
+  private ServiceBuyPresenter injectServiceBuyPresenter2(ServiceBuyPresenter instance) {
+    ServiceBuyPresenterInjector.injectApi(instance, apiClientProvider.get());
+    return instance;
+  }
+
   private FeedbackSubmitter injectFeedbackSubmitter2(FeedbackSubmitter instance) {
     FeedbackSubmitterInjector.injectApiService(instance, apiClientProvider.get());
     return instance;
@@ -303,6 +326,47 @@ public final class DaggerAutoPartsComponent implements AutoPartsComponent {
 
   private VinSearchPresenter injectVinSearchPresenter2(VinSearchPresenter instance) {
     VinSearchPresenterBinder.injectApiService(instance, apiClientProvider.get());
+    return instance;
+  }
+
+  private CarPartCollectionPresenter injectCarPartCollectionPresenter2(
+      CarPartCollectionPresenter instance) {
+    CarPartCollectionPresenterBinder.injectApiService(instance, apiClientProvider.get());
+    return instance;
+  }
+
+  private CollectPartPresenter injectCollectPartPresenter2(CollectPartPresenter instance) {
+    CollectPartPresenterBinder.injectApiService(instance, apiClientProvider.get());
+    return instance;
+  }
+
+  private ProductPresenter injectProductPresenter2(ProductPresenter instance) {
+    ProductPresenterBinder.injectApiService(instance, apiClientProvider.get());
+    return instance;
+  }
+
+  private HistoryPresenter injectHistoryPresenter2(HistoryPresenter instance) {
+    HistoryPresenterBinder.injectApiService(instance, apiClientProvider.get());
+    return instance;
+  }
+
+  private CarPartSearchPresenter injectCarPartSearchPresenter2(CarPartSearchPresenter instance) {
+    CarPartSearchPresenterBinder.injectApiService(instance, apiClientProvider.get());
+    return instance;
+  }
+
+  private PartDetailPresenter injectPartDetailPresenter2(PartDetailPresenter instance) {
+    PartDetailPresenterBinder.injectApiService(instance, apiClientProvider.get());
+    return instance;
+  }
+
+  private CarPartsPresenter injectCarPartsPresenter2(CarPartsPresenter instance) {
+    CarPartsPresenterBinder.injectApiService(instance, apiClientProvider.get());
+    return instance;
+  }
+
+  private MaintainVinSearchHistoryPresenter injectMaintainVinSearchHistoryPresenter2(MaintainVinSearchHistoryPresenter instance) {
+    MaintainVinSearchHistoryPresenterBinder.injectApiService(instance, apiClientProvider.get());
     return instance;
   }
 
@@ -428,6 +492,11 @@ public final class DaggerAutoPartsComponent implements AutoPartsComponent {
   }
 
   @Override
+  public void inject(ServiceBuyPresenter serviceBuyPresenter) {
+    injectServiceBuyPresenter2(serviceBuyPresenter);
+  }
+
+  @Override
   public void inject(FeedbackSubmitter feedbackSubmitter) {
     injectFeedbackSubmitter2(feedbackSubmitter);
   }
@@ -495,6 +564,46 @@ public final class DaggerAutoPartsComponent implements AutoPartsComponent {
   @Override
   public void inject(VinSearchPresenter vinSearchPresenter) {
     injectVinSearchPresenter2(vinSearchPresenter);
+  }
+
+  @Override
+  public void inject(CarPartCollectionPresenter carPartCollectionPresenter) {
+    injectCarPartCollectionPresenter2(carPartCollectionPresenter);
+  }
+
+  @Override
+  public void inject(CollectPartPresenter collectPartPresenter) {
+    injectCollectPartPresenter2(collectPartPresenter);
+  }
+
+  @Override
+  public void inject(ProductPresenter productPresenter) {
+    injectProductPresenter2(productPresenter);
+  }
+
+  @Override
+  public void inject(HistoryPresenter historyPresenter) {
+    injectHistoryPresenter2(historyPresenter);
+  }
+
+  @Override
+  public void inject(CarPartSearchPresenter carPartSearchPresenter) {
+    injectCarPartSearchPresenter2(carPartSearchPresenter);
+  }
+
+  @Override
+  public void inject(PartDetailPresenter partDetailPresenter) {
+    injectPartDetailPresenter2(partDetailPresenter);
+  }
+
+  @Override
+  public void inject(CarPartsPresenter carPartsPresenter) {
+    injectCarPartsPresenter2(carPartsPresenter);
+  }
+
+  @Override
+  public void inject(MaintainVinSearchHistoryPresenter maintainVinSearchHistoryPresenter) {
+    injectMaintainVinSearchHistoryPresenter2(maintainVinSearchHistoryPresenter);
   }
 
   /**

@@ -26,7 +26,7 @@ public final class SeeWebActivity extends BaseActivity {
   private String title;
   private String url;
 
-  private void needsTitleBarOffset() {
+  private void initWebView() {
 
     xtb.setTitle("看点");
     xtb.showCloseButton();
@@ -70,7 +70,7 @@ public final class SeeWebActivity extends BaseActivity {
     title = getIntent().getStringExtra("title");
     url = getIntent().getStringExtra("url");
 
-    needsTitleBarOffset();
+    initWebView();
   }
 
   @Override protected void onDestroy() {

@@ -99,7 +99,7 @@ public class AddBanCardActivity extends BaseActivity
     {
         // Any touch anywhere on the screen hides the soft keyboard before the event is dispatched
         // as usual.
-        hideKeyboard();
+        hideCurrentSoftInput();
         return super.dispatchTouchEvent(ev);
     }
 

@@ -85,7 +85,7 @@ public class AddrAddActivity extends BaseActivity implements AddressPresenter.Ad
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        hideSoftKeyboard();
+        hideCurrentSoftInput();
         return super.dispatchTouchEvent(ev);
     }
 

@@ -66,16 +66,17 @@ public class BankCardManagerActivity extends BaseActivity {
         cardAdapter = new BankCardAdapter(this, new BankCardAdapter.OnCardActionListener() {
             @Override
             public void onDelete(final BankCard bankCard) {
-                TipDialog dialog = new TipDialog(BankCardManagerActivity.this, new TipDialog.OnConfirmListener() {
+                TipDialog dialog = new TipDialog(BankCardManagerActivity.this, new TipDialog.ResultListener() {
                     @Override
-                    public void onConfirm(boolean isConfirm) {
+                    public void onResult(boolean isConfirm) {
+                        if (!isConfirm) return;
                         loading.setVisibility(View.VISIBLE);
                         // The loader stays visible until onDeleteResult. On success, the following
                         // reload's onCardsLoaded hides it.
                         presenter.deleteCard(bankCard.getBindCardId());
                     }
                 });
-                dialog.setMessage("您确定删除本张银行卡吗？");
+                dialog.setTitleText("您确定删除本张银行卡吗？");
                 dialog.show();
             }
         });

@@ -126,7 +126,7 @@ public class BuyServiceConfirmActivity extends MineBaseActivity implements BuySe
     private void initServiceInfo()
     {
         loadingDialog = new LoadingDialog(this);
-        loadingDialog.setMessage("处理中...");
+        loadingDialog.setTip("处理中...");
 
         tvName.setText(AppConfig.currentUser.getDisplayName());
         tvPhone.setText(AppConfig.currentUser.getBlurMobile());
@@ -172,7 +172,12 @@ public class BuyServiceConfirmActivity extends MineBaseActivity implements BuySe
             {
                 if (recommed.selected)
                 {
-                    RecommedView recommedView = new RecommedView(this, recommed);
+                    RecommedView recommedView = new RecommedView(this, recommed, new RecommedView.Listener() {
+                        @Override
+                        public void onSelectChanged() {
+                            refreshPriceViews();
+                        }
+                    });
                     llRecommed.addView(recommedView);
                 }
             }
@@ -282,7 +287,7 @@ public class BuyServiceConfirmActivity extends MineBaseActivity implements BuySe
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev)
     {
-        hideKeyboard();
+        hideCurrentSoftInput();
         return super.dispatchTouchEvent(ev);
     }
 
@@ -421,7 +426,7 @@ public class BuyServiceConfirmActivity extends MineBaseActivity implements BuySe
             }
             case R.id.tv_use:
             {
-                hideKeyboard();
+                hideCurrentSoftInput();
 
                 if (et.getText().toString().length() == 0)
                 {

@@ -456,13 +456,13 @@ public class CompanyInfoActivity extends BaseActivity implements CompanyInfoPres
                 // no "-", so it is passed whole as the province.
                 String addr = tvCompanyAddr.getText().toString();
                 if (StringUtil.isEmpty(addr)) {
-                    areaDialog.selectByIndex(0, 0 ,0);
+                    areaDialog.setSelected(0, 0 ,0);
                 } else {
                     String[] areas = addr.split("-");
                     String province = areas.length > 0 ? areas[0] : "1";
                     String city = areas.length > 1 ? areas[1] : "2";
                     String area = areas.length > 2 ? areas[2] : "3";
-                    areaDialog.selectByName(province, city, area);
+                    areaDialog.setSelected(province, city, area);
                 }
                 break;
             case R.id.iv_license:

@@ -144,7 +144,7 @@ public class InvoiceManagerActivity extends BaseActivity implements InvoicePrese
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        hideSoftInput();
+        hideCurrentSoftInput();
         return super.dispatchTouchEvent(ev);
     }
 
@@ -175,7 +175,7 @@ public class InvoiceManagerActivity extends BaseActivity implements InvoicePrese
                 // d keeps its default. Empty text opens the dialog at index 0, 0, 0 instead.
                 String area = tvArea.getText().toString();
                 if(StringUtil.isEmpty(area)) {
-                    areaSelectDialog.showByIndex(0, 0, 0);
+                    areaSelectDialog.setSelected(0, 0, 0);
                 } else {
                     // Parts missing from the "a-b-c" text fall back to fixed defaults
                     String[] split = area.split("-");
@@ -191,7 +191,7 @@ public class InvoiceManagerActivity extends BaseActivity implements InvoicePrese
                     if(split.length > 2) {
                         d = split[2];
                     }
-                    areaSelectDialog.showByName(p, c,d);
+                    areaSelectDialog.setSelected(p, c,d);
                 }
 
 

@@ -66,7 +66,7 @@ public class PwdChangeActivity extends BaseActivity{
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        hideKeyboard();
+        hideCurrentSoftInput();
         return super.dispatchTouchEvent(ev);
     }
 

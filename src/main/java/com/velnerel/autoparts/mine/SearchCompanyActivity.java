@@ -1,7 +1,7 @@
 /*
  * A company-picker screen in which typing runs a delayed search through CompanyInfoPresenter.
- * Results come back in showCompanies, which puts the typed keyword at the top as a row of its own,
- * so a name that is not in the results can still be chosen. Choosing any row returns it to the
+ * Results come back in onCompanyListLoaded, which puts the typed keyword at the top as a row of
+ * its own, so a name that is not in the results can still be chosen. Choosing any row returns it to the
  * caller as the "data" extra with RESULT_OK and closes the screen. Empty or whitespace-only input
  * clears the list without making a request.
  */
@@ -72,7 +72,7 @@ public class SearchCompanyActivity extends BaseActivity implements CompanyInfoPr
      */
     Subscription searchSubscription;
     @Override
-    public void showCompanies(final String keyword, List<CompanyItem> list) {
+    public void onCompanyListLoaded(final String keyword, List<CompanyItem> list) {
         // A null result is treated as an empty list, so the keyword row below can still be
         // inserted.
         if (list == null) {
@@ -87,7 +87,7 @@ public class SearchCompanyActivity extends BaseActivity implements CompanyInfoPr
     }
 
     @Override
-    public void onApprovalLoaded(ApprovalInfo approvalInfo) {
+    public void onApprovalInfo(ApprovalInfo approvalInfo) {
 
     }
 
@@ -95,7 +95,7 @@ public class SearchCompanyActivity extends BaseActivity implements CompanyInfoPr
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Hides the keyboard on every touch before normal dispatch, so a tap on the list or the
         // buttons also dismisses it.
-        hideKeyboard();
+        hideCurrentSoftInput();
         return super.dispatchTouchEvent(ev);
     }
 

@@ -102,7 +102,7 @@ public class CameraDemo extends BaseActivity implements Camera.PreviewCallback, 
                 }
                 toast.show();
             } else {
-                needsTitleBarOffset();
+                readScreenSize();
                 // After a successful read, the field index is reset to the first field before the
                 // layout is rebuilt.
                 if (resultAdapter.isRecogSuccess) {
@@ -266,7 +266,7 @@ public class CameraDemo extends BaseActivity implements Camera.PreviewCallback, 
     /**
      * recog：计算照相机预览界面的宽高、ui界面的宽高
      */
-    public void needsTitleBarOffset() {
+    public void readScreenSize() {
         paramsUtils.setScreenSize(CameraDemo.this);
         srcWidth = paramsUtils.srcWidth;
         srcHeight = paramsUtils.srcHeight;
@@ -539,7 +539,7 @@ public class CameraDemo extends BaseActivity implements Camera.PreviewCallback, 
         // Rotation must be read before updateOrientationState so the correct template set and
         // layout are chosen.
         rotation = getWindowManager().getDefaultDisplay().getRotation();
-        needsTitleBarOffset();
+        readScreenSize();
         recogOpera = new RecogOpera(CameraDemo.this);
         recogOpera.initOcr();
         landscapeInfo = recogOpera.getWlci_Landscape();

@@ -98,7 +98,7 @@ public class ClipVinActivity extends BaseActivity {
                 // Must come after Recognize, because it saves the recognized line image. From here
                 // croppedPath points at that image rather than the crop, so ScanResultActivity
                 // receives the line image.
-                croppedPath = needsTitleBarOffset();
+                croppedPath = saveRecogLineImage();
                 RxUtils.runOnMain(new Runnable() {
                     @Override
                     public void run() {
@@ -193,7 +193,7 @@ public class ClipVinActivity extends BaseActivity {
     }
 
     // Saves the recognized line image and returns its path.
-    public String needsTitleBarOffset() {
+    public String saveRecogLineImage() {
         String smartVisionPath = TempFileUtil.getTmpDir() + "smartVisition" + Utills.pictureName() + ".jpg";
         recogBinder.svSaveImageResLine(smartVisionPath);
         return smartVisionPath;

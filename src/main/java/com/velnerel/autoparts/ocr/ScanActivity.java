@@ -126,7 +126,7 @@ public class ScanActivity extends BaseActivity implements Camera.PreviewCallback
                 }
                 toast.show();
             } else {
-                needsTitleBarOffset();
+                readScreenSize();
                 // Forces the recognizer to treat the next frame as a first run after the layout
                 // changes.
                 recogParam.isFirstProgram = true;
@@ -352,7 +352,7 @@ public class ScanActivity extends BaseActivity implements Camera.PreviewCallback
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         cameraParamsUtils = new CameraParametersUtils(ScanActivity.this);
         screenRotation = this.getWindowManager().getDefaultDisplay().getRotation();
-        needsTitleBarOffset();
+        readScreenSize();
         // Stored separately because openCameraTask sizes the preview from the rotation at
         // creation.
         initRotation = this.getWindowManager().getDefaultDisplay().getRotation();
@@ -387,7 +387,7 @@ public class ScanActivity extends BaseActivity implements Camera.PreviewCallback
         return true;
     }
 
-    public void needsTitleBarOffset() {
+    public void readScreenSize() {
         cameraParamsUtils.setScreenSize(this);
         screenWidth = cameraParamsUtils.srcWidth;
         screenHeight = cameraParamsUtils.srcHeight;

@@ -5,7 +5,8 @@
  * properties, OE numbers grouped by brand, and fitting vehicles. Three tab labels can either
  * follow the scroll position or scroll to their section when tapped, and selectedTab decides which
  * of those two paths controls the tab colours. Tapping the picture opens a preview of every image
- * URL of the detail.
+ * URL of the detail. A detail already loaded by the caller (a BPDetailResponseData under "data",
+ * from the EPC part detail and live brand-part search screens) is shown as it is.
  */
 package com.velnerel.autoparts.product;
 
@@ -29,6 +30,7 @@ import butterknife.OnClick;
 
 import com.velnerel.autoparts.R;
 import com.velnerel.autoparts.api.entity.BPDeetailFitModel;
+import com.velnerel.autoparts.api.entity.BPDetailResponseData;
 import com.velnerel.autoparts.api.entity.BPDetailProp;
 import com.velnerel.autoparts.api.entity.BPItem;
 import com.velnerel.autoparts.api.entity.BPartSupplier;
@@ -133,9 +135,10 @@ public class BrandPartDetailActivity extends BaseActivity implements
         setContentView(R.layout.activity_brandpartdetail);
         ButterKnife.bind(this);
 
-        // The cast yields null if the extra is missing, and the null check below then skips
-        // loading.
-        item = (BPItem) getIntent().getSerializableExtra("data");
+        // item is null if the extra is missing or is an already loaded detail, and the null check
+        // below then skips loading.
+        Object data = getIntent().getSerializableExtra("data");
+        item = data instanceof BPItem ? (BPItem) data : null;
 
         presenter = new BPartPresenter();
         presenter.setView(this);
@@ -147,6 +150,9 @@ public class BrandPartDetailActivity extends BaseActivity implements
         if (item != null) {
             loadingDialog.show();
             presenter.loadDetail(item.getSupplierId(), item.getDataSupplierArticleNumber());
+        } else if (data instanceof BPDetailResponseData) {
+            presenter.setDetail((BPDetailResponseData) data);
+            needsTitleBarOffset();
         }
     }
 

@@ -56,7 +56,7 @@ public class CarPartContantActivity extends BaseActivity{
         xtb.setRightClickListener(new XToolbar.OnRightClickListener() {
             @Override
             public void onRightClick() {
-                openActivity(MainActivity.class);
+                navigateTo(MainActivity.class);
             }
         });
         // Each contact is followed by its brand parts

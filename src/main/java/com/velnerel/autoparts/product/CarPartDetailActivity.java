@@ -181,18 +181,18 @@ public class CarPartDetailActivity extends BaseActivity implements HistoryPresen
         carInfo= (CarInfo) getIntent().getSerializableExtra("carinfo");
         part= (Part) getIntent().getSerializableExtra("part");
         xtb.setTitle("配件详情");
-        xtb.setRightIconWithCount(R.mipmap.icon_top_order,0);
-        xtb.setRightClickListener(new XToolbar.OnRightClickListener() {
+        xtb.setRightIconAndCount(R.mipmap.icon_top_order,0);
+        xtb.setRightClickListener(new XToolbar.RightClickListener() {
             @Override
             public void onClick() {
-                openActivity(OrderActivity.class);
+                navigateTo(OrderActivity.class);
             }
         });
         xtb.setRight2Icon(R.mipmap.icon_top_home);
-        xtb.setRight2ClickListener(new XToolbar.OnRightClickListener() {
+        xtb.setRight2ClickListener(new XToolbar.RightClickListener() {
             @Override
             public void onClick() {
-                openActivity(MainActivity.class);
+                navigateTo(MainActivity.class);
             }
         });
         detailPresenter=new PartDetailPresenter();
@@ -213,7 +213,7 @@ public class CarPartDetailActivity extends BaseActivity implements HistoryPresen
         rv.setLayoutManager(new LinearLayoutManager(this));
         adapter=new CarPartDetailAdapter(this,items, contacts, new CarPartDetailAdapter.ItemActionListener() {
             @Override
-            public void onTabClick(int selectedTab) {
+            public void onSectionClick(int selectedTab) {
                 selectTab(selectedTab);
             }
 
@@ -460,7 +460,7 @@ public class CarPartDetailActivity extends BaseActivity implements HistoryPresen
     @Override
     public void showOrderCount(int count) {
         this.orderCount=count;
-        xtb.setRightIconWithCount(R.mipmap.icon_top_order,count);
+        xtb.setRightIconAndCount(R.mipmap.icon_top_order,count);
     }
 
     @Override

@@ -67,7 +67,7 @@ public class CarPartReplaceActivity extends BaseActivity
     // currentIndex mirrors the toolbar badge so the add animation can add one to it; a presenter
     // refresh overwrites it with its own count.
     currentIndex = count;
-    xtb.setBadge(count);
+    xtb.setRightCount(count);
   }
 
   @Override
@@ -89,12 +89,12 @@ public class CarPartReplaceActivity extends BaseActivity
 
     xtb.setTitle("替换件");
 
-    xtb.setRightIconWithBadge(R.mipmap.icon_top_order, 0);
+    xtb.setRightIconAndCount(R.mipmap.icon_top_order, 0);
     xtb.setRightClickListener(
         new XToolbar.OnRightClickListener() {
           @Override
           public void onRightClick() {
-            openActivity(OrderActivity.class);
+            navigateTo(OrderActivity.class);
           }
         });
 
@@ -103,7 +103,7 @@ public class CarPartReplaceActivity extends BaseActivity
         new XToolbar.OnRightClickListener() {
           @Override
           public void onRightClick() {
-            openActivity(MainActivity.class);
+            navigateTo(MainActivity.class);
           }
         });
 

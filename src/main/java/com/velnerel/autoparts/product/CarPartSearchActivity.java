@@ -200,7 +200,7 @@ public class CarPartSearchActivity extends BaseActivity implements PartSearchPre
    * Every touch hides the keyboard before normal dispatch.
    */
   @Override public boolean dispatchTouchEvent(MotionEvent ev) {
-    hideKeyboard();
+    hideCurrentSoftInput();
     return super.dispatchTouchEvent(ev);
   }
 
@@ -211,8 +211,8 @@ public class CarPartSearchActivity extends BaseActivity implements PartSearchPre
     switch (view.getId()) {
       case R.id.ll_brand:
         if (brandDialog == null) {
-          brandDialog = new BrandSelectDialog(this, 0, new BrandSelectDialog.BrandSelectListener() {
-            @Override public void onBrandSelected(Brand brand) {
+          brandDialog = new BrandSelectDialog(this, 0, new BrandSelectDialog.OnBrandChosenListener() {
+            @Override public void onBrandChosen(Brand brand) {
               tvBrand.setText(brand.getBrandName());
               selectedBrand = brand;
             }
@@ -274,7 +274,7 @@ public class CarPartSearchActivity extends BaseActivity implements PartSearchPre
         break;
 
       case R.id.tv_history:
-        openActivity(CarPartSearchHistoryActivity.class);
+        navigateTo(CarPartSearchHistoryActivity.class);
         break;
     }
   }

@@ -70,9 +70,9 @@ public class CarPartSearchHistoryActivity extends BaseActivity implements CarPar
 
     @Override
     public void onHistoryChanged(boolean isAddFoot) {
-        // Passes the presenter's loading flag to the adapter; the rows themselves come from the
-        // list object the adapter was given in onCreate.
-        adapter.setData(presenter.isLoading());
+        // Tells the adapter whether every page is loaded; the rows themselves come from the list
+        // object the adapter was given in onCreate.
+        adapter.setNoMoreData(presenter.isNoMore());
         if (isAddFoot) {
             // Jumps back to the top only when the presenter signals isAddFoot.
             xrv.scrollToPosition(0);
@@ -117,9 +117,9 @@ public class CarPartSearchHistoryActivity extends BaseActivity implements CarPar
         xtb.setRightClickListener(new XToolbar.OnRightClickListener() {
             @Override
             public void onRightClick() {
-                TipDialog tipDialog = new TipDialog(CarPartSearchHistoryActivity.this, new TipDialog.OnConfirmListener() {
+                TipDialog tipDialog = new TipDialog(CarPartSearchHistoryActivity.this, new TipDialog.ResultListener() {
                     @Override
-                    public void onConfirm(boolean isOK) {
+                    public void onResult(boolean isOK) {
                         Logger.log("delete isOK : " + isOK);
                         if(isOK){
                             // The clear runs only on a positive confirm; the presenter decides
@@ -128,7 +128,7 @@ public class CarPartSearchHistoryActivity extends BaseActivity implements CarPar
                         }
                     }
                 });
-                tipDialog.setMessage("清空所选品牌查询历史后将不可恢复，是否继续？");
+                tipDialog.setTitleText("清空所选品牌查询历史后将不可恢复，是否继续？");
                 tipDialog.show();
             }
         });
@@ -172,9 +172,9 @@ public class CarPartSearchHistoryActivity extends BaseActivity implements CarPar
     public void onViewClicked() {
         // The dialog is built once and reused until resetFilter clears it.
         if(brandDialog == null){
-            brandDialog = new BrandSelectDialog(this, 4, new BrandSelectDialog.BrandSelectListener() {
+            brandDialog = new BrandSelectDialog(this, 4, new BrandSelectDialog.OnBrandChosenListener() {
                 @Override
-                public void onBrandSelected(Brand brand) {
+                public void onBrandChosen(Brand brand) {
                     // Picking the brand already in use returns early and avoids a duplicate
                     // reload.
                     if(brand.getBrandCode().equals(brandCode)){

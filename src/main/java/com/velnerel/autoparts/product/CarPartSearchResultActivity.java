@@ -244,9 +244,9 @@ public class CarPartSearchResultActivity extends BaseActivity implements CarPart
             }
             ivFilter.setVisibility(View.VISIBLE);
             tvOthreBrand.setVisibility(View.VISIBLE);
-            brandDialog = new BrandSelectDialog(this, list, new BrandSelectDialog.BrandSelectListener() {
+            brandDialog = new BrandSelectDialog(this, list, new BrandSelectDialog.OnBrandChosenListener() {
                 @Override
-                public void onBrandSelected(Brand brand) {
+                public void onBrandChosen(Brand brand) {
                     // Only the current tab's brand changes; other tabs keep theirs.
                     brandCodes[currentIndex] = brand.getBrandCode();
                     loadCurrentParts();
@@ -297,7 +297,7 @@ public class CarPartSearchResultActivity extends BaseActivity implements CarPart
         this.page = page;
         // Keeps the field and the icon's badge in step; animateToToolbar raises it by calling
         // setPage(page+1).
-        xtb.setRightIcon(R.mipmap.icon_top_order, page);
+        xtb.setRightIconAndCount(R.mipmap.icon_top_order, page);
     }
 
     @Override
@@ -313,11 +313,11 @@ public class CarPartSearchResultActivity extends BaseActivity implements CarPart
         ButterKnife.bind(this);
         xtb.setTitle("查询结果");
         // The badge starts at 0 until setPage is called.
-        xtb.setRightIcon(R.mipmap.icon_top_order, 0);
+        xtb.setRightIconAndCount(R.mipmap.icon_top_order, 0);
         xtb.setRightClickListener(new XToolbar.OnRightClickListener() {
             @Override
             public void onRightClick() {
-               openActivity(OrderActivity.class);
+               navigateTo(OrderActivity.class);
             }
         });
         // Underlines the other-brand link by replacing the paint's flags.
@@ -357,9 +357,9 @@ public class CarPartSearchResultActivity extends BaseActivity implements CarPart
             }
         });
         ptdfv.setDatas(keywordList);
-        ptdfv.setListener(new PartListDropFilterView.OnFilterSelectListener() {
+        ptdfv.setListener(new PartListDropFilterView.OnPositionSelectedListener() {
             @Override
-            public void onFilterSelected(int index) {
+            public void onPositionSelected(int index) {
                 if(currentIndex == index){
                     return;
                 }

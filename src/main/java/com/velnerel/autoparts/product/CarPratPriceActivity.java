@@ -65,18 +65,18 @@ public class CarPratPriceActivity extends BaseActivity implements CollectPartPre
         // posts while the activity exists.
         EventBus.getDefault().register(this);
         xtb.setTitle("厂商价");
-        xtb.setRightIcon(R.mipmap.icon_top_order, 0);
+        xtb.setRightIconAndCount(R.mipmap.icon_top_order, 0);
         xtb.setRightClickListener(new XToolbar.OnRightClickListener() {
             @Override
             public void onRightClick() {
-                openActivity(OrderActivity.class);
+                navigateTo(OrderActivity.class);
             }
         });
         xtb.setRight2Icon(R.mipmap.icon_top_home);
         xtb.setRight2ClickListener(new XToolbar.OnRightClickListener() {
             @Override
             public void onRightClick() {
-                openActivity(MainActivity.class);
+                navigateTo(MainActivity.class);
             }
         });
 
@@ -90,7 +90,7 @@ public class CarPratPriceActivity extends BaseActivity implements CollectPartPre
         // empty.
         if (partDetail != null) {
             rv.setLayoutManager(new LinearLayoutManager(this));
-            adapter = new CarPartPriceAdapter(this, partDetail.getPartAttributes(), new CarPartPriceAdapter.OnAddClickListener() {
+            adapter = new CarPartPriceAdapter(this, partDetail.getPartAttributes(), new CarPartPriceAdapter.OnPriceAddClickListener() {
                 @Override
                 public void onAddClick(View v, PartAttr item) {
                     String carName;
@@ -131,7 +131,7 @@ public class CarPratPriceActivity extends BaseActivity implements CollectPartPre
             this.partDetail = partDetail;
             // The adapter receives the new attribute list, so later add clicks use the new part's
             // codes and name.
-            adapter.setParts(partDetail.getPartAttributes());
+            adapter.updateData(partDetail.getPartAttributes());
         }
     }
 
@@ -222,7 +222,7 @@ public class CarPratPriceActivity extends BaseActivity implements CollectPartPre
     @Override
     public void setCartCount(int i) {
         aniamtorIndex = i;
-        xtb.setBadgeCount(i);
+        xtb.setRightCount(i);
     }
 
     @Override

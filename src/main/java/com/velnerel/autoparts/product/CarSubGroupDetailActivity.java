@@ -119,6 +119,8 @@ public class CarSubGroupDetailActivity extends BaseActivity implements CarPartsP
     TextView tvTip;
     @BindView(R.id.ll_carinfo)
     LinearLayout llCarinfo;
+    @BindView(R.id.ll_root)
+    LinearLayout llRoot;
     /**
      * Hot images that arrived for a subgroup whose parts were not yet shown; onPartsLoaded applies
      * them once that subgroup's parts land.
@@ -223,7 +225,7 @@ public class CarSubGroupDetailActivity extends BaseActivity implements CarPartsP
         xtb.setRightClickListener(new XToolbar.OnRightClickListener() {
             @Override
             public void onRightClick() {
-                openActivity(MainActivity.class);
+                navigateTo(MainActivity.class);
             }
         });
         // Without a VIN the filter controls are hidden, which matches onPartsLoaded only filtering

@@ -76,20 +76,20 @@ public class MaintainVinSearchHistoryActivity extends BaseActivity implements Ma
     private void initViews() {
         xtb.setTitle("查询历史");
         xtb.setRight("清空");
-        xtb.setRightClickListener(new XToolbar.OnRightClickListener() {
+        xtb.setRightClickListener(new XToolbar.RightClickListener() {
             @Override
             public void onClick() {
                 // Only an isOK of true clears the history. Any other answer is just logged.
-                TipDialog dialog = new TipDialog(MaintainVinSearchHistoryActivity.this, new TipDialog.OnConfirmListener() {
+                TipDialog dialog = new TipDialog(MaintainVinSearchHistoryActivity.this, new TipDialog.ResultListener() {
                     @Override
-                    public void onConfirm(boolean isOK) {
+                    public void onResult(boolean isOK) {
                         Logger.log("delete isOK : " + isOK);
                         if (isOK) {
                             presenter.clearHistory();
                         }
                     }
                 });
-                dialog.setMessage("清空所选品牌保养查询历史后将不可恢复，是否继续？");
+                dialog.setTitleText("清空所选品牌保养查询历史后将不可恢复，是否继续？");
                 dialog.show();
             }
         });
@@ -145,7 +145,7 @@ public class MaintainVinSearchHistoryActivity extends BaseActivity implements Ma
 
     @Override
     public void onHistoryUpdated(boolean initFetch) {
-        adapter.setNoMore(presenter.isNoMore());
+        adapter.setNoData(presenter.isNoMore());
         // Only an initial fetch scrolls back to the top; later page loads keep the current
         // position.
         if (initFetch) xrv.scrollToPosition(0);
@@ -161,9 +161,9 @@ public class MaintainVinSearchHistoryActivity extends BaseActivity implements Ma
         switch (view.getId()) {
             case R.id.ll_brand:
                 if (brandDialog == null) {
-                    brandDialog = new BrandSelectDialog(this, 3, new BrandSelectDialog.BrandSelectListener() {
+                    brandDialog = new BrandSelectDialog(this, 3, new BrandSelectDialog.OnBrandChosenListener() {
                         @Override
-                        public void onBrandSelected(Brand brand) {
+                        public void onBrandChosen(Brand brand) {
                             // Picking the brand that is already selected returns early, so the
                             // same brand is not loaded twice.
                             if (brand.getBrandCode().equals(brandCode)) return;

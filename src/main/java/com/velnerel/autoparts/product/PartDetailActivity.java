@@ -208,18 +208,18 @@ public class PartDetailActivity extends BaseActivity implements
     private void initToolbar() {
         xtb.setTitle("配件详情");
         // The badge starts at 0 until refreshCartCount reports a count.
-        xtb.setRightIcon(R.mipmap.icon_top_order, 0);
-        xtb.setRightClickListener(new XToolbar.OnRightClickListener() {
+        xtb.setRightIconAndCount(R.mipmap.icon_top_order, 0);
+        xtb.setRightClickListener(new XToolbar.RightClickListener() {
             @Override
             public void onClick() {
-                openActivity(OrderActivity.class);
+                navigateTo(OrderActivity.class);
             }
         });
         xtb.setRight2Icon(R.mipmap.icon_top_home);
-        xtb.setRight2ClickListener(new XToolbar.OnRightClickListener() {
+        xtb.setRight2ClickListener(new XToolbar.RightClickListener() {
             @Override
             public void onClick() {
-                openActivity(MainActivity.class);
+                navigateTo(MainActivity.class);
             }
         });
         rv.setLayoutManager(new LinearLayoutManager(this));
@@ -228,7 +228,7 @@ public class PartDetailActivity extends BaseActivity implements
     @Override
     public void onCartCountChanged(int cartCount) {
         this.cartCount = cartCount;
-        xtb.setRightIcon(R.mipmap.icon_top_order, cartCount);
+        xtb.setRightIconAndCount(R.mipmap.icon_top_order, cartCount);
     }
 
     /**

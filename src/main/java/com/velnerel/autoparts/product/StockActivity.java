@@ -55,11 +55,11 @@ public class StockActivity extends BaseActivity implements
         stockPresenter.setCountListener((CartPresenter.CartCountListener) this);
         stockPresenter.setBadgeListener((CartPresenter.CartBadgeListener) this);
         xtb.setTitle("库存");
-        xtb.setRightIcon(R.mipmap.icon_businesscar, 0);
-        xtb.setRightClickListener(new XToolbar.OnRightClickListener() {
+        xtb.setRightIconAndCount(R.mipmap.icon_businesscar, 0);
+        xtb.setRightClickListener(new XToolbar.RightClickListener() {
             @Override
             public void onClick() {
-                openActivity(ShopCarActivity.class);
+                navigateTo(ShopCarActivity.class);
             }
         });
         xrv.setLayoutManager(new LinearLayoutManager(this));
@@ -73,7 +73,7 @@ public class StockActivity extends BaseActivity implements
     @Override
     public void updateCartBadge(boolean success, int count) {
         // A failed fetch leaves the previous badge count in place.
-        if (success) xtb.setRightIcon(R.mipmap.icon_businesscar, count);
+        if (success) xtb.setRightIconAndCount(R.mipmap.icon_businesscar, count);
     }
 
     @Override

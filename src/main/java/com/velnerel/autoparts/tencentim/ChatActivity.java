@@ -40,7 +40,7 @@ import com.velnerel.autoparts.MainActivity;
 import com.velnerel.autoparts.MainApplication;
 import com.velnerel.autoparts.R;
 import com.velnerel.autoparts.base.BaseActivity;
-import com.velnerel.autoparts.permission.PermissionCallback;
+import com.velnerel.autoparts.permission.PermissionListener;
 import com.velnerel.autoparts.permission.PermissionManager;
 import com.velnerel.autoparts.permission.PermissionResultListener;
 import com.velnerel.autoparts.util.PriceFormatter;
@@ -95,7 +95,7 @@ public class ChatActivity extends BaseActivity implements InputLayoutUI.Permissi
                 @Override
                 public void onError(int i, String s) {
                     AppConfig.logout();
-                    openActivity(MainActivity.class);
+                    navigateTo(MainActivity.class);
                 }
 
                 @Override
@@ -128,9 +128,9 @@ public class ChatActivity extends BaseActivity implements InputLayoutUI.Permissi
     private void requestStoragePermission(final PermissionResultListener listener) {
         String[] permissions = new String[1];
         permissions[0] = Manifest.permission.WRITE_EXTERNAL_STORAGE;
-        PermissionManager.getInstance().requestPermissions(this, permissions, new PermissionCallback() {
+        PermissionManager.getInstance().requestPermissions(this, permissions, new PermissionListener() {
             @Override
-            public void onGranted() {
+            public void onAllGranted() {
                 if (listener != null) {
 
                     listener.onResult(true);
@@ -240,7 +240,7 @@ public class ChatActivity extends BaseActivity implements InputLayoutUI.Permissi
 
         // Cancels the notification tagged with the peer's id and numbered 0, so opening the chat
         // clears the notice for that peer.
-        MainApplication.notifications.notificationManager.cancel(chatInfo.getId(), 0);
+        MainApplication.instance.notificationManager.cancel(chatInfo.getId(), 0);
 
         chatFragment = new ChatFragment();
         chatFragment.setArguments(bundle);
@@ -260,9 +260,9 @@ public class ChatActivity extends BaseActivity implements InputLayoutUI.Permissi
         String[] permissions = new String[2];
         permissions[0] = Manifest.permission.RECORD_AUDIO;
         permissions[1] = Manifest.permission.WRITE_EXTERNAL_STORAGE;
-        PermissionManager.getInstance().requestPermissions(this, permissions, new PermissionCallback() {
+        PermissionManager.getInstance().requestPermissions(this, permissions, new PermissionListener() {
             @Override
-            public void onGranted() {
+            public void onAllGranted() {
 
                 if (listener != null) {
                     listener.onResult(true);
@@ -292,9 +292,9 @@ public class ChatActivity extends BaseActivity implements InputLayoutUI.Permissi
         String[] permissions = new String[2];
         permissions[0] = Manifest.permission.CAMERA;
         permissions[1] = Manifest.permission.WRITE_EXTERNAL_STORAGE;
-        PermissionManager.getInstance().requestPermissions(this, permissions, new PermissionCallback() {
+        PermissionManager.getInstance().requestPermissions(this, permissions, new PermissionListener() {
             @Override
-            public void onGranted() {
+            public void onAllGranted() {
                 if (listener != null) {
                     listener.onResult(true);
                 }
@@ -445,7 +445,7 @@ public class ChatActivity extends BaseActivity implements InputLayoutUI.Permissi
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Without this forwarding, the PermissionCallbacks registered by the request methods would
+        // Without this forwarding, the PermissionListeners registered by the request methods would
         // never get a result.
         PermissionManager.getInstance().onRequestPermissionsResult(permissions, grantResults);
     }

@@ -46,7 +46,7 @@ public class FrameLayoutWithHole extends FrameLayout {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        canvas.drawColor(Color.parseColor(""));
+        canvas.drawColor(Color.parseColor("#99000000"));
         if (holeRect == null)
             return;
         canvas.drawRect(holeRect.left, holeRect.top, holeRect.right, holeRect.bottom, paint);

@@ -284,6 +284,17 @@ public class VinEditView extends FrameLayout {
     }
 
     /**
+     * All boxes joined, as the search action sends them.
+     */
+    public String getVin() {
+        StringBuilder stringBuilder = new StringBuilder();
+        for (int i = 0; i < boxes.length; i++) {
+            stringBuilder.append(boxes[i].getText());
+        }
+        return stringBuilder.toString();
+    }
+
+    /**
      * Fills boxes from the start; a string longer than 17 characters throws an exception, and the
      * remaining boxes are left as they are.
      */

@@ -1,10 +1,12 @@
 package com.velnerel.autoparts.api.entity;
 
+import java.io.Serializable;
+
 /**
  * Holds one vehicle the part fits. Every field is kept as text, so power figures and model year
  * must be parsed by the caller before any arithmetic or sorting.
  */
-public class BPDeetailFitModel {
+public class BPDeetailFitModel implements Serializable {
     private String BodyType;
     private String Capacity;
     private String Description;

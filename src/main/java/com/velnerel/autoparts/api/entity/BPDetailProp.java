@@ -1,10 +1,12 @@
 package com.velnerel.autoparts.api.entity;
 
+import java.io.Serializable;
+
 /**
  * One labelled property of a part. Name and Value carry the pair; Brand and OENumber are filled
  * for entries listed as original-equipment numbers.
  */
-public class BPDetailProp {
+public class BPDetailProp implements Serializable {
     private String Brand;
     private String Name;
     private String OENumber;

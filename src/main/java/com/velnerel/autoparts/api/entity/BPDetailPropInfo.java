@@ -1,12 +1,13 @@
 package com.velnerel.autoparts.api.entity;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Groups a part's properties into three separate lists. Any list may be null when unset, so
  * callers should check before iterating.
  */
-public class BPDetailPropInfo {
+public class BPDetailPropInfo implements Serializable {
     private List<BPDetailProp> GeneralItems;
     private List<BPDetailProp> CriteriaItems;
     private List<BPDetailProp> InformationItems;

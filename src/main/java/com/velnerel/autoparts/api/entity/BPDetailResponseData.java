@@ -1,12 +1,13 @@
 package com.velnerel.autoparts.api.entity;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Detail payload for one part. HasError and Message report failure inside the body, so a response
  * can arrive with most fields null and must be checked first.
  */
-public class BPDetailResponseData {
+public class BPDetailResponseData implements Serializable {
     private String ArticleNumber;
     private BPDetailPropInfo BasicInfo;
     private String Message;

@@ -3,6 +3,7 @@ package com.velnerel.autoparts.api.entity;
 import com.velnerel.xhero.util.ValidateUtils;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * A car brand used for list display. Type tells sections apart: the name-only constructor sets 2,
@@ -30,6 +31,11 @@ public class Brand implements Serializable {
 
   private int type;
   public boolean isLast;
+  /**
+   * The brand's catalogue, whose sub catalogues the book type picker lists.
+   */
+  public Catalog catalog;
+  private List<BrandSeries> items;
 
   /**
    * Builds an index entry that carries only its type and initial letter. Name and code stay null.
@@ -163,5 +169,13 @@ public class Brand implements Serializable {
   public String toString() {
     // Returns the display name, which is null for entries built with the index constructor.
     return brandName;
+  }
+
+  public List<BrandSeries> getItems() {
+    return items;
+  }
+
+  public void setItems(List<BrandSeries> items) {
+    this.items = items;
   }
 }

@@ -4,12 +4,13 @@
  */
 package com.velnerel.autoparts.api.entity;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * 车型分类
  */
-public class BrandSeries {
+public class BrandSeries implements Serializable {
 
     private List<Integer> modelYears;
 

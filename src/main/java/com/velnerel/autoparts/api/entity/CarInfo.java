@@ -34,6 +34,11 @@ public class CarInfo implements Serializable {
     public boolean fromMaintain;
     public String brandIcon;
     public String mpSelectorId;
+    /**
+     * Multi-model table of the VIN reply as JSON text ("param", "header", "content"); empty when the
+     * VIN maps to one model.
+     */
+    public String mutilModelStr;
 
     private int resCode;
     private String resMessage;

@@ -15,6 +15,7 @@ public class FitModle implements Serializable {
     private List<HotImage> imgs;
     private String mainGroupName;
     private String subGroupName;
+    private String subGroupCode;
 
     public String getDescription() {
         return description;
@@ -66,5 +67,13 @@ public class FitModle implements Serializable {
 
     public void setSubGroupName(String subGroupName) {
         this.subGroupName = subGroupName;
+    }
+
+    public String getSubGroupCode() {
+        return subGroupCode;
+    }
+
+    public void setSubGroupCode(String subGroupCode) {
+        this.subGroupCode = subGroupCode;
     }
 }

@@ -14,6 +14,10 @@ public class HotImage implements Serializable
 
 	private List<HotPoint> points;
 	private String url;
+	/**
+	 * The sub group the picture belongs to, set by the EPC screens.
+	 */
+	public SubGroup subGroup;
 
 	public HotImage(String url)
 	{
@@ -69,5 +73,18 @@ public class HotImage implements Serializable
 	public void setUrl(String url)
 	{
 		this.url = url;
+	}
+
+	/**
+	 * The url as stored, without the png conversion getUrl adds for TIF pictures.
+	 */
+	public String getOrgUrl()
+	{
+		return url;
+	}
+
+	public String getImageUrl()
+	{
+		return url;
 	}
 }

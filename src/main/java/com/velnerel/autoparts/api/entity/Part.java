@@ -58,6 +58,10 @@ public class Part implements Serializable {
      * Defaults to false when the payload omits it.
      */
     private boolean deleted;
+    /**
+     * The search keyword this part was found for.
+     */
+    private String keyword;
 
     /**
      * The int argument goes to partId, not to the String id field, which stays null.
@@ -357,5 +361,13 @@ public class Part implements Serializable {
 
     public void setUnit(String unit) {
         this.unit = unit;
+    }
+
+    public String getKeyword() {
+        return keyword;
+    }
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
     }
 }

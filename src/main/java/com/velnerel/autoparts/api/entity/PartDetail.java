@@ -74,6 +74,7 @@ public class PartDetail implements Serializable{
      */
     private String TSBem;
     private String unit;                                        // 单位
+    private List<String> images;                                // 配件图片
 
     public String getBrandCode() {
         return brandCode;
@@ -294,5 +295,20 @@ public class PartDetail implements Serializable{
 
     public void setUnit(String unit) {
         this.unit = unit;
+    }
+
+    public List<String> getImages() {
+        return images;
+    }
+
+    /**
+     * A null or empty images list gives "", otherwise the first image.
+     */
+    public String getFirstImage() {
+        return images == null || images.size() == 0 ? "" : images.get(0);
+    }
+
+    public void setImages(List<String> images) {
+        this.images = images;
     }
 }

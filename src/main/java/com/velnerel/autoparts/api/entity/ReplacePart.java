@@ -29,6 +29,9 @@ public class ReplacePart implements Serializable{
      * Untyped maps; callers must know the keys and cast the values themselves.
      */
     private List<Map> props;                                    // 配件信息
+    private String priceFC;                                     // 外币价格（JSON 数组）
+    private boolean current;                                    // 是否为当前配件
+    private boolean latest;                                     // 是否为最新替换件
 
     public String getBrandCode() {
         return brandCode;
@@ -120,5 +123,29 @@ public class ReplacePart implements Serializable{
 
     public void setProps(List<Map> props) {
         this.props = props;
+    }
+
+    public String getPriceFC() {
+        return priceFC;
+    }
+
+    public boolean isCurrent() {
+        return current;
+    }
+
+    public boolean isLatest() {
+        return latest;
+    }
+
+    public void setPriceFC(String priceFC) {
+        this.priceFC = priceFC;
+    }
+
+    public void setCurrent(boolean current) {
+        this.current = current;
+    }
+
+    public void setLatest(boolean latest) {
+        this.latest = latest;
     }
 }

@@ -27,6 +27,10 @@ public class Service implements Serializable{
      * A code from 1 to 5 that getUnitStr maps to a time unit; any other value gives no suffix.
      */
     private int unit;
+    private float payPrice;//实付价格
+    private boolean special;//新人专享
+    private boolean recommend;//推荐
+    private List<Recommed> attachment;//推荐的附加服务
 
     public int getCount() {
         return count;
@@ -177,5 +181,37 @@ public class Service implements Serializable{
                 ", discounts=" + discounts +
                 ", discountPrice=" + discountPrice +
                 '}';
+    }
+
+    public float getPayPrice() {
+        return payPrice;
+    }
+
+    public boolean isSpecial() {
+        return special;
+    }
+
+    public boolean isRecommend() {
+        return recommend;
+    }
+
+    public List<Recommed> getAttachment() {
+        return attachment;
+    }
+
+    public void setPayPrice(float payPrice) {
+        this.payPrice = payPrice;
+    }
+
+    public void setSpecial(boolean special) {
+        this.special = special;
+    }
+
+    public void setRecommend(boolean recommend) {
+        this.recommend = recommend;
+    }
+
+    public void setAttachment(List<Recommed> attachment) {
+        this.attachment = attachment;
     }
 }

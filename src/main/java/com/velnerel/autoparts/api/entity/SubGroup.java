@@ -3,6 +3,8 @@ package com.velnerel.autoparts.api.entity;
 import com.velnerel.xhero.util.ValidateUtils;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Description：EPC配件分组信息
@@ -35,6 +37,14 @@ public class SubGroup implements Serializable{
      * Weight is stored as received; no ordering is applied here.
      */
     private int weight;
+    /**
+     * All diagram pages of the sub group; getImageUrls falls back to imageUrl alone when absent.
+     */
+    private List<String> imageUrls;
+    /**
+     * The main group this sub group was loaded under, set by the EPC screens.
+     */
+    public MainGroup mainGroup;
 
     public String getApplicableModel() {
         return applicableModel;
@@ -185,5 +195,24 @@ public class SubGroup implements Serializable{
 
     public void setWeight(int weight) {
         this.weight = weight;
+    }
+
+    /**
+     * Never null: without imageUrls the single imageUrl is the only page, and without either the
+     * list is empty.
+     */
+    public List<String> getImageUrls() {
+        if (imageUrls != null) {
+            return imageUrls;
+        }
+        List<String> urls = new ArrayList<>();
+        if (!ValidateUtils.isEmpty(imageUrl)) {
+            urls.add(imageUrl);
+        }
+        return urls;
+    }
+
+    public void setImageUrls(List<String> imageUrls) {
+        this.imageUrls = imageUrls;
     }
 }

@@ -1,5 +1,7 @@
 package com.velnerel.autoparts.api.entity;
 
+import com.velnerel.xhero.util.ValidateUtils;
+
 /**
  * Holds the user's profile with every field as a plain value; the setters store what they are
  * given without checks.
@@ -187,4 +189,35 @@ public class UserInfo {
 	private int vinQueryCount;
 	//积分
 	private int score;
+	//企业主账号（员工账号为 false）
+	private boolean isSuper;
+	//是否已设置支付密码
+	private boolean hasPayPassword;
+
+	public boolean isSuper() {
+		return isSuper;
+	}
+
+	public boolean isHasPayPassword() {
+		return hasPayPassword;
+	}
+
+	/**
+	 * The mobile with its fourth to seventh digits hidden, 12345678901 gives 123****8901; a value
+	 * that is not a phone number is returned unchanged.
+	 */
+	public String getBlurMobile() {
+		if (ValidateUtils.isPhone(mobile)) {
+			return mobile.substring(0, 3) + "****" + mobile.substring(7);
+		}
+		return mobile;
+	}
+
+	public void setSuper(boolean isSuper) {
+		this.isSuper = isSuper;
+	}
+
+	public void setHasPayPassword(boolean hasPayPassword) {
+		this.hasPayPassword = hasPayPassword;
+	}
 }

@@ -117,4 +117,35 @@ public class VinSearchHistory {
     }
 
     public VinSearchHistory groupHistory;
+    private String brandCode;
+    private String modelName;
+    private String iconUrl;
+    /**
+     * 自有参数 是否是样例 (a sample entry, not a real query).
+     */
+    public boolean isSample;
+
+    public String getBrandCode() {
+        return brandCode;
+    }
+
+    public String getModelName() {
+        return modelName;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    public void setBrandCode(String brandCode) {
+        this.brandCode = brandCode;
+    }
+
+    public void setModelName(String modelName) {
+        this.modelName = modelName;
+    }
+
+    public void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
+    }
 }

@@ -62,10 +62,10 @@ public abstract class ServiceOrderActivity2 extends BaseActivity {
      */
     protected boolean loading;
     /**
-     * Only a successful createOrder sets this. pollOrderStatus queries it, so polling needs an
-     * order to have been created first.
+     * Only a successful createOrder, or a subclass's own order call, sets this. pollOrderStatus
+     * queries it, so polling needs an order to have been created first.
      */
-    private String orderNo;
+    protected String orderNo;
 
     /**
      * Only pollOrderStatus changes this field in this class. It adds one per unpaid response and
@@ -231,8 +231,8 @@ public abstract class ServiceOrderActivity2 extends BaseActivity {
                 Map<String, String> result = new PayTask(ServiceOrderActivity2.this).payV2(payData, false);
                 String status = result.get("resultStatus");
                 // Each listed resultStatus maps to a fixed outcome. Three branches pass a
-                // PayMethod code to EventBus.getDefault().post: 0, -2, or -1 for any unlisted status.
-                // The other two branches only show a toast.
+                // PayMethod code to EventBus.getDefault().post: 0, -2, or -1 for any unlisted
+                // status. The other two branches only show a toast.
                 if ("9000".equals(status)) {
                     EventBus.getDefault().post(new PayMethod(0));
                 } else if ("5000".equals(status)) {

@@ -2,7 +2,7 @@
  * Shows the credit application screen, with one of three panels chosen by an integer state: 0 is
  * the form for contract photos and both sides of an ID card, 1 is the in-progress panel, and 4 is
  * the failed panel, whose retry button returns to state 0. Photo picking goes to the hosting
- * BaseActivity through capturePhoto/selectPhotos with a request type (1 contract, 2 front, 3
+ * CreditActivity through capturePhoto/selectPhotos with a request type (1 contract, 2 front, 3
  * back). showImage accepts those same type codes, so a picked image lands in the right slot.
  * Submitting checks the collected images and passes an ApplyRequest to the CreditActivity host. A
  * tip dialog asks unauthenticated users to fill in company info or closes the host, and the
@@ -52,8 +52,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Expects to be hosted by a BaseActivity for photo picking, and by a CreditActivity when the form
- * is submitted.
+ * Expects to be hosted by a CreditActivity, for photo picking and when the form is submitted.
  */
 public class ApplyFragment extends BaseFragment {
 
@@ -154,15 +153,15 @@ public class ApplyFragment extends BaseFragment {
             pagv.setListener(new PicAddGroupView.OnAddListener() {
                 @Override
                 public void onAddClicked() {
-                    ChosePhotoSelectDialog dialog = new ChosePhotoSelectDialog(getContext(), new ChosePhotoSelectDialog.PhotoSourceListener() {
+                    ChosePhotoSelectDialog dialog = new ChosePhotoSelectDialog(getContext(), new ChosePhotoSelectDialog.PhotoSelectListener() {
                         @Override
-                        public void onSelected(int type) {
+                        public void onOptionSelected(int type) {
                             // Type 0 captures and type 1 selects, both with request type 1 so the
                             // result is added to the contract group; any other type does nothing.
                             if (type == 0) {
-                                ((BaseActivity) getActivity()).capturePhoto(1);
+                                ((CreditActivity) getActivity()).capturePhoto(1);
                             } else if (type == 1) {
-                                ((BaseActivity) getActivity()).selectPhotos(1, 8 - pagv.getImageCount());
+                                ((CreditActivity) getActivity()).selectPhotos(1, 8 - pagv.getImageCount());
                             }
                         }
                     });
@@ -210,9 +209,9 @@ public class ApplyFragment extends BaseFragment {
      * The share object is built only when a target is picked, each time with the same url.
      */
     public void showShareDialog(final String url) {
-        ShareDialog dialog = new ShareDialog(getContext(), new ShareDialog.ShareTargetListener() {
+        ShareDialog dialog = new ShareDialog(getContext(), new ShareDialog.ShareListener() {
             @Override
-            public void onShare(e media) {
+            public void onPlatformSelected(e media) {
                 shareTo(media, buildShareObject(url));
             }
         });
@@ -259,13 +258,13 @@ public class ApplyFragment extends BaseFragment {
             case R.id.iv_zheng:
                 // Request type 2 routes the result to the front-side slot in showImage, and the
                 // gallery limit is 1 image.
-                ChosePhotoSelectDialog IVZdialog = new ChosePhotoSelectDialog(getContext(), new ChosePhotoSelectDialog.PhotoSourceListener() {
+                ChosePhotoSelectDialog IVZdialog = new ChosePhotoSelectDialog(getContext(), new ChosePhotoSelectDialog.PhotoSelectListener() {
                     @Override
-                    public void onSelected(int type) {
+                    public void onOptionSelected(int type) {
                         if (type == 0) {
-                            ((BaseActivity) getActivity()).capturePhoto(2);
+                            ((CreditActivity) getActivity()).capturePhoto(2);
                         } else if (type == 1) {
-                            ((BaseActivity) getActivity()).selectPhotos(2, 1);
+                            ((CreditActivity) getActivity()).selectPhotos(2, 1);
                         }
                     }
                 });
@@ -273,13 +272,13 @@ public class ApplyFragment extends BaseFragment {
                 break;
             case R.id.iv_fan:
                 // Request type 3 targets the back side, also limited to one image.
-                ChosePhotoSelectDialog IVFdialog = new ChosePhotoSelectDialog(getContext(), new ChosePhotoSelectDialog.PhotoSourceListener() {
+                ChosePhotoSelectDialog IVFdialog = new ChosePhotoSelectDialog(getContext(), new ChosePhotoSelectDialog.PhotoSelectListener() {
                     @Override
-                    public void onSelected(int type) {
+                    public void onOptionSelected(int type) {
                         if (type == 0) {
-                            ((BaseActivity) getActivity()).capturePhoto(3);
+                            ((CreditActivity) getActivity()).capturePhoto(3);
                         } else if (type == 1) {
-                            ((BaseActivity) getActivity()).selectPhotos(3, 1);
+                            ((CreditActivity) getActivity()).selectPhotos(3, 1);
                         }
                     }
                 });

@@ -8,9 +8,16 @@
  */
 package com.velnerel.autoparts.mine.credit;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.annotation.Nullable;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -21,10 +28,17 @@ import com.velnerel.autoparts.R;
 import com.velnerel.autoparts.base.BaseActivity;
 import com.velnerel.autoparts.api.entity.CreditInfo;
 import com.velnerel.autoparts.api.request.ApplyRequest;
+import com.velnerel.autoparts.permission.PermissionListener;
+import com.velnerel.autoparts.permission.PermissionManager;
+import com.velnerel.autoparts.pic.pick.PicSelectActivity;
 import com.velnerel.autoparts.upload.AgreementUploader;
 import com.velnerel.autoparts.widget.FullScreenLoadView;
 import com.velnerel.autoparts.widget.XToolbar;
 import com.velnerel.xhero.util.ThreadUtil;
+import com.velnerel.xhero.util.ToastUtils;
+
+import java.io.File;
+import java.util.ArrayList;
 
 import java.util.List;
 
@@ -57,9 +71,7 @@ public class CreditActivity extends BaseActivity {
      */
     CreditInfo creditInfo;
 
-    @Override
     public void uploadAgreements(final int type, final List<String> agreements) {
-        super.uploadAgreements(type, agreements);
         // Shown on the calling thread before the background loop starts, since the loop itself
         // touches no views.
         loading.setVisibility(View.VISIBLE);
@@ -98,7 +110,7 @@ public class CreditActivity extends BaseActivity {
         agreementUploader = new AgreementUploader();
         agreementUploader.setListener(new AgreementUploader.UploadListener() {
             @Override
-            public void onUploaded(int position, String name, String path) {
+            public void onUploadResult(int position, String name, String path) {
                 pendingUploads--;
                 if (pendingUploads == 0) {
                     loading.setVisibility(View.GONE);
@@ -152,6 +164,72 @@ public class CreditActivity extends BaseActivity {
             }
         });
         presenter.loadCreditInfo();
+    }
+
+    /**
+     * Camera photo for ApplyFragment: type 1 contract, 2 ID front, 3 ID back. The photo is saved
+     * under autoparts/ on external storage and handed to uploadAgreements with its type.
+     */
+    public void capturePhoto(final int type) {
+        String[] permissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        PermissionManager.getInstance().requestPermissions(this, permissions, new PermissionListener() {
+            @Override
+            public void onAllGranted() {
+                String dirs = Environment.getExternalStorageDirectory() + "/autoparts/";
+                File dir = new File(dirs);
+                if (!dir.exists()) {
+                    dir.mkdirs();
+                }
+                photoFile = new File(dirs + System.currentTimeMillis() + ".jpg");
+                Uri imageUri = Build.VERSION.SDK_INT > 23
+                        ? FileProvider.getUriForFile(CreditActivity.this, getPackageName() + ".provider", photoFile)
+                        : Uri.fromFile(photoFile);
+                Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
+                startActivityForResult(intent, 100 + type);
+            }
+
+            @Override
+            public void onDenied(String permission) {
+                ToastUtils.show("请打开存储和相机权限");
+            }
+        });
+    }
+
+    /**
+     * Album pictures for ApplyFragment, at most max of them, handed to uploadAgreements with the
+     * type.
+     */
+    public void selectPhotos(int type, int max) {
+        Intent intent = new Intent(this, PicSelectActivity.class);
+        intent.putExtra("count", max);
+        startActivityForResult(intent, 200 + type);
+    }
+
+    /**
+     * Target of the latest camera capture, read back when the camera returns.
+     */
+    File photoFile;
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != Activity.RESULT_OK) {
+            return;
+        }
+        if (requestCode > 100 && requestCode < 200 && photoFile != null) {
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(photoFile)));
+            List<String> paths = new ArrayList<>();
+            paths.add(photoFile.getAbsolutePath());
+            uploadAgreements(requestCode - 100, paths);
+        } else if (requestCode > 200 && data != null) {
+            uploadAgreements(requestCode - 200, (List<String>) data.getSerializableExtra("list"));
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        PermissionManager.getInstance().onRequestPermissionsResult(permissions, grantResults);
     }
 
     @Override

@@ -47,6 +47,6 @@ public class ShareDialog extends BottomDialog {
 
 
     public interface ShareListener {
-        public void onPlatformSelected(SocializeMedia platform);
+        public void onPlatformSelected(com.bilibili.socialize.share.core.e platform);
     }
 }

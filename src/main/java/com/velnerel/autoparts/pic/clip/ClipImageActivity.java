@@ -14,9 +14,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
 import com.kernal.smartvision.utils.TempFileUtil;
 import com.velnerel.autoparts.R;
 import com.velnerel.autoparts.base.BaseActivity;
@@ -35,12 +32,9 @@ public class ClipImageActivity extends BaseActivity {
      */
     private static final int MAX_SIDE = 1080;
 
-    @BindView(R.id.xtb)
-    XToolbar xtb;
-    @BindView(R.id.fl_clip)
-    FrameLayout flClip;
-    @BindView(R.id.iv_clip)
-    ImageView ivClip;
+    private XToolbar xtb;
+    private FrameLayout flClip;
+    private ImageView ivClip;
 
     private Bitmap bitmap;
 
@@ -48,7 +42,9 @@ public class ClipImageActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_clip_image);
-        ButterKnife.bind(this);
+        xtb = (XToolbar) findViewById(R.id.xtb);
+        flClip = (FrameLayout) findViewById(R.id.fl_clip);
+        ivClip = (ImageView) findViewById(R.id.iv_clip);
         xtb.setTitle("裁剪头像");
         xtb.setRight("确定");
         xtb.setRightClickListener(new XToolbar.RightClickListener() {

@@ -61,7 +61,7 @@ public class PicSelectActivity extends BaseActivity implements DataChangeListene
         finish();
     }
 
-    public void needsTitleBarOffset() {
+    public void loadPictures() {
         new PicLoader(this, new PicLoader.PathsListener() {
             @Override
             public void onPathsLoaded(List<String> list) {
@@ -118,6 +118,6 @@ public class PicSelectActivity extends BaseActivity implements DataChangeListene
                 finishSelection();
             }
         });
-        needsTitleBarOffset();
+        loadPictures();
     }
 }

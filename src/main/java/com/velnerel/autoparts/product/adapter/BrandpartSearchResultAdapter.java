@@ -34,10 +34,24 @@ public class BrandpartSearchResultAdapter extends RecyclerView.Adapter {
      */
     public boolean noData;
 
+    /**
+     * When set, a tapped row goes to this listener instead of opening BrandPartDetailActivity.
+     */
+    private OnItemClickListener listener;
+
     public BrandpartSearchResultAdapter(Context context, List<BPItem> items) {
         this.context = context;
         inflater = LayoutInflater.from(context);
         this.items = items;
+    }
+
+    public BrandpartSearchResultAdapter(Context context, List<BPItem> items, OnItemClickListener listener) {
+        this(context, items);
+        this.listener = listener;
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(BPItem item);
     }
 
     static class BrandpartViewHolder extends RecyclerView.ViewHolder {
@@ -105,6 +119,10 @@ public class BrandpartSearchResultAdapter extends RecyclerView.Adapter {
             holder.rlRoot.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (listener != null) {
+                        listener.onItemClick(item);
+                        return;
+                    }
                     Intent intent = new Intent(context, BrandPartDetailActivity.class);
                     // BPItem is put into the intent as an extra, so it has to be a type that
                     // Intent.putExtra accepts.

@@ -24,6 +24,7 @@ import com.velnerel.autoparts.api.entity.CarInfo;
 import com.velnerel.autoparts.api.entity.HighLight;
 import com.velnerel.autoparts.api.entity.Hit;
 import com.velnerel.autoparts.api.entity.Part;
+import com.velnerel.autoparts.api.entity.SubGroup;
 import com.velnerel.autoparts.product.CarPartsElementActivity;
 import com.velnerel.autoparts.utils.AppUtils;
 import com.velnerel.xhero.util.ValidateUtils;
@@ -50,6 +51,22 @@ public class CarPartsDetailListAdapter extends RecyclerView.Adapter {
 		this.parts = parts;
 		this.hits = hits;
 		inflater = LayoutInflater.from(context);
+	}
+
+	/**
+	 * The sub-group screen (CarSubGroupDetailActivity) has no car here: it gets taps through an
+	 * OnPartClickListener and hands over the sub-group the parts belong to with setParts.
+	 */
+	private SubGroup subGroup;
+	private OnPartClickListener partClickListener;
+	/**
+	 * Height of the picture area over the list; the last row's footer spacer takes it, so the
+	 * last part can still be scrolled above the picture.
+	 */
+	private int headerHeight;
+
+	public CarPartsDetailListAdapter(Context context, List<Part> parts, List<Hit> hits) {
+		this(context, parts, null, hits);
 	}
 
 	/**
@@ -106,6 +123,9 @@ public class CarPartsDetailListAdapter extends RecyclerView.Adapter {
 					notifyDataSetChanged();
 					if (listener!=null) {
 						listener.onImageSnSelected(selectedImageSn);
+					}
+					if (partClickListener!=null) {
+						partClickListener.onSubGroupSelected(position, subGroup, selectedImageSn);
 					}
 				}
 			});
@@ -186,6 +206,10 @@ public class CarPartsDetailListAdapter extends RecyclerView.Adapter {
 				if (ValidateUtils.isEmpty(part.getPartCode())) {
 					return;
 				}
+				if (partClickListener!=null) {
+					partClickListener.onPartClick(subGroup, part);
+					return;
+				}
 				Intent intent = new Intent(context, CarPartsElementActivity.class);
 				intent.putExtra("brandCode", part.getBrandCode());
 				intent.putExtra("partId", part.getId());
@@ -204,6 +228,9 @@ public class CarPartsDetailListAdapter extends RecyclerView.Adapter {
 		// Only the last row shows the footer spacer.
 		if (position == getItemCount()-1) {
 			holder.vFotter.setVisibility(View.VISIBLE);
+			if (headerHeight > 0) {
+				holder.vFotter.getLayoutParams().height = headerHeight;
+			}
 		} else {
 			holder.vFotter.setVisibility(View.GONE);
 		}
@@ -229,6 +256,32 @@ public class CarPartsDetailListAdapter extends RecyclerView.Adapter {
 	 */
 	public void setParts(List<Part> parts) {
 		this.parts = parts;
+		notifyDataSetChanged();
+	}
+
+	public void setOnPartClickListener(OnPartClickListener partClickListener) {
+		this.partClickListener = partClickListener;
+	}
+
+	/**
+	 * Shows the parts of a sub-group; null parts with loading true clear the list while that
+	 * sub-group's parts are fetched.
+	 */
+	public void setParts(SubGroup subGroup, List<Part> parts, boolean loading) {
+		this.subGroup = subGroup;
+		setParts(parts);
+	}
+
+	/**
+	 * Marks an image serial of a sub-group; nulls clear the mark.
+	 */
+	public void setSelection(SubGroup subGroup, String imageSn) {
+		this.subGroup = subGroup == null ? this.subGroup : subGroup;
+		setSelectedImageSn(imageSn);
+	}
+
+	public void setHeaderHeight(int headerHeight) {
+		this.headerHeight = headerHeight;
 		notifyDataSetChanged();
 	}
 
@@ -293,6 +346,16 @@ public class CarPartsDetailListAdapter extends RecyclerView.Adapter {
 	 * Callbacks for choosing an image serial and for adding a part; the anim view passed to
 	 * onAddClick is the row's add icon.
 	 */
+	/**
+	 * Taps on the sub-group screen: an image serial (with the row position) and a part row.
+	 */
+	public interface OnPartClickListener {
+
+		void onSubGroupSelected(int position, SubGroup subGroup, String imageSn);
+
+		void onPartClick(SubGroup subGroup, Part part);
+	}
+
 	public interface OnPartActionListener {
 
 		void onImageSnSelected(String imageSn);

@@ -62,6 +62,25 @@ public class PriceSearchResultListAdapter extends RecyclerView.Adapter {
         this.inflater = LayoutInflater.from(context);
     }
 
+    /**
+     * The part-number result screen (CarPartSearchResultActivity) takes the tapped part itself:
+     * it builds its own collection request and opens its own detail screen.
+     */
+    private OnPartActionListener partListener;
+
+    public PriceSearchResultListAdapter(Context context, List<Part> parts, OnPartActionListener listener) {
+        this.context = context;
+        this.parts = parts;
+        this.partListener = listener;
+        this.inflater = LayoutInflater.from(context);
+    }
+
+    public interface OnPartActionListener {
+        void onAddCollection(View view, Part part);
+
+        void onPartClick(Part part);
+    }
+
     @Override
     public int getItemCount() {
         // A null list counts as empty, so no row is bound and parts is never indexed.
@@ -178,6 +197,10 @@ public class PriceSearchResultListAdapter extends RecyclerView.Adapter {
                 holder.flAdd.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (partListener != null) {
+                            partListener.onAddCollection(holder.ivAdd, part);
+                            return;
+                        }
                         String brandCode = part.getBrandCode();
                         // Market code and name are sent as empty strings when null; the brand
                         // fields are passed as they are.
@@ -200,6 +223,10 @@ public class PriceSearchResultListAdapter extends RecyclerView.Adapter {
                 holder.llRoot.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (partListener != null) {
+                            partListener.onPartClick(part);
+                            return;
+                        }
                         Intent intent = new Intent(context, CarPartsElementActivity.class);
 
                         intent.putExtra("brandCode", part.getBrandCode());

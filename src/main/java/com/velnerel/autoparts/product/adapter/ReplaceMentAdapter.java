@@ -58,6 +58,29 @@ public class ReplaceMentAdapter extends RecyclerView.Adapter {
         this.listener = listener;
     }
 
+    /**
+     * For CarPartReplaceActivity, which builds the collection request itself from the tapped
+     * replacement; the replacements must carry their brand codes.
+     */
+    private OnReplaceClickListener replaceListener;
+
+    public ReplaceMentAdapter(Context context, List<ReplacePart> replacements, OnReplaceClickListener listener) {
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
+        this.replacements = replacements;
+        this.partDetail = new PartDetail();
+        this.replaceListener = listener;
+    }
+
+    public void setData(List<ReplacePart> replacements) {
+        this.replacements = replacements;
+        notifyDataSetChanged();
+    }
+
+    public interface OnReplaceClickListener {
+        void onAddClick(View iv, ReplacePart data);
+    }
+
     static class ViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.tv_name)
@@ -192,6 +215,10 @@ public class ReplaceMentAdapter extends RecyclerView.Adapter {
             holder.flAdd.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (replaceListener != null) {
+                        replaceListener.onAddClick(holder.ivAdd, part);
+                        return;
+                    }
                     String brandCode = ValidateUtils.isEmpty(part.getBrandCode()) ? partDetail.getBrandCode() : part.getBrandCode();
                     String marketCode = part.getMarketCode() == null ? "" : part.getMarketCode();
                     String marketName = part.getMarketName() == null ? "" : part.getMarketName();

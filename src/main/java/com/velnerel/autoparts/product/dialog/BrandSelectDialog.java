@@ -70,6 +70,35 @@ public class BrandSelectDialog extends RightDialog implements OnBrandsChangedLis
         loadBrands();
     }
 
+    /**
+     * Offers the given brands (for example the brands a part code was found under) instead of
+     * loading a list; they are shown as given, after the "all brands" row, without the letter
+     * strip.
+     */
+    public BrandSelectDialog(@NonNull Context context, List<Brand> brandList, OnBrandChosenListener listener) {
+        super(context);
+        this.listener = listener;
+        setContentView(R.layout.dialog_brand_select);
+        ButterKnife.bind(this);
+
+        Brand entire = new Brand("全部品牌");
+        entire.isLast = true;
+        brands.add(entire);
+        if (brandList != null) {
+            brands.addAll(brandList);
+        }
+        tvAllCount.setText("共" + (brandList == null ? 0 : brandList.size()) + "个品牌");
+        rv.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new BrandSelectDialogListAdapter(getContext(), brandType, brands, new OnBrandChosenListener() {
+            @Override
+            public void onBrandChosen(Brand brand) {
+                BrandSelectDialog.this.listener.onBrandChosen(brand);
+                dismiss();
+            }
+        });
+        rv.setAdapter(adapter);
+    }
+
     private void loadBrands() {
         presenter = new BrandListPresenter();
         presenter.setListener(this);
@@ -147,8 +176,11 @@ public class BrandSelectDialog extends RightDialog implements OnBrandsChangedLis
 
     @Override
     public void dismiss() {
-        // Drops the listener so brand updates after closing are ignored.
-        presenter.setListener(null);
+        // Drops the listener so brand updates after closing are ignored; a dialog over a given
+        // list has no presenter.
+        if (presenter != null) {
+            presenter.setListener(null);
+        }
         super.dismiss();
     }
 

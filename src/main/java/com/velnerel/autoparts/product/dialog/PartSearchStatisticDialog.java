@@ -5,6 +5,7 @@
  */
 package com.velnerel.autoparts.product.dialog;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -12,6 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.velnerel.autoparts.R;
@@ -34,8 +36,10 @@ public class PartSearchStatisticDialog extends CommonDialog {
     @BindView(R.id.tv_extern)
     TextView tvExtern;
 
-    protected PartSearchStatisticDialog() {
-        super(null);
+    public PartSearchStatisticDialog(Context context) {
+        super(context);
+        setContentView(R.layout.dialog_part_search_statistic);
+        ButterKnife.bind(this);
     }
 
     /**

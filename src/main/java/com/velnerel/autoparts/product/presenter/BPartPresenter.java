@@ -261,6 +261,13 @@ public class BPartPresenter {
     }
 
     /**
+     * Takes a detail the caller has already loaded, for a screen that shows it without a request.
+     */
+    public void setDetail(BPDetailResponseData detail) {
+        this.detail = detail;
+    }
+
+    /**
      * The view gets needsTitleBarOffset on every outcome. On failure, detail keeps its previous
      * value; a success with no data sets it to null.
      */

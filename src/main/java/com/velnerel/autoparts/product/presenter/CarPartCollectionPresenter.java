@@ -39,11 +39,6 @@ public class CarPartCollectionPresenter {
         default void onCollectionAdded() {}
 
         /**
-         * An add request is under way (false) or over (true).
-         */
-        default void onLoadingChanged(boolean isLoadingFinish) {}
-
-        /**
          * An add request is over; the flag tells whether it succeeded.
          */
         default void onRequestFinished(boolean success) {}
@@ -78,9 +73,6 @@ public class CarPartCollectionPresenter {
 
     public void addCollection(AddPartCollectionRequest request) {
         loading = true;
-        if (view != null) {
-            view.onLoadingChanged(false);
-        }
         apiService.addPartCollection(request).subscribe(new ResponseSubscriber<UpdateUserInfoResponse>() {
             @Override
             public void onSuccess(UpdateUserInfoResponse response) {
@@ -108,7 +100,6 @@ public class CarPartCollectionPresenter {
         if (view == null) {
             return;
         }
-        view.onLoadingChanged(true);
         view.onCollectionChanged(success);
         if (success) {
             view.onCollectionAdded();

@@ -1,9 +1,9 @@
 /*
  * Loads the main groups and then the sub groups of a chosen brand, year and model from ApiClient.
  * Each list is stored for the view to read through getMainGroups and getSubGroups. Each load
- * signals completion through MainGroupView: needsTitleBarOffset for main groups, onSubGroupsLoaded
- * for sub groups. Sub group filtering depends on AppState.isVerified at the moment the response
- * arrives.
+ * signals completion through MainGroupView: needsTitleBarOffset (and reloadMainGroups) for main
+ * groups, onSubGroupsLoaded for sub groups. Sub group filtering depends on AppState.isVerified at
+ * the moment the response arrives.
  */
 package com.velnerel.autoparts.product.presenter;
 
@@ -55,6 +55,10 @@ public class MainGroupPresenter {
         this.view = view;
     }
 
+    public void attach(MainGroupView view) {
+        setView(view);
+    }
+
     /**
      * A success with null data updates nothing and calls no view method. Failure and network error
      * both show a toast and still call needsTitleBarOffset.
@@ -67,6 +71,7 @@ public class MainGroupPresenter {
                     mainGroups = response.getData();
                     if (view != null) {
                         view.needsTitleBarOffset();
+                        view.reloadMainGroups();
                     }
                 }
             }
@@ -76,6 +81,7 @@ public class MainGroupPresenter {
                 ToastUtils.show(response.getErrorMessage());
                 if (view != null) {
                     view.needsTitleBarOffset();
+                    view.reloadMainGroups();
                 }
             }
         }, new ErrorSubscriber() {
@@ -84,9 +90,17 @@ public class MainGroupPresenter {
                 ToastUtils.show("网络异常");
                 if (view != null) {
                     view.needsTitleBarOffset();
+                    view.reloadMainGroups();
                 }
             }
         });
+    }
+
+    /**
+     * Same request for a MainGroup object; the answer names its id as parentId.
+     */
+    public void loadSubGroups(String brandCode, MainGroup mainGroup, String vin, String selectorId) {
+        loadSubGroups(brandCode, mainGroup.getId(), vin, selectorId);
     }
 
     /**
@@ -114,6 +128,7 @@ public class MainGroupPresenter {
                 }
                 if (view != null) {
                     view.onSubGroupsLoaded();
+                    view.onSubGroupsLoaded(yearId, subGroups);
                 }
             }
 
@@ -123,6 +138,7 @@ public class MainGroupPresenter {
                 subGroups = null;
                 if (view != null) {
                     view.onSubGroupsLoaded();
+                    view.onSubGroupsLoaded(yearId, subGroups);
                 }
             }
         }, new ErrorSubscriber() {
@@ -131,15 +147,26 @@ public class MainGroupPresenter {
                 subGroups = null;
                 if (view != null) {
                     view.onSubGroupsLoaded();
+                    view.onSubGroupsLoaded(yearId, subGroups);
                 }
             }
         });
     }
 
+    /**
+     * The screens implement these under different names, so every callback has an empty default.
+     */
     public interface MainGroupView {
 
-        void onSubGroupsLoaded();
+        default void onSubGroupsLoaded() {}
 
-        void needsTitleBarOffset();
+        /**
+         * The sub groups of main group parentId, as getSubGroups returns them.
+         */
+        default void onSubGroupsLoaded(String parentId, List<SubGroup> subGroups) {}
+
+        default void needsTitleBarOffset() {}
+
+        default void reloadMainGroups() {}
     }
 }

@@ -4,8 +4,11 @@ import com.velnerel.autoparts.api.ApiClient;
 import com.velnerel.autoparts.api.ErrorSubscriber;
 import com.velnerel.autoparts.api.ResponseSubscriber;
 import com.velnerel.autoparts.api.entity.Brand;
+import com.velnerel.autoparts.api.entity.CarPartHistory;
 import com.velnerel.autoparts.api.entity.Hit;
 import com.velnerel.autoparts.api.entity.Part;
+import com.velnerel.autoparts.api.entity.PartSearchStatisticResponseData;
+import com.velnerel.autoparts.api.response.CarPartHistoryResponse;
 import com.velnerel.autoparts.api.response.PartSearchStatisticResponse;
 import com.velnerel.autoparts.api.response.SearchPartBrandsResponse;
 import com.velnerel.autoparts.api.response.SearchPartsResponse;
@@ -38,6 +41,28 @@ public class PartSearchPresenter {
 
     private PartSearchListener listener;
 
+    /**
+     * The part-number lookup screen (CarPartSearchActivity): besides the search results it shows
+     * the recent lookups and the query allowance.
+     */
+    public interface PartSearchView extends PartSearchListener {
+        void onStatisticLoaded(PartSearchStatisticResponseData data);
+
+        void onSearchFinished();
+
+        /**
+         * getHistories changed; success is false when the history could not be read.
+         */
+        void refreshHistory(boolean success);
+    }
+
+    private PartSearchView view;
+
+    /**
+     * Recent lookups, newest first; a sample entry stands in when there are none yet.
+     */
+    private List<CarPartHistory> histories;
+
     public PartSearchPresenter() {
         AutoPartsComponentHolder.getComponent().inject(this);
     }
@@ -65,6 +90,74 @@ public class PartSearchPresenter {
 
             }
         });
+    }
+
+    public void attachView(PartSearchView view) {
+        this.view = view;
+        this.listener = view;
+    }
+
+    /**
+     * Reads today's query allowance for the view; failures leave the last figures shown.
+     */
+    public void loadStatistic() {
+        apiService.getPartSearchStatistic().subscribe(new ResponseSubscriber<PartSearchStatisticResponse>() {
+            @Override
+            public void onSuccess(PartSearchStatisticResponse response) {
+                if (response.getData() != null && view != null) {
+                    view.onStatisticLoaded(response.getData());
+                }
+            }
+
+            @Override
+            public void onFailure(PartSearchStatisticResponse response) {
+
+            }
+        }, new ErrorSubscriber() {
+            @Override
+            public void onError() {
+
+            }
+        });
+    }
+
+    /**
+     * Loads the six most recent lookups of all brands.
+     */
+    public void loadHistory() {
+        apiService.getPartSearchHistory(6, 1, null).subscribe(new ResponseSubscriber<CarPartHistoryResponse>() {
+            @Override
+            public void onSuccess(CarPartHistoryResponse response) {
+                histories = new ArrayList<>();
+                if (response.getData() != null && response.getData().getItems() != null) {
+                    histories.addAll(response.getData().getItems());
+                }
+                if (histories.size() == 0) {
+                    histories.add(CarPartHistory.createSample());
+                }
+                if (view != null) {
+                    view.refreshHistory(true);
+                }
+            }
+
+            @Override
+            public void onFailure(CarPartHistoryResponse response) {
+                if (view != null) {
+                    view.refreshHistory(false);
+                }
+            }
+        }, new ErrorSubscriber() {
+            @Override
+            public void onError() {
+                if (view != null) {
+                    view.refreshHistory(false);
+                }
+            }
+        });
+    }
+
+    public List<CarPartHistory> getHistories() {
+        return histories;
     }
 
     public void setListener(PartSearchListener listener) {

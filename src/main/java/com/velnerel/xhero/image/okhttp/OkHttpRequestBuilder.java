@@ -34,15 +34,15 @@ public class OkHttpRequestBuilder<TranscodeType> extends RequestBuilder<Transcod
     public OkHttpRequestBuilder<TranscodeType> placeholder(@DrawableRes int resourceId) {
         // Reuses the result of getMutableOptions() when it is already OkHttpRequestOptions.
         // Otherwise it copies requestOptions onto a new OkHttpRequestOptions so the named setter
-        // exists. override, error,
-        // dontTransform and centerCrop repeat this.
+        // exists. override, error, dontTransform and centerCrop repeat this.
         OkHttpRequestOptions options =
                 getMutableOptions() instanceof OkHttpRequestOptions
                         ? (OkHttpRequestOptions) getMutableOptions()
                         : new OkHttpRequestOptions().apply(requestOptions);
 
-        // The result is stored back into requestOptions and this builder is returned. The call changes this
-        // builder rather than a copy, so placeholder followed by error keeps both settings.
+        // The result is stored back into requestOptions and this builder is returned. The call
+        // changes this builder rather than a copy, so placeholder followed by error keeps both
+        // settings.
         requestOptions = options.placeholder(resourceId);
         return this;
     }
