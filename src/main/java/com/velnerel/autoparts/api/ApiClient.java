@@ -77,6 +77,10 @@ import com.velnerel.autoparts.api.response.VinSearchStatisticResponse;
 import com.velnerel.autoparts.component.AutoPartsComponentHolder;
 import com.velnerel.xhero.util.GsonUtils;
 
+import com.velnerel.autoparts.api.request.GetStocksRequest;
+import com.velnerel.autoparts.api.response.CarPartHistoryResponse;
+import com.velnerel.autoparts.api.response.GetStocksResponse;
+
 import java.io.File;
 import java.net.URLConnection;
 import java.util.HashMap;
@@ -517,5 +521,29 @@ public class ApiClient {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
+    public Observable<VinSearchResponse> getVinSearch(String vin, Map<String, String> selectorParams) {
+        return service.getVinInfo(vin, selectorParams).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<CarPartHistoryResponse> getPartSearchHistory(int pageSize, int pageIndex, String brandCode) {
+        return service.getPartSearchHistory(pageSize, pageIndex, brandCode).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<UpdateUserInfoResponse> addPartSearchHistory(String brandCode, String partCode) {
+        return service.addPartSearchHistory(brandCode, partCode).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<UpdateUserInfoResponse> clearPartSearchHistory(String brandCode) {
+        return service.clearPartSearchHistory(brandCode).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<GetStocksResponse> getStocks(GetStocksRequest getStocksRequest) {
+        return service.getStocks(GsonUtils.toJson2(getStocksRequest)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
 
 }

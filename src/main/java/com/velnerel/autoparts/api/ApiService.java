@@ -69,6 +69,9 @@ import com.velnerel.autoparts.api.response.VinSearchHistoryResponse;
 import com.velnerel.autoparts.api.response.VinSearchResponse;
 import com.velnerel.autoparts.api.response.VinSearchStatisticResponse;
 
+import com.velnerel.autoparts.api.response.CarPartHistoryResponse;
+import com.velnerel.autoparts.api.response.GetStocksResponse;
+
 import java.util.Map;
 
 import okhttp3.RequestBody;
@@ -434,5 +437,22 @@ public interface ApiService {
     @GET("/api/epc/parts/fitmodels")
     rx.Observable<GetFitModleResponse> getFitModels( @Query("brandCode") String brandCode, @Query("partCode") String partCode, @Query("pageIndex") int pageIndex);
 
+    /**
+     * The VIN lookup with the model selector's chosen parameters, for a VIN that fits several models.
+     */
+    @GET("/api/epc/vin")
+    rx.Observable<VinSearchResponse> getVinInfo(@Query("vin") String vin, @QueryMap Map<String, String> selectorParams);
+
+    @GET("/api/member/part/query/history/list")
+    rx.Observable<CarPartHistoryResponse> getPartSearchHistory(@Query("pageSize") int pageSize, @Query("pageIndex") int pageIndex, @Query("brandCode") String brandCode);
+
+    @POST("/api/member/part/query/history/create")
+    rx.Observable<UpdateUserInfoResponse> addPartSearchHistory(@Query("brandCode") String brandCode, @Query("partCode") String partCode);
+
+    @DELETE("/api/member/part/query/history/clearall")
+    rx.Observable<UpdateUserInfoResponse> clearPartSearchHistory(@Query("brandCode") String brandCode);
+
+    @POST("/api/part/stocks")
+    rx.Observable<GetStocksResponse> getStocks(@Body String getStocksRequest);
 
 }

@@ -39,6 +39,7 @@ import com.velnerel.autoparts.product.presenter.PartSearchPresenter;
 import com.velnerel.autoparts.product.presenter.VinSearchPresenter;
 import com.velnerel.autoparts.product.presenter.ProductPresenter;
 import com.velnerel.autoparts.product.presenter.HistoryPresenter;
+import com.velnerel.autoparts.product.presenter.VinPresenter;
 import com.velnerel.autoparts.product.presenter.CarPartSearchPresenter;
 import com.velnerel.autoparts.product.presenter.PartDetailPresenter;
 import com.velnerel.autoparts.product.presenter.CarPartsPresenter;
@@ -147,6 +148,8 @@ public interface AutoPartsComponent {
     void inject(ProductPresenter productPresenter);
 
     void inject(HistoryPresenter historyPresenter);
+
+    void inject(VinPresenter vinPresenter);
 
     void inject(CarPartSearchPresenter carPartSearchPresenter);
 

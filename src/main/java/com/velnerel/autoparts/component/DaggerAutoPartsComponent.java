@@ -79,6 +79,8 @@ import com.velnerel.autoparts.product.presenter.ProductPresenter;
 import com.velnerel.autoparts.product.presenter.ProductPresenterBinder;
 import com.velnerel.autoparts.product.presenter.HistoryPresenter;
 import com.velnerel.autoparts.product.presenter.HistoryPresenterBinder;
+import com.velnerel.autoparts.product.presenter.VinPresenter;
+import com.velnerel.autoparts.product.presenter.VinPresenterBinder;
 import com.velnerel.autoparts.product.presenter.CarPartSearchPresenter;
 import com.velnerel.autoparts.product.presenter.CarPartSearchPresenterBinder;
 import com.velnerel.autoparts.product.presenter.PartDetailPresenter;
@@ -584,6 +586,11 @@ public final class DaggerAutoPartsComponent implements AutoPartsComponent {
   @Override
   public void inject(HistoryPresenter historyPresenter) {
     injectHistoryPresenter2(historyPresenter);
+  }
+
+  @Override
+  public void inject(VinPresenter vinPresenter) {
+    VinPresenterBinder.injectApiService(vinPresenter, apiClientProvider.get());
   }
 
   @Override

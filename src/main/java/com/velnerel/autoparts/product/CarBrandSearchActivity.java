@@ -121,9 +121,6 @@ public class CarBrandSearchActivity extends BaseActivity implements OnBrandsChan
                     result.add(brand);
                 }
             }
-            if (result.size() > 0) {
-                result.get(result.size() - 1).isLast = true;
-            }
         }
         searchAdapter.setBrands(null, result);
     }

@@ -79,6 +79,7 @@ public class MyServiceListAdapter extends RecyclerView.Adapter {
             hodler.tvContent.setVisibility(View.GONE);
             hodler.tvContent1.setVisibility(View.VISIBLE);
             hodler.ivRight.setVisibility(View.GONE);
+            hodler.tvTitle.setOnClickListener(null);
             hodler.tvTitle.setTextSize(16);
             hodler.flDate.setVisibility(View.VISIBLE);
             // With no brands, both the divider and the brand text are hidden. Otherwise the

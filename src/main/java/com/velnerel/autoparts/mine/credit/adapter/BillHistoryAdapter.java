@@ -71,6 +71,8 @@ public class BillHistoryAdapter extends RecyclerView.Adapter {
 
         BillDetailItemGroup item = groups.get(position);
         holder.tvYear.setText(item.getYear() + "年");
+        // A recycled holder still holds the rows of the group it showed before.
+        holder.llItem.removeAllViews();
         for (BillDetailItem billdetail : item.getDatas()) {
             addBillItem(holder.llItem, billdetail);
         }
