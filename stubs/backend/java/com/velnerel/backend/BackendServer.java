@@ -113,6 +113,7 @@ public class BackendServer {
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private final Set<String> rawRoutes = Collections.newSetFromMap(new ConcurrentHashMap<String, Boolean>());
     private volatile String maintenance;
+    private volatile PrintStream requestLog;
 
     private BackendServer(int port, ReferenceData data, PrintStream console) throws IOException {
         this.data = data;
@@ -197,6 +198,11 @@ public class BackendServer {
         maintenance = on ? (message == null ? "" : message) : null;
     }
 
+    /** Prints one line per request (method, path, answered statusCode) on the stream; null stops it. */
+    public void logRequests(PrintStream out) {
+        requestLog = out;
+    }
+
     /** Marks an account disabled or enabled again. */
     public void setDisabled(String mobile, boolean disabled) {
         accounts.setDisabled(mobile, disabled);
@@ -274,7 +280,13 @@ public class BackendServer {
         return o;
     }
 
-    private static void send(HttpExchange exchange, int status, JsonElement body) throws IOException {
+    private void send(HttpExchange exchange, int status, JsonElement body) throws IOException {
+        PrintStream log = requestLog;
+        if (log != null) {
+            JsonElement code = body.isJsonObject() ? body.getAsJsonObject().get("statusCode") : null;
+            log.println("[http] " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + status
+                    + (code != null && !code.isJsonNull() ? " statusCode " + code.getAsString() : ""));
+        }
         byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
         exchange.sendResponseHeaders(status, bytes.length);
@@ -316,6 +328,7 @@ public class BackendServer {
         }
         ReferenceData data = args.length > 1 ? ReferenceData.load(Paths.get(args[1])) : ReferenceData.load();
         final BackendServer server = start(Integer.parseInt(args[0]), data, System.out);
+        server.logRequests(System.out);
         System.out.println("Backend stand-in listening on " + server.url()
                 + "  (start the app with -D" + SERVER_PROPERTY + "=" + server.url() + ")");
         System.out.println("Commands: maintenance on [message] | maintenance off | disable <mobile> | enable <mobile> | quit");

@@ -11,7 +11,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -30,22 +29,15 @@ public class ReferenceData {
     }
 
     /**
-     * Reads the file named by the system property autoparts.backend.data, else stubs/backend/data.json
-     * under the working directory, else the resource /backend-data.json on the class path.
+     * Reads the file named by the system property autoparts.backend.data, else
+     * stubs/backend/data.json under the working directory (the project's root).
      */
     public static ReferenceData load() throws IOException {
-        String path = System.getProperty("autoparts.backend.data", DEFAULT_PATH);
-        Path file = Paths.get(path);
-        if (Files.isRegularFile(file)) {
-            return load(file);
-        }
-        java.io.InputStream in = ReferenceData.class.getResourceAsStream("/backend-data.json");
-        if (in == null) {
+        Path file = Paths.get(System.getProperty("autoparts.backend.data", DEFAULT_PATH));
+        if (!Files.isRegularFile(file)) {
             throw new IOException("backend data file not found: " + file.toAbsolutePath());
         }
-        try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            return new ReferenceData(new JsonParser().parse(reader).getAsJsonObject());
-        }
+        return load(file);
     }
 
     public static ReferenceData load(Path file) throws IOException {

@@ -66,6 +66,19 @@ public class BaseActivity extends FragmentActivity {
         super.startActivity( new Intent( this, classActivity ));
     }
 
+    /**
+     * navigateTo under the names other screens call it by.
+     */
+    public void openActivity( @NonNull Class<?> classActivity ){
+
+        navigateTo( classActivity );
+    }
+
+    public void jumpTo( @NonNull Class<?> classActivity ){
+
+        navigateTo( classActivity );
+    }
+
 
 
 

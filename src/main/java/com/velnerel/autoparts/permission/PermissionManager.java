@@ -176,6 +176,14 @@ public class PermissionManager {
     }
   }
 
+  /**
+   * True when the system would explain the permission before asking again; false after a
+   * "don't ask again" refusal, when only the settings screen can grant it.
+   */
+  public boolean shouldShowRationale(@NonNull Activity activity, @NonNull String permission) {
+    return ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
+  }
+
   public synchronized boolean hasPermission(@Nullable Context context, @NonNull String permission) {
     // Names not in the manifest permission set count as held, so unknown permissions never block
     // the caller.

@@ -145,26 +145,26 @@ public class DateSelectDialog extends BottomDialog implements View.OnClickListen
     private void setupAdapters() {
         List<String> yearData = new ArrayList<>();
         for (int i = 1970; i <= currentYear; i ++)
-            yearData.add(i + "");
+            yearData.add(i + "年");
 
         List<String> monthData = new ArrayList<>();
         for (int i = 1; i < 13; i++)
-            monthData.add((i > 9 ? i : "0" + i) + "");
+            monthData.add((i > 9 ? i : "0" + i) + "月");
 
         List<String> hourData = new ArrayList<>();
         for (int i = 0; i < 24; i++)
-            hourData.add((i > 9 ? i : "0" + i) + "");
+            hourData.add((i > 9 ? i : "0" + i) + "时");
 
         List<String> minuteData = new ArrayList<>();
-        minuteData.add("");
-        minuteData.add("");
+        minuteData.add("00分");
+        minuteData.add("30分");
 
         wpYear.setAdapter(new ListWheelAdapter<>(yearData));
         wpMonth.setAdapter(new ListWheelAdapter<>(monthData));
         wpHour.setAdapter(new ListWheelAdapter<>(hourData));
         wpMinute.setAdapter(new ListWheelAdapter<>(minuteData));
 
-        wpYear.setCurrentItem(yearData.indexOf(year + ""));
+        wpYear.setCurrentItem(yearData.indexOf(year + "年"));
         wpMonth.setCurrentItem(month - 1);
         wpMinute.setCurrentItem(minute / 30);
         wpHour.setCurrentItem(hour);
@@ -183,7 +183,7 @@ public class DateSelectDialog extends BottomDialog implements View.OnClickListen
 
         List<String>dayData = new ArrayList<>();
         for (int i = 1; i <= dayCount; i++)
-            dayData.add((i > 9 ? i : ("0" + i)) + "");
+            dayData.add((i > 9 ? i : ("0" + i)) + "日");
 
         wpDay.setAdapter(new ListWheelAdapter<>(dayData));
         if (day > dayCount)
@@ -197,7 +197,7 @@ public class DateSelectDialog extends BottomDialog implements View.OnClickListen
         if (TextUtils.isEmpty(str)){
             return;
         }
-        // the last character of each item is dropped before parsing
+        // the last character of each item, its unit, is dropped before parsing
         int value = Integer.parseInt(str.substring(0, str.length() - 1));
         if (wheelView == wpYear) {
             year = value;

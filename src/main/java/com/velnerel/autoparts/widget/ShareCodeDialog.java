@@ -33,7 +33,7 @@ public class ShareCodeDialog extends BaseDialog {
 
             @Override
             public boolean onLongClick(View v) {
-                AppUtils.saveImageToAlbum(getContext(), codeBitmap, "");
+                AppUtils.saveImageToAlbum(getContext(), codeBitmap, "sharecode_" + AppState.currentUser.getInvitationCode() + ".jpg");
 
                 return false;
             }

@@ -1,0 +1,206 @@
+/*
+ * Test support for the account tests: drives the app from its launcher intent through the real
+ * screens against the backend stand-in (one shared server per test sandbox, see
+ * BackendServer.shared), and waits for answers that come back on the main looper.
+ */
+package com.velnerel.autoparts.login;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.velnerel.autoparts.MainActivity;
+import com.velnerel.autoparts.MainApplication;
+import com.velnerel.autoparts.StartActivity;
+import com.velnerel.backend.BackendServer;
+import com.velnerel.xhero.cache.ServiceFactory;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+final class Screens {
+
+    static final String MOBILE = "13800000001";
+    static final String PASSWORD = "abc12345";
+    static final String DISABLED_MOBILE = "13800000002";
+    static final String DISABLED_PASSWORD = "pass6789";
+
+    private Screens() {
+    }
+
+    /**
+     * The shared stand-in, back at the data file's state. Call before the app starts (from
+     * a @BeforeClass), so the app's server address points at it.
+     */
+    static BackendServer server() {
+        try {
+            BackendServer server = BackendServer.shared();
+            server.reset();
+            return server;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Launcher intent -> StartActivity -> MainActivity; returns MainActivity's controller. */
+    static ActivityController<MainActivity> launch() {
+        // Statics outlive the application between tests; the app clears this one in MainActivity.
+        MainApplication.skipStartPage = false;
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        if (launcher == null) {
+            launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                    .setClassName(RuntimeEnvironment.getApplication(), StartActivity.class.getName());
+        }
+        Robolectric.buildActivity(StartActivity.class, launcher).setup();
+        ActivityController<MainActivity> main = open(MainActivity.class);
+        settle();
+        return main;
+    }
+
+    /**
+     * Waits until the app has no request running or queued (for a few polls in a row, so a request
+     * just handed to the io scheduler is seen too) and its answers have reached the main looper.
+     */
+    static void settle() {
+        final Dispatcher dispatcher = dispatcher();
+        final int[] quietPolls = {0};
+        waitFor("the app's requests to finish", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                boolean quiet = dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0;
+                quietPolls[0] = quiet ? quietPolls[0] + 1 : 0;
+                return quietPolls[0] >= 5;
+            }
+        });
+    }
+
+    /** The dispatcher of the client ServiceFactory sends the app's requests with. */
+    private static Dispatcher dispatcher() {
+        try {
+            Field field = ServiceFactory.class.getDeclaredField("retrofit");
+            field.setAccessible(true);
+            Retrofit retrofit = (Retrofit) field.get(ServiceFactory.getInstance());
+            return ((OkHttpClient) retrofit.callFactory()).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Waits for the app to start the activity and creates it from that intent. */
+    static <T extends Activity> ActivityController<T> open(Class<T> type) {
+        Intent intent = started(type);
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** Waits for the app to start the activity; returns its intent (other started intents are skipped). */
+    static Intent started(final Class<? extends Activity> type) {
+        final Intent[] found = new Intent[1];
+        waitFor("start of " + type.getSimpleName(), new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Intent next;
+                while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                    ComponentName c = next.getComponent();
+                    if (c != null && c.getClassName().equals(type.getName())) {
+                        found[0] = next;
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
+        return found[0];
+    }
+
+    /** Runs what is due on the main looper, letting its clock move on a little. */
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+    }
+
+    /** Idles the main looper until the condition holds; fails after 10 s. */
+    static void waitFor(String what, Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (true) {
+                idle();
+                if (condition.call()) return;
+                if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
+                Thread.sleep(10);
+            }
+        } catch (Exception e) {
+            throw e instanceof RuntimeException ? (RuntimeException) e : new IllegalStateException(e);
+        }
+    }
+
+    static void waitForToast(final String text) {
+        waitFor("toast \"" + text + "\"", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    static void click(View view) {
+        idle();
+        view.performClick();
+        idle();
+    }
+
+    /** The dialog shown last, once it is showing. */
+    static Dialog dialog() {
+        waitFor("a dialog", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            }
+        });
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Signs in on a LoginActivity reached from the Me tab, and waits for it to close. */
+    static void signIn(ActivityController<MainActivity> main, String mobile, String password) {
+        click(main.get(), com.velnerel.autoparts.R.id.tv_me);
+        main.pause();
+        final LoginActivity login = open(LoginActivity.class).get();
+        type(login, com.velnerel.autoparts.R.id.et_account, mobile);
+        type(login, com.velnerel.autoparts.R.id.et_pwd, password);
+        click(login, com.velnerel.autoparts.R.id.tv_login);
+        waitFor("sign-in", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return login.isFinishing();
+            }
+        });
+        main.resume();
+        settle();
+    }
+}
