@@ -170,9 +170,9 @@ public class BookActivity extends BaseActivity implements BookPresenter.BookPrev
 
         rv.setLayoutManager(new LinearLayoutManager(this));
 
-        carBrandAdapter = new CarBrandListAdapter(this, new CarBrandListAdapter.OnBrandSelectListener() {
+        carBrandAdapter = new CarBrandListAdapter(this, new CarBrandListAdapter.BrandClickListener() {
             @Override
-            public void onBrandSelected(final Brand brand) {
+            public void onBrandClick(final Brand brand) {
 
                 new TypeSelectDialog(BookActivity.this, brand, new TypeSelectAdapter.OnTypeSelectListener() {
                     @Override

@@ -44,8 +44,8 @@ import com.velnerel.autoparts.api.entity.BookPic;
 import com.velnerel.autoparts.base.BaseActivity;
 import com.velnerel.autoparts.mine.dialog.ShareDialog;
 import com.velnerel.autoparts.permission.PermissionCallback;
-import com.velnerel.autoparts.permission.PermissionCallback2;
-import com.velnerel.autoparts.permission.PermissionHelper;
+import com.velnerel.autoparts.permission.PermissionListener;
+import com.velnerel.autoparts.permission.PermissionManager;
 import com.velnerel.autoparts.pic.photoview.PhotoView;
 import com.velnerel.autoparts.share.ShareHelper;
 import com.velnerel.autoparts.util.PriceFormatter;
@@ -274,16 +274,16 @@ public class BookPicDetailActivity extends BaseActivity {
     }
 
     /**
-     * Requests WRITE_EXTERNAL_STORAGE through PermissionHelper and reports a single boolean to the
+     * Requests WRITE_EXTERNAL_STORAGE through PermissionManager and reports a single boolean to the
      * caller.
      */
     public void requestStoragePermission(final PermissionCallback permissionCallback) {
         String[] permissions = new String[]{
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,};
 
-        PermissionHelper.getInstance().requestPermissions(this, permissions, new PermissionCallback2() {
+        PermissionManager.getInstance().requestPermissions(this, permissions, new PermissionListener() {
             @Override
-            public void onGranted() {
+            public void onAllGranted() {
                 permissionCallback.onResult(true);
             }
 
@@ -291,7 +291,7 @@ public class BookPicDetailActivity extends BaseActivity {
             public void onDenied(String permission) {
                 // The toast appears only when shouldShowRationale is false; the caller's callback
                 // gets false in both cases.
-                if (!PermissionHelper.getInstance().shouldShowRationale(BookPicDetailActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (!PermissionManager.getInstance().shouldShowRationale(BookPicDetailActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     ToastUtils.show("请打开存储权限");
                 }
                 permissionCallback.onResult(false);
@@ -431,8 +431,8 @@ public class BookPicDetailActivity extends BaseActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Hands every permission result to PermissionHelper; requestCode is not passed on.
-        PermissionHelper.getInstance().onRequestPermissionsResult(permissions, grantResults);
+        // Hands every permission result to PermissionManager; requestCode is not passed on.
+        PermissionManager.getInstance().onRequestPermissionsResult(permissions, grantResults);
     }
 
     @OnClick({R.id.iv_download, R.id.iv_share})
@@ -453,7 +453,7 @@ public class BookPicDetailActivity extends BaseActivity {
             case R.id.iv_share:
                 new ShareDialog(this, new ShareDialog.ShareListener() {
                     @Override
-                    public void onShare(e share) {
+                    public void onPlatformSelected(e share) {
                         // The current picture's URL serves as the thumbnail passed to
                         // buildShareParams.
                         BookPicDetailActivity.this.shareWith(share, BookPicDetailActivity.this.buildShareParams(pics.get(position).getUrl()));

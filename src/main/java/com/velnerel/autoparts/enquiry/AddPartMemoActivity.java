@@ -31,7 +31,7 @@ import com.velnerel.autoparts.R;
 import com.velnerel.autoparts.base.BaseActivity;
 import com.velnerel.autoparts.api.entity.EnquiryQuotationData;
 import com.velnerel.autoparts.api.entity.PicAdd;
-import com.velnerel.autoparts.permission.PermissionCallback;
+import com.velnerel.autoparts.permission.PermissionListener;
 import com.velnerel.autoparts.permission.PermissionManager;
 import com.velnerel.autoparts.permission.PermissionResultListener;
 import com.velnerel.autoparts.enquiry.model.EnquiryPart;
@@ -103,16 +103,16 @@ public class AddPartMemoActivity extends BaseActivity implements EnquiryPresente
      * toast names exactly the missing ones, and the listener always receives false.
      */
     private void requestPermissionsThen(final PermissionResultListener listener) {
-        PermissionManager.getInstance().request(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, new PermissionCallback() {
+        PermissionManager.getInstance().requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, new PermissionListener() {
             @Override
-            public void onGranted() {
+            public void onAllGranted() {
                 listener.onResult(true);
             }
 
             @Override
             public void onDenied(String deniedPermission) {
-                boolean cameraGranted = PermissionManager.getInstance().isGranted(AddPartMemoActivity.this, Manifest.permission.CAMERA);
-                boolean storageGranted = PermissionManager.getInstance().isGranted(AddPartMemoActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                boolean cameraGranted = PermissionManager.getInstance().hasPermission(AddPartMemoActivity.this, Manifest.permission.CAMERA);
+                boolean storageGranted = PermissionManager.getInstance().hasPermission(AddPartMemoActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 if (!cameraGranted && !storageGranted) {
                     ToastUtil2.show("请打开存储和相机权限");
                 } else if (!cameraGranted) {
@@ -127,9 +127,9 @@ public class AddPartMemoActivity extends BaseActivity implements EnquiryPresente
 
     @Override
     public void onAddClick() {
-        new ChosePhotoSelectDialog(this, new ChosePhotoSelectDialog.PhotoSourceListener() {
+        new ChosePhotoSelectDialog(this, new ChosePhotoSelectDialog.PhotoSelectListener() {
             @Override
-            public void onSourceSelected(int which) {
+            public void onOptionSelected(int which) {
                 // Choice 0 takes a photo and 1 opens the picker; any other value does nothing.
                 switch (which) {
                     case 0:
@@ -205,7 +205,7 @@ public class AddPartMemoActivity extends BaseActivity implements EnquiryPresente
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        hideKeyboard();
+        hideCurrentSoftInput();
         return super.dispatchTouchEvent(ev);
     }
 
@@ -272,7 +272,7 @@ public class AddPartMemoActivity extends BaseActivity implements EnquiryPresente
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Hands the results to PermissionManager, which then calls the PermissionCallback given in
+        // Hands the results to PermissionManager, which then calls the PermissionListener given in
         // requestPermissionsThen.
         PermissionManager.getInstance().onRequestPermissionsResult(permissions, grantResults);
     }

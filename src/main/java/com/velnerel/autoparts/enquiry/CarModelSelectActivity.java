@@ -249,7 +249,7 @@ public class CarModelSelectActivity extends BaseActivity {
                 loadview.setVisibility(View.GONE);
                 brands = repository.getBrands();
                 rv.setLayoutManager(new LinearLayoutManager(CarModelSelectActivity.this));
-                CarBrandListAdapter carBrandListAdapter = new CarBrandListAdapter(CarModelSelectActivity.this, new CarBrandListAdapter.OnBrandClickListener() {
+                CarBrandListAdapter carBrandListAdapter = new CarBrandListAdapter(CarModelSelectActivity.this, new CarBrandListAdapter.BrandClickListener() {
                     @Override
                     public void onBrandClick(Brand brand) {
                         selectedBrand = brand;

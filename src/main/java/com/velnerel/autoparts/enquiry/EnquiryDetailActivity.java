@@ -156,7 +156,7 @@ public class EnquiryDetailActivity extends BaseActivity implements CartPresenter
     public void onCartCount(boolean success, int count) {
         if (success) {
             // Shows the count on the cart icon; a failed count leaves the previous badge in place.
-            xtb.setRightIcon(R.mipmap.icon_businesscar,count);
+            xtb.setRightIconAndCount(R.mipmap.icon_businesscar,count);
         }
     }
 
@@ -211,7 +211,7 @@ public class EnquiryDetailActivity extends BaseActivity implements CartPresenter
 
         xtb.setTitle("询价详情");
         // The badge starts at 0 until refreshCartCount in onResume reports a count.
-        xtb.setRightIcon(R.mipmap.icon_businesscar,0);
+        xtb.setRightIconAndCount(R.mipmap.icon_businesscar,0);
         xtb.setRightClickListener(new XToolbar.OnRightClickListener() {
             @Override
             public void onRightClick() {

@@ -61,9 +61,9 @@ public class EnquiryDraftActivity extends BaseActivity
                     public void onDelete(final EnquiryDraftData draft) {
                         // A draft is deleted only after the user confirms in this dialog.
                         // Cancelling just logs isOK as false and changes nothing.
-                        TipDialog dia = new TipDialog(EnquiryDraftActivity.this, new TipDialog.OnConfirmListener() {
+                        TipDialog dia = new TipDialog(EnquiryDraftActivity.this, new TipDialog.ResultListener() {
                             @Override
-                            public void onConfirm(boolean isOK) {
+                            public void onResult(boolean isOK) {
                                 Logger.log("delete isOK : " + isOK);
                                 if (isOK) {
                                     loadview.setVisibility(View.VISIBLE);
@@ -71,7 +71,7 @@ public class EnquiryDraftActivity extends BaseActivity
                                 }
                             }
                         });
-                        dia.setMessage("将会删除此条草稿，是否继续？");
+                        dia.setTitleText("将会删除此条草稿，是否继续？");
                         dia.show();
                     }
 

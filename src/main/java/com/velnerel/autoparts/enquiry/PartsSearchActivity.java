@@ -473,7 +473,7 @@ public class PartsSearchActivity extends BaseActivity implements
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Hides the keyboard on any touch, then dispatches normally so the touch still reaches its
         // view.
-        hideSoftInput();
+        hideCurrentSoftInput();
         return super.dispatchTouchEvent(ev);
     }
 

@@ -56,7 +56,7 @@ import com.velnerel.autoparts.api.entity.VinSearchHistory;
 import com.velnerel.autoparts.api.entity.VinSearchStatistic;
 import com.velnerel.autoparts.api.request.EnquiryRequset;
 import com.velnerel.autoparts.presenter.HasStockPresenter;
-import com.velnerel.autoparts.permission.PermissionCallback;
+import com.velnerel.autoparts.permission.PermissionListener;
 import com.velnerel.autoparts.permission.PermissionManager;
 import com.velnerel.autoparts.permission.PermissionResultListener;
 import com.velnerel.autoparts.enquiry.model.AddablePart;
@@ -268,13 +268,13 @@ public class PublishEnquiryActivity extends BaseActivity implements HasStockPres
                     invoiceDialog = new WeelSelectDialog(this, options, new WeelSelectDialog.SelectListener() {
                         @Override
                         public void onOptionChosen(int i, WeelSelectDialog.Option option) {
-                            tvInvoices.setText(option.text);
+                            tvInvoices.setText(option.label);
                         }
                     });
                 }
                 // Preselects the option whose text matches the current label, so reopening shows
                 // the last choice.
-                invoiceDialog.showSelected(tvInvoices.getText().toString());
+                invoiceDialog.selectItem(tvInvoices.getText().toString());
             }break;
             case R.id.rl_addr: {
                 // Nothing comes back through a result here; the list is reloaded in onResume when
@@ -674,7 +674,7 @@ public class PublishEnquiryActivity extends BaseActivity implements HasStockPres
                     return;
                 }
 
-                hideSoftInput();
+                hideCurrentSoftInput();
                 loadview.setVisibility(View.VISIBLE);
                 vinPresenter.searchVin(vin);
             }
@@ -876,7 +876,7 @@ public class PublishEnquiryActivity extends BaseActivity implements HasStockPres
         enquiryPresenter.setPartsSearchView((EnquiryPresenter.PartsSearchView) this);
 
         addressPresenter = new AddressPresenter();
-        addressPresenter.setCallback(this);
+        addressPresenter.attachView(this);
 
         vinPresenter = new VinPresenter();
         vinPresenter.setHistoryView((VinPresenter.VinHistoryView2) this);
@@ -933,7 +933,7 @@ public class PublishEnquiryActivity extends BaseActivity implements HasStockPres
         vinPresenter.setHistoryView((VinPresenter.VinHistoryView2) null);
         vinPresenter.setSearchView((VinPresenter.VinSearchView) null);
         hasStockPresenter.destroy();
-        addressPresenter.destroy();
+        addressPresenter.detachView();
 
         lastAddressId = -1;
     }
@@ -943,7 +943,7 @@ public class PublishEnquiryActivity extends BaseActivity implements HasStockPres
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        hideSoftInput();
+        hideCurrentSoftInput();
         return super.dispatchTouchEvent(ev);
     }
 
@@ -968,7 +968,7 @@ public class PublishEnquiryActivity extends BaseActivity implements HasStockPres
                 }
                 if(llPartsC.getChildCount() > 0) {
                     for(int i = 0; i < llPartsC.getChildCount(); i++) {
-                        ((ItemPartView) llPartsC.getChildAt(i)).refreshMemo();
+                        ((ItemPartView) llPartsC.getChildAt(i)).refreshImageAndMemo();
                     }
                 }
             }
@@ -1058,16 +1058,16 @@ public class PublishEnquiryActivity extends BaseActivity implements HasStockPres
      * listener gets false.
      */
     public void requestPermissions(final PermissionResultListener listener, String[] permissions) {
-        PermissionManager.getInstance().request(this, permissions, new PermissionCallback() {
+        PermissionManager.getInstance().requestPermissions(this, permissions, new PermissionListener() {
             @Override
-            public void onGranted() {
+            public void onAllGranted() {
                 listener.onResult(true);
             }
 
             @Override
             public void onDenied(String permission) {
-                boolean denyPhoto = !PermissionManager.getInstance().isGranted(PublishEnquiryActivity.this, Manifest.permission.CAMERA);
-                boolean denyFiles = !PermissionManager.getInstance().isGranted(PublishEnquiryActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                boolean denyPhoto = !PermissionManager.getInstance().hasPermission(PublishEnquiryActivity.this, Manifest.permission.CAMERA);
+                boolean denyFiles = !PermissionManager.getInstance().hasPermission(PublishEnquiryActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
                 if(denyPhoto && denyFiles) {
                     ToastUtil2.show("请打开存储和相机权限");
@@ -1084,7 +1084,7 @@ public class PublishEnquiryActivity extends BaseActivity implements HasStockPres
 
     /**
      * Forwards the system result to PermissionManager, which completes the callback passed to
-     * request.
+     * requestPermissions.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -1097,9 +1097,9 @@ public class PublishEnquiryActivity extends BaseActivity implements HasStockPres
      */
     @Override
     public void onAddClick() {
-        new ChosePhotoSelectDialog(this, new ChosePhotoSelectDialog.PhotoSourceListener() {
+        new ChosePhotoSelectDialog(this, new ChosePhotoSelectDialog.PhotoSelectListener() {
             @Override
-            public void onSourceSelected(int i) {
+            public void onOptionSelected(int i) {
                 switch (i) {
                     case 0: {
                         requestPermissionsThen(new PermissionResultListener() {
@@ -1244,7 +1244,7 @@ public class PublishEnquiryActivity extends BaseActivity implements HasStockPres
 
             if(llPartsC.getChildCount() > 0) {
                 for(int i = 0; i < llPartsC.getChildCount(); i++) {
-                    ((ItemPartView) llPartsC.getChildAt(i)).refreshPartInfo();
+                    ((ItemPartView) llPartsC.getChildAt(i)).refreshEpc();
                 }
             }
         }
@@ -1256,7 +1256,7 @@ public class PublishEnquiryActivity extends BaseActivity implements HasStockPres
     private void refreshPartItems() {
         if(llPartsC.getChildCount() > 0) {
             for(int i = 0; i < llPartsC.getChildCount(); i++) {
-                ((ItemPartView) llPartsC.getChildAt(i)).refreshPartInfo();
+                ((ItemPartView) llPartsC.getChildAt(i)).refreshEpc();
             }
         }
     }

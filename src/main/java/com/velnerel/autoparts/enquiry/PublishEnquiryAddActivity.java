@@ -43,7 +43,7 @@ import com.velnerel.autoparts.api.request.EnquiryAddRequest;
 import com.velnerel.autoparts.api.request.EnquiryRequset;
 import com.velnerel.autoparts.base.BaseActivity;
 import com.velnerel.autoparts.presenter.HasStockPresenter;
-import com.velnerel.autoparts.permission.PermissionCallback;
+import com.velnerel.autoparts.permission.PermissionListener;
 import com.velnerel.autoparts.permission.PermissionManager;
 import com.velnerel.autoparts.permission.PermissionResultListener;
 import com.velnerel.autoparts.enquiry.model.AddablePart;
@@ -187,7 +187,7 @@ public class PublishEnquiryAddActivity extends BaseActivity implements HasStockP
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Hands the outcome to PermissionManager, which calls the PermissionCallback registered in
+        // Hands the outcome to PermissionManager, which calls the PermissionListener registered in
         // requestPermissions.
         PermissionManager.getInstance().onRequestPermissionsResult(permissions, grantResults);
     }
@@ -222,7 +222,7 @@ public class PublishEnquiryAddActivity extends BaseActivity implements HasStockP
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Any touch anywhere hides the keyboard before the normal dispatch.
-        hideSoftInput();
+        hideCurrentSoftInput();
         return super.dispatchTouchEvent(ev);
     }
 
@@ -412,9 +412,9 @@ public class PublishEnquiryAddActivity extends BaseActivity implements HasStockP
     public void requestPermissions(PermissionResultListener listener, String[] rPermission) {
         PermissionManager.getInstance().requestPermissions(this,
                 rPermission,
-                new PermissionCallback() {
+                new PermissionListener() {
                     @Override
-                    public void onGranted() {
+                    public void onAllGranted() {
                         listener.onResult(true);
                     }
 
@@ -443,9 +443,9 @@ public class PublishEnquiryAddActivity extends BaseActivity implements HasStockP
     @Override
     public void onAddClick() {
         // Source type 0 takes a photo and type 1 opens the gallery; any other type does nothing.
-        new ChosePhotoSelectDialog(this, new ChosePhotoSelectDialog.PhotoSourceListener() {
+        new ChosePhotoSelectDialog(this, new ChosePhotoSelectDialog.PhotoSelectListener() {
             @Override
-            public void onSourceSelected(int type) {
+            public void onOptionSelected(int type) {
                 if (type == 0)
                     requestPermissions(new PermissionResultListener() {
                         @Override

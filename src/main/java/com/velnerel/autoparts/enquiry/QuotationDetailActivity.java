@@ -86,7 +86,7 @@ public class QuotationDetailActivity extends BaseActivity implements CartPresent
         // Only the initial update sets the badge; a later call with init false leaves the icon
         // unchanged.
         if (init) {
-            xtb.setRightIcon(R.mipmap.icon_businesscar, totalQuantity);
+            xtb.setRightIconAndCount(R.mipmap.icon_businesscar, totalQuantity);
         }
     }
 
@@ -114,7 +114,7 @@ public class QuotationDetailActivity extends BaseActivity implements CartPresent
 
         xtb.setTitle("报价清单");
         // Starts the badge at zero because no cart count has been loaded yet.
-        xtb.setRightIcon(R.mipmap.icon_businesscar, 0);
+        xtb.setRightIconAndCount(R.mipmap.icon_businesscar, 0);
         xtb.setRightClickListener(new XToolbar.OnRightClickListener() {
 
             @Override

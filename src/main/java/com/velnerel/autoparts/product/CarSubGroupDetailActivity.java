@@ -477,7 +477,7 @@ public class CarSubGroupDetailActivity extends BaseActivity implements CarPartsP
         }
         EventBus.getDefault().post(new CarPartsEvent(3,
                 selectedSubGroup, selectedImageSn));
-        dsll.expand();
+        dsll.resetScroll();
         LinearLayoutManager lm = (LinearLayoutManager) rv.getLayoutManager();
         lm.scrollToPositionWithOffset(position, 0);
     }

@@ -119,7 +119,7 @@ public class ShopActivity extends BaseActivity
 	public boolean dispatchTouchEvent(MotionEvent ev) {
 		// Any touch hides the keyboard before normal dispatch, so tapping outside the search box
 		// dismisses it.
-		hideKeyboard();
+		hideCurrentSoftInput();
 		return super.dispatchTouchEvent(ev);
 	}
 
@@ -241,8 +241,8 @@ public class ShopActivity extends BaseActivity
 			case R.id.tv_brand:
 				// Choosing a brand reruns the current keyword from the first page.
 				new BrandSelectDialog(this, presenter.getBrands(), new BrandSelectDialog
-						.BrandSelectListener() {
-					@Override public void onBrandSelected(Brand brand) {
+						.OnBrandChosenListener() {
+					@Override public void onBrandChosen(Brand brand) {
 						ShopActivity.this.brand = brand;
 						tvBrand.setText(ShopActivity.this.brand.getBrandName());
 						loadGoods(keyword, true);

@@ -158,7 +158,7 @@ public class ShopGoodDetailActivity extends BaseActivity implements CartPresente
     @Override
     public void updateCartBadge(boolean hasStock, int count) {
         if (hasStock) {
-            xtb.setRightIconBadge(R.mipmap.icon_businesscar, count);
+            xtb.setRightIconAndCount(R.mipmap.icon_businesscar, count);
         }
     }
 

@@ -34,7 +34,7 @@ import com.velnerel.autoparts.base.BaseActivity;
 import com.velnerel.autoparts.api.entity.VinModel;
 import com.velnerel.autoparts.api.entity.VinSearchHistory;
 import com.velnerel.autoparts.api.entity.VinSearchStatistic;
-import com.velnerel.autoparts.permission.PermissionCallback;
+import com.velnerel.autoparts.permission.PermissionListener;
 import com.velnerel.autoparts.permission.PermissionManager;
 import com.velnerel.autoparts.permission.PermissionResultListener;
 import com.velnerel.autoparts.ocr.ScanActivity;
@@ -131,7 +131,7 @@ public class VinSelectActivity extends BaseActivity implements VinPresenter.VinS
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Runs on every touch anywhere on the screen, including taps on the field itself, so
         // tapping outside the field dismisses the keyboard.
-        hideKeyboard();
+        hideCurrentSoftInput();
         return super.dispatchTouchEvent(ev);
     }
 
@@ -170,7 +170,7 @@ public class VinSelectActivity extends BaseActivity implements VinPresenter.VinS
                 // 17-character suggested VIN also lands here, and that is how the suggestion gets
                 // searched.
                 if (!StringUtil.isEmpty(input) && input.length() == 17) {
-                    hideKeyboard();
+                    hideCurrentSoftInput();
                     loadview.setVisibility(View.VISIBLE);
                     vinPresenter.search(input);
                 }
@@ -204,13 +204,13 @@ public class VinSelectActivity extends BaseActivity implements VinPresenter.VinS
     }
 
     /**
-     * Turns PermissionCallback into a yes/no listener. The listener gets true only from onGranted,
+     * Turns PermissionListener into a yes/no listener. The listener gets true only from onAllGranted,
      * and after any denial it always gets false, even if the recheck finds nothing missing.
      */
     public void requestPermissionsThen(final PermissionResultListener listener, String[] permissions) {
-        PermissionManager.getInstance().requestPermissions(this, permissions, new PermissionCallback() {
+        PermissionManager.getInstance().requestPermissions(this, permissions, new PermissionListener() {
             @Override
-            public void onGranted() {
+            public void onAllGranted() {
                 listener.onResult(true);
             }
 

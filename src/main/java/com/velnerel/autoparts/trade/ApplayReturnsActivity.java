@@ -35,7 +35,7 @@ import com.velnerel.autoparts.api.entity.ShopGood;
 import com.velnerel.autoparts.api.request.AddReturnsRequest;
 import com.velnerel.autoparts.upload.AgreementUploader;
 import com.velnerel.autoparts.presenter.CartPresenter;
-import com.velnerel.autoparts.permission.PermissionCallback;
+import com.velnerel.autoparts.permission.PermissionListener;
 import com.velnerel.autoparts.permission.PermissionManager;
 import com.velnerel.autoparts.permission.PermissionResultListener;
 import com.velnerel.autoparts.enquiry.widget.PicAddLayout;
@@ -197,7 +197,7 @@ public class ApplayReturnsActivity extends BaseActivity implements AgreementUplo
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Passes the result to PermissionManager, which completes the request started in
-        // checkPermissions by calling its onGranted or onDenied.
+        // checkPermissions by calling its onAllGranted or onDenied.
         PermissionManager.getInstance().onRequestPermissionsResult(permissions, grantResults);
     }
 
@@ -208,9 +208,9 @@ public class ApplayReturnsActivity extends BaseActivity implements AgreementUplo
      */
     private void checkPermissions(final PermissionResultListener listener) {
         String[] permissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        PermissionCallback callback = new PermissionCallback() {
+        PermissionListener callback = new PermissionListener() {
             @Override
-            public void onGranted() {
+            public void onAllGranted() {
                 listener.onResult(true);
             }
 
@@ -239,9 +239,9 @@ public class ApplayReturnsActivity extends BaseActivity implements AgreementUplo
     public void onAddClick() {
         // Source 0 is the camera and 1 is the picker; both go through the permission check first,
         // and any other value does nothing.
-        new ChosePhotoSelectDialog(this, new ChosePhotoSelectDialog.PhotoSourceListener() {
+        new ChosePhotoSelectDialog(this, new ChosePhotoSelectDialog.PhotoSelectListener() {
             @Override
-            public void onPhotoSourceSelected(int where) {
+            public void onOptionSelected(int where) {
                 switch (where) {
                     case 0:
                         checkPermissions(new PermissionResultListener() {
@@ -319,7 +319,7 @@ public class ApplayReturnsActivity extends BaseActivity implements AgreementUplo
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Any touch anywhere hides the soft keyboard before the normal dispatch.
-        hideSoftInput();
+        hideCurrentSoftInput();
         return super.dispatchTouchEvent(ev);
     }
 

@@ -178,8 +178,8 @@ public class OrderConfirmActivity extends BaseActivity implements CartPresenter.
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        // Runs hideKeyboard for every touch event before the normal dispatch.
-        hideKeyboard();
+        // Runs hideCurrentSoftInput for every touch event before the normal dispatch.
+        hideCurrentSoftInput();
         return super.dispatchTouchEvent(ev);
     }
 
@@ -192,7 +192,7 @@ public class OrderConfirmActivity extends BaseActivity implements CartPresenter.
         // this activity exists.
         EventBus.getDefault().register(this);
         selectedAddressId = -1;
-        addressPresenter.attach(this);
+        addressPresenter.attachView(this);
         orderPresenter.attach(this);
 
         from = getIntent().getIntExtra("from", 1);
@@ -222,7 +222,7 @@ public class OrderConfirmActivity extends BaseActivity implements CartPresenter.
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        addressPresenter.detach();
+        addressPresenter.detachView();
         orderPresenter.detach();
         selectedAddressId = -1;
         loadingDialog.dismiss();
@@ -273,7 +273,7 @@ public class OrderConfirmActivity extends BaseActivity implements CartPresenter.
         super.onResume();
         // Reloads addresses on every resume, so returning from AddrAddActivity or
         // AddrManagerActivity shows the current list through onAddressesLoaded.
-        addressPresenter.refresh();
+        addressPresenter.loadAddresses();
         if (!timer.isRunning())
             timer.start();
     }

@@ -155,8 +155,8 @@ public class PayActivity extends BaseActivity {
         creditPresenter = new CreditPresenter();
         creditPresenter.setCallback(new CreditPresenter.BillDetailCallback() {
             @Override
-            public void onLoaded(CreditInfo data) {
-                super.onLoaded(data);
+            public void onCreditInfoLoaded(CreditInfo data) {
+                super.onCreditInfoLoaded(data);
                 // In order mode this callback renders the credit section. In bill mode it is the
                 // polling step that searches the loaded page for the bill.
                 if (shopOrder != null) {
@@ -422,8 +422,8 @@ public class PayActivity extends BaseActivity {
     }
 
     /**
-     * Shows the loader and disables paying until onCardsLoaded or onLoaded answers. Only the
-     * chosen mode's data is requested, and the other section is hidden.
+     * Shows the loader and disables paying until onCardsLoaded or onCreditInfoLoaded answers. Only
+     * the chosen mode's data is requested, and the other section is hidden.
      */
     private void refreshPayType() {
         loadview.setVisibility(View.VISIBLE);
@@ -433,13 +433,13 @@ public class PayActivity extends BaseActivity {
             tvGuazhang.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.icon_select_normal), null, null, null);
             llGuazhang.setVisibility(View.GONE);
             llYinlian.setVisibility(View.VISIBLE);
-            payPresenter.loadBankCards();
+            payPresenter.loadCards();
         } else {
             tvYinlian.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.icon_select_normal), null, null, null);
             tvGuazhang.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.icon_select_selected), null, null, null);
             llYinlian.setVisibility(View.GONE);
             loadview.setVisibility(View.VISIBLE);
-            creditPresenter.loadCredit();
+            creditPresenter.loadCreditInfo();
         }
     }
 
@@ -486,7 +486,7 @@ public class PayActivity extends BaseActivity {
         ThreadUtil.postDelayed(new Runnable() {
             @Override
             public void run() {
-                creditPresenter.loadCredit();
+                creditPresenter.loadCreditInfo();
             }
         }, 1000);
     }
@@ -532,16 +532,16 @@ public class PayActivity extends BaseActivity {
                     // A super user without a payment password is sent to set one first, with type
                     // 2 passed to PwdChangeActivity, before credit payment is allowed.
                     if (AppConfig.currentUser.isSuper() && !AppConfig.currentUser.isHasPayPassword()) {
-                        TipDialog tipDialog = new TipDialog(this, new TipDialog.OnConfirmListener() {
+                        TipDialog tipDialog = new TipDialog(this, new TipDialog.ResultListener() {
                             @Override
-                            public void onConfirm(boolean isClose) {
+                            public void onResult(boolean isClose) {
                                 Intent intent = new Intent(PayActivity.this, PwdChangeActivity.class);
                                 intent.putExtra("type", 2);
                                 startActivity(intent);
                             }
                         });
-                        tipDialog.setMessage("您暂未设置支付密码，请设置后再使用挂账支付功能");
-                        tipDialog.setConfirmText("去设置");
+                        tipDialog.setTitleText("您暂未设置支付密码，请设置后再使用挂账支付功能");
+                        tipDialog.setButtonTexts("去设置", "取消");
                         tipDialog.show();
                     } else {
                         // Disabled while the dialog is open; each branch that opens no dialog

@@ -323,9 +323,9 @@ public class ShopCarActivity extends BaseActivity implements CartPresenter.CartV
             @Override
             public void onRightClick() {
                 TipDialog tipDialog = new TipDialog(ShopCarActivity.this, new TipDialog
-                        .OnConfirmListener() {
+                        .ResultListener() {
                     @Override
-                    public void onConfirm(boolean ok) {
+                    public void onResult(boolean ok) {
                         if (!ok) {
                             return;
                         }
@@ -333,7 +333,7 @@ public class ShopCarActivity extends BaseActivity implements CartPresenter.CartV
                         presenter.deleteGoods(getCheckedGoodIds());
                     }
                 });
-                tipDialog.setContent("是否删除选中商品，\n商品删除后不可恢复！");
+                tipDialog.setTitleText("是否删除选中商品，\n商品删除后不可恢复！");
                 tipDialog.show();
             }
         });

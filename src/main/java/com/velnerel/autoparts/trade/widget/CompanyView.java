@@ -3,9 +3,9 @@
  * choices, and one DisplayGoodView per item that is both valid and checked. The card writes user
  * choices straight back into the shared company object: beizhu on every edit of etBeizhu, and
  * invoice and wuliu when those options are tapped, so whoever holds the object reads them later.
- * Invoice taps also set the checked state of every listed item and post an EventMessage through
- * EventBus. refreshView reads the bound views, so it must run after binding, and it can be called
- * again after the company changes.
+ * Invoice taps also redraw every listed item's price with or without tax and post an EventMessage
+ * through EventBus. refreshView reads the bound views, so it must run after binding, and it can be
+ * called again after the company changes.
  */
 package com.velnerel.autoparts.trade.widget;
 
@@ -130,7 +130,7 @@ public class CompanyView extends LinearLayout {
     private void setAllChecked(boolean allChecked) {
         for(int i=0;i<llContainer.getChildCount();i++){
             DisplayGoodView displayGoodView= (DisplayGoodView) llContainer.getChildAt(i);
-            displayGoodView.setChecked(allChecked);
+            displayGoodView.applyTaxPrice(allChecked);
         }
     }
 
@@ -183,8 +183,8 @@ public class CompanyView extends LinearLayout {
                 break;
             // Each invoice option stores its label in company.invoice and shows the selected icon
             // on itself and the normal icon on the other two, so exactly one looks chosen after a
-            // tap. The first option unchecks every listed item, while the other two check them
-            // all. Each option then passes an EventMessage built with 6 to
+            // tap. The first option shows every listed item's pre-tax price, while the other two
+            // show taxed prices. Each option then passes an EventMessage built with 6 to
             // EventBus.getDefault().post.
             case R.id.tv_invoice0://0无需发票
                 company.invoice="无需发票";
