@@ -136,7 +136,7 @@ public class BookActivity extends BaseActivity implements BookPresenter.BookPrev
         loadingDialog.dismiss();
         if (success) {
             brands = presenter.getBrands();
-            carBrandAdapter.setData(presenter.getHotBrands(), brands);
+            carBrandAdapter.setBrands(presenter.getHotBrands(), brands);
             sectionLetters = presenter.getLetters();
             // With five letters or fewer no letter bar is built.
             if (sectionLetters.size() > 5) {

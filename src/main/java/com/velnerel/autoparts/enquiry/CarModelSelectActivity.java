@@ -258,7 +258,7 @@ public class CarModelSelectActivity extends BaseActivity {
                 });
                 // The adapter gets the header data ahead of the brand rows; the letter strip adds
                 // one to a brand's index in brands to get its adapter position.
-                carBrandListAdapter.setData(repository.getHeaderData(), brands);
+                carBrandListAdapter.setBrands(repository.getHeaderData(), brands);
                 rv.setAdapter(carBrandListAdapter);
                 archLetters = repository.getLetters();
                 // The strip is built only when there are more than five letters; otherwise llArch

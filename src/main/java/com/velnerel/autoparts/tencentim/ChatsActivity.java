@@ -269,10 +269,10 @@ public class ChatsActivity extends BaseActivity {
   }
 
   /**
-   * Tells the adapter whether to show its empty state after the message list changes.
+   * Tells the adapter whether to show its no-more-data footer after the message list changes.
    */
   @Override public void refreshMessageList() {
-    messageListAdapter.setEmpty(isMessageListEmpty());
+    messageListAdapter.setNoMoreData(isMessageListEmpty());
   }
 
   @Override public void setMsgCount(int count) {

@@ -142,7 +142,7 @@ public class ShopOrderActvity extends BaseActivity implements CartPresenter.OnLo
         if (state == this.state) {
             setupTabs(true);
 
-            adapter.setAllLoaded(presenter.isAllLoaded());
+            adapter.setNoData(presenter.isAllLoaded());
 
             // A first-page load scrolls back to the top, while appended pages keep the position.
             if (clearOld) {

@@ -143,7 +143,7 @@ public class SpGoodDetailActivity extends BaseActivity {
         // shown before.
         shopCarModel.setBadgeListener((isShow, count) -> {
             if(isShow){
-                xtb.setRightBadge(R.mipmap.icon_businesscar, count);
+                xtb.setRightIconAndCount(R.mipmap.icon_businesscar, count);
             }
         });
         // Fires after an add-to-cart request and hides the loader shown in onViewClicked; the cart
