@@ -7,6 +7,12 @@
  *
  *   mvn -q test-compile exec:java -Dexec.mainClass=com.velnerel.autoparts.host.AppHost -Dexec.classpathScope=test
  *
+ * A screen that nothing in this version opens is started as its host would start it, from its
+ * intent, once MainActivity is up: -Dhost.signIn=<mobile>/<password> signs in first (through the
+ * Me tab's LoginActivity), -Dhost.open=<activity class> starts the screen, and
+ * -Dhost.extras=<name>=<value>;... gives its intent string extras. The texts printed and the
+ * screenshot are then that screen's.
+ *
  * The class name does not end in Test, so the test run leaves it out.
  */
 package com.velnerel.autoparts.host;
@@ -24,6 +30,7 @@ import android.widget.TextView;
 import com.velnerel.autoparts.MainActivity;
 import com.velnerel.autoparts.MainApplication;
 import com.velnerel.autoparts.R;
+import com.velnerel.autoparts.Screens;
 import com.velnerel.autoparts.StartActivity;
 import com.velnerel.backend.BackendServer;
 
@@ -36,6 +43,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -99,7 +107,8 @@ public class AppHost {
                 Thread.sleep(20);
             }
         }
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class, main).setup();
+        MainActivity activity = mainController.get();
 
         // Home asks the stand-in for banners, notices and brands; wait for the brands to arrive.
         TextView brandCount = null;
@@ -113,6 +122,27 @@ public class AppHost {
             Thread.sleep(20);
         }
         idle();
+
+        String signIn = System.getProperty("host.signIn");
+        if (signIn != null) {
+            String[] account = signIn.split("/", 2);
+            Screens.signIn(mainController, account[0], account[1]);
+        }
+        String open = System.getProperty("host.open");
+        if (open != null) {
+            Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), open);
+            String extras = System.getProperty("host.extras", "");
+            for (String pair : extras.split(";")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
+                }
+            }
+            System.out.println("host intent: " + intent);
+            mainController.pause();
+            Robolectric.buildActivity(Class.forName(open).asSubclass(Activity.class), intent).setup();
+            Screens.settle();
+        }
 
         Activity top = (Activity) MainApplication.getCurrentContext();
         System.out.println("activity on top: " + top.getClass().getName());

@@ -3,6 +3,7 @@ package com.velnerel.autoparts.login;
 import com.velnerel.autoparts.AppState;
 import com.velnerel.autoparts.MainActivity;
 import com.velnerel.autoparts.R;
+import com.velnerel.autoparts.Screens;
 import com.velnerel.backend.BackendServer;
 
 import org.junit.Before;

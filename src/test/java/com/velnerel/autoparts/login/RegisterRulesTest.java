@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.velnerel.autoparts.AppState;
 import com.velnerel.autoparts.MainApplication;
 import com.velnerel.autoparts.R;
+import com.velnerel.autoparts.Screens;
 import com.velnerel.backend.BackendServer;
 
 import org.junit.After;

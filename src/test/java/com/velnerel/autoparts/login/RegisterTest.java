@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.velnerel.autoparts.AppState;
 import com.velnerel.autoparts.MainActivity;
 import com.velnerel.autoparts.R;
+import com.velnerel.autoparts.Screens;
 import com.velnerel.backend.BackendServer;
 import com.velnerel.xhero.util.ApiConfig;
 

@@ -8,6 +8,7 @@ import com.velnerel.autoparts.AutoPartsSp;
 import com.velnerel.autoparts.ExitActivity;
 import com.velnerel.autoparts.MainActivity;
 import com.velnerel.autoparts.R;
+import com.velnerel.autoparts.Screens;
 import com.velnerel.backend.BackendServer;
 
 import org.junit.Before;

@@ -7,6 +7,7 @@ import com.velnerel.autoparts.AppState;
 import com.velnerel.autoparts.AutoPartsSp;
 import com.velnerel.autoparts.MainActivity;
 import com.velnerel.autoparts.R;
+import com.velnerel.autoparts.Screens;
 import com.velnerel.autoparts.home.MineFragment;
 import com.velnerel.backend.BackendServer;
 import com.velnerel.xhero.util.ApiConfig;

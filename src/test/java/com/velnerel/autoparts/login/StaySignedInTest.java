@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import com.velnerel.autoparts.AppState;
 import com.velnerel.autoparts.MainActivity;
 import com.velnerel.autoparts.R;
+import com.velnerel.autoparts.Screens;
 import com.velnerel.autoparts.api.entity.UserInfo;
 import com.velnerel.autoparts.home.MineFragment;
 import com.velnerel.backend.BackendServer;

@@ -1,9 +1,9 @@
 /*
- * Test support for the account tests: drives the app from its launcher intent through the real
+ * Test support for the app's tests: drives the app from its launcher intent through the real
  * screens against the backend stand-in (one shared server per test sandbox, see
  * BackendServer.shared), and waits for answers that come back on the main looper.
  */
-package com.velnerel.autoparts.login;
+package com.velnerel.autoparts;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -13,9 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.velnerel.autoparts.MainActivity;
-import com.velnerel.autoparts.MainApplication;
-import com.velnerel.autoparts.StartActivity;
+import com.velnerel.autoparts.login.LoginActivity;
 import com.velnerel.backend.BackendServer;
 import com.velnerel.xhero.cache.ServiceFactory;
 
@@ -37,12 +35,12 @@ import retrofit2.Retrofit;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-final class Screens {
+public final class Screens {
 
-    static final String MOBILE = "13800000001";
-    static final String PASSWORD = "abc12345";
-    static final String DISABLED_MOBILE = "13800000002";
-    static final String DISABLED_PASSWORD = "pass6789";
+    public static final String MOBILE = "13800000001";
+    public static final String PASSWORD = "abc12345";
+    public static final String DISABLED_MOBILE = "13800000002";
+    public static final String DISABLED_PASSWORD = "pass6789";
 
     private Screens() {
     }
@@ -51,7 +49,7 @@ final class Screens {
      * The shared stand-in, back at the data file's state. Call before the app starts (from
      * a @BeforeClass), so the app's server address points at it.
      */
-    static BackendServer server() {
+    public static BackendServer server() {
         try {
             BackendServer server = BackendServer.shared();
             server.reset();
@@ -62,7 +60,7 @@ final class Screens {
     }
 
     /** Launcher intent -> StartActivity -> MainActivity; returns MainActivity's controller. */
-    static ActivityController<MainActivity> launch() {
+    public static ActivityController<MainActivity> launch() {
         // Statics outlive the application between tests; the app clears this one in MainActivity.
         MainApplication.skipStartPage = false;
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
@@ -81,7 +79,7 @@ final class Screens {
      * Waits until the app has no request running or queued (for a few polls in a row, so a request
      * just handed to the io scheduler is seen too) and its answers have reached the main looper.
      */
-    static void settle() {
+    public static void settle() {
         final Dispatcher dispatcher = dispatcher();
         final int[] quietPolls = {0};
         waitFor("the app's requests to finish", new Callable<Boolean>() {
@@ -107,13 +105,13 @@ final class Screens {
     }
 
     /** Waits for the app to start the activity and creates it from that intent. */
-    static <T extends Activity> ActivityController<T> open(Class<T> type) {
+    public static <T extends Activity> ActivityController<T> open(Class<T> type) {
         Intent intent = started(type);
         return Robolectric.buildActivity(type, intent).setup();
     }
 
     /** Waits for the app to start the activity; returns its intent (other started intents are skipped). */
-    static Intent started(final Class<? extends Activity> type) {
+    public static Intent started(final Class<? extends Activity> type) {
         final Intent[] found = new Intent[1];
         waitFor("start of " + type.getSimpleName(), new Callable<Boolean>() {
             @Override
@@ -133,12 +131,12 @@ final class Screens {
     }
 
     /** Runs what is due on the main looper, letting its clock move on a little. */
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
     }
 
     /** Idles the main looper until the condition holds; fails after 10 s. */
-    static void waitFor(String what, Callable<Boolean> condition) {
+    public static void waitFor(String what, Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;
         try {
             while (true) {
@@ -152,7 +150,7 @@ final class Screens {
         }
     }
 
-    static void waitForToast(final String text) {
+    public static void waitForToast(final String text) {
         waitFor("toast \"" + text + "\"", new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -161,22 +159,22 @@ final class Screens {
         });
     }
 
-    static void type(Activity activity, int id, String text) {
+    public static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    static void click(Activity activity, int id) {
+    public static void click(Activity activity, int id) {
         click(activity.findViewById(id));
     }
 
-    static void click(View view) {
+    public static void click(View view) {
         idle();
         view.performClick();
         idle();
     }
 
     /** The dialog shown last, once it is showing. */
-    static Dialog dialog() {
+    public static Dialog dialog() {
         waitFor("a dialog", new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -187,13 +185,13 @@ final class Screens {
     }
 
     /** Signs in on a LoginActivity reached from the Me tab, and waits for it to close. */
-    static void signIn(ActivityController<MainActivity> main, String mobile, String password) {
-        click(main.get(), com.velnerel.autoparts.R.id.tv_me);
+    public static void signIn(ActivityController<MainActivity> main, String mobile, String password) {
+        click(main.get(), R.id.tv_me);
         main.pause();
         final LoginActivity login = open(LoginActivity.class).get();
-        type(login, com.velnerel.autoparts.R.id.et_account, mobile);
-        type(login, com.velnerel.autoparts.R.id.et_pwd, password);
-        click(login, com.velnerel.autoparts.R.id.tv_login);
+        type(login, R.id.et_account, mobile);
+        type(login, R.id.et_pwd, password);
+        click(login, R.id.tv_login);
         waitFor("sign-in", new Callable<Boolean>() {
             @Override
             public Boolean call() {
