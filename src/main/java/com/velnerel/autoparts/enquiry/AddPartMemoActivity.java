@@ -246,12 +246,12 @@ public class AddPartMemoActivity extends BaseActivity implements EnquiryPresente
             finish();
             return;
         }
-        tvKey.setText(part.key);
+        tvKey.setText(part.keyword);
         // The OE code and 4S reference price are filled only when the part has an EPC match; llEpc
         // is hidden otherwise.
-        if (part.epcPart != null) {
-            tvOe.setText(part.epcPart.getPartCode());
-            tvPrice.setText("4S参考价：" + PriceFormatter.format(part.epcPart.getPrice()));
+        if (part.matchedPart != null) {
+            tvOe.setText(part.matchedPart.getPartCode());
+            tvPrice.setText("4S参考价：" + PriceFormatter.format(part.matchedPart.getPrice()));
         }
         etMemo.setText(part.memo);
         pal.setListener(this);
@@ -260,7 +260,7 @@ public class AddPartMemoActivity extends BaseActivity implements EnquiryPresente
         //末尾追加"添加图片"占位项
         part.pics.add(new PicAdd(1));
         pal.setData(part.pics);
-        llEpc.setVisibility(part.epcPart == null ? View.GONE : View.VISIBLE);
+        llEpc.setVisibility(part.matchedPart == null ? View.GONE : View.VISIBLE);
     }
 
     @Override

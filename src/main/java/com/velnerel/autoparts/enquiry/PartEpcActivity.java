@@ -85,14 +85,14 @@ public class PartEpcActivity extends BaseActivity implements EpcPresenter.EpcVie
     tvCarinfo.setText(vinModel.getName());
     // When the highlight field equals "partName", the highlight text is shown in place of the
     // plain name. It goes through Html.fromHtml together with the grey label.
-    tvKey.setText(Html.fromHtml("<font color='#999999'>名 称：</font>" + ("partName".equals(part.partData.getHighLightField()) ?
-            part.partData.getHighLightText() :
-            part.partData.getPartName())));
-    tvOe.setText(Html.fromHtml("<font color='#999999'>OE号：</font>" + part.partData.getPartCode()));
-    tvPos.setText(Html.fromHtml("<font color='#999999'>位 置：</font>" + part.partData.getSn()));
-    tvCount.setText(Html.fromHtml("<font color='#999999'>数 量：</font>" + part.partData.getQty()));
+    tvKey.setText(Html.fromHtml("<font color='#999999'>名 称：</font>" + ("partName".equals(part.matchedPart.getHighLightField()) ?
+            part.matchedPart.getHighLightText() :
+            part.matchedPart.getPartName())));
+    tvOe.setText(Html.fromHtml("<font color='#999999'>OE号：</font>" + part.matchedPart.getPartCode()));
+    tvPos.setText(Html.fromHtml("<font color='#999999'>位 置：</font>" + part.matchedPart.getSn()));
+    tvCount.setText(Html.fromHtml("<font color='#999999'>数 量：</font>" + part.matchedPart.getQty()));
     // The bitmap arrives through the callback and is put into the diagram view when it loads.
-    ImageLoader.getInstance().load(part.partData.getImageUrl(), new ImageLoadCallback() {
+    ImageLoader.getInstance().load(part.matchedPart.getImageUrl(), new ImageLoadCallback() {
       @Override
       public void onSuccess(Bitmap bitmap) {
         cpv.setImageBitmap(bitmap);
@@ -103,7 +103,7 @@ public class PartEpcActivity extends BaseActivity implements EpcPresenter.EpcVie
       }
     });
     // Hotspot results arrive later through showPoints.
-    presenter.loadPoints(part.partData.getId(), vinModel.getBrandCode());
+    presenter.loadPoints(part.matchedPart.getId(), vinModel.getBrandCode());
   }
 
   @Override
@@ -123,7 +123,7 @@ public class PartEpcActivity extends BaseActivity implements EpcPresenter.EpcVie
       // Images match on URL. For example, if images A and B come back and only B's URL equals the
       // part's, all of B's points are marked selected and drawn, and A is ignored. A null points
       // list is still passed to setPoints.
-      if (image.getImageUrl().equals(part.partData.getImageUrl())) {
+      if (image.getImageUrl().equals(part.matchedPart.getImageUrl())) {
         List<HotPoint> points = image.getPoints();
         if (null != points)
           for (HotPoint point : points)

@@ -58,7 +58,7 @@ public class PartStockActivity extends BaseActivity implements HistoryPresenter.
     adapter = new PartStockAdapter(this, part, vinModel, null);
     rv.setAdapter(adapter);
 
-    presenter.loadStocks(vinModel.getBrandCode(), part.partData.getPartCode());
+    presenter.loadStocks(vinModel.getBrandCode(), part.matchedPart.getPartCode());
   }
 
   @Override

@@ -254,7 +254,7 @@ public class PublishEnquiryAddActivity extends BaseActivity implements HasStockP
                 // already chosen. Its result replaces the whole list under request 99.
                 List<Object> selectedParts = new ArrayList<>();
                 for (EnquiryPart part : parts) {
-                    selectedParts.add(part.source);
+                    selectedParts.add(part.addablePart);
                 }
                 Intent intent = new Intent(this, PartsSearchActivity.class);
                 intent.putExtra("vin", vinModel != null ? vinModel.vin : null);
@@ -269,7 +269,7 @@ public class PublishEnquiryAddActivity extends BaseActivity implements HasStockP
                     ToastUtil2.show("请添加配件");
                     return;
                 }
-                if (partMode == 1 && simplePart.getAddableParts().size() == 0 && StringUtil.isEmpty(etMemo.getText().toString().trim())) {
+                if (partMode == 1 && simplePart.getPicUrls().size() == 0 && StringUtil.isEmpty(etMemo.getText().toString().trim())) {
                     ToastUtil2.show("请添加配件需求");
                     return;
                 }
@@ -277,11 +277,11 @@ public class PublishEnquiryAddActivity extends BaseActivity implements HasStockP
                 List<EnquiryRequestPart> parts = new ArrayList<>();
                 if (partMode == 0) {
                     for (EnquiryPart part : this.parts) {
-                        parts.add(new EnquiryRequestPart(part.keyword, part.count, part.getAddableParts(), part.memo));
+                        parts.add(new EnquiryRequestPart(part.keyword, part.count, part.getPicUrls(), part.memo));
                     }
                 } else {
                     this.simplePart.memo = etMemo.getText().toString().trim();
-                    parts.add(new EnquiryRequestPart(simplePart.getAddableParts(), simplePart.memo));
+                    parts.add(new EnquiryRequestPart(simplePart.getPicUrls(), simplePart.memo));
                 }
                 // Carries the enquiry id and the new parts. The overlay stays up until
                 // onEnquiryAdded reports back.
@@ -535,7 +535,7 @@ public class PublishEnquiryAddActivity extends BaseActivity implements HasStockP
             for (EnquiryPart m : this.parts) {
                 for (Part p : epcData) {
                     if (m.keyword.equals(p.getKeyword())) {
-                        m.part = p;
+                        m.matchedPart = p;
                         parts.add(new HasStockRequestEntity(vinModel.getBrandCode(), p.getPartCode()));
                         break;
                     }
@@ -552,9 +552,9 @@ public class PublishEnquiryAddActivity extends BaseActivity implements HasStockP
         if (data != null) {
             for (HasStockResponseEntity entity : data) {
                 for (EnquiryPart part : parts) {
-                    if (part.part != null && part.part.getPartCode().equals(entity.getOeNo())) {
+                    if (part.matchedPart != null && part.matchedPart.getPartCode().equals(entity.getOeNo())) {
                         if (entity.getCompanyCount() > 0)
-                            part.part.setHasStock(true);
+                            part.matchedPart.setHasStock(true);
                     }
                 }
             }

@@ -105,7 +105,7 @@ public class EnquiryFragment extends BaseFragment implements EnquiryPresenter.En
     public void onEvent(EnquiryEvent event) {
         // Refreshes at once only for type 1 with a positive count. For example, type 1 with count
         // 0, or any other type, does nothing.
-        if (event != null && event.type == 1 && event.count > 0) {
+        if (event != null && event.type == 1 && event.id > 0) {
             presenter.refresh();
         }
     }

@@ -274,7 +274,7 @@ public class ShopActivity extends BaseActivity
 				}
 				List<SearchQuickData> parts = new ArrayList<>();
 				parts.add(new SearchQuickData(keyword));
-				draft.setQuickData(parts);
+				draft.setParts(parts);
 
 				Intent in = new Intent(this, PublishEnquiryActivity.class);
 				in.putExtra("data", draft);

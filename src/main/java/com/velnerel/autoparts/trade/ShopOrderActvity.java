@@ -302,7 +302,7 @@ public class ShopOrderActvity extends BaseActivity implements CartPresenter.OnLo
     public void onEvent(EnquiryEvent enquiryEvent) {
         // Type 3 events with a positive value refresh the current tab at once.
         if (enquiryEvent != null && enquiryEvent.type == 3) {
-            if (enquiryEvent.value > 0) {
+            if (enquiryEvent.id > 0) {
                 xpfl.startRefresh();
             }
         }

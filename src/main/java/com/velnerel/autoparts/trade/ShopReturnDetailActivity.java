@@ -560,7 +560,7 @@ public class ShopReturnDetailActivity extends BaseActivity implements CartPresen
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EnquiryEvent event) {
         if (event != null) {
-            if (event.messageType == 4 && event.id == returnId) {
+            if (event.type == 4 && event.id == returnId) {
                 presenter.loadReturnDetail(returnId);
             }
         }

@@ -247,7 +247,7 @@ public class ShopReturnsActivity extends BaseActivity implements CartPresenter.R
     public void onEvent(EnquiryEvent event) {
         // This event refreshes immediately, but only for type 4 with a positive value.
         if (event != null && event.type == 4) {
-            if (event.value > 0) {
+            if (event.id > 0) {
                 xpfl.autoRefresh();
             }
         }

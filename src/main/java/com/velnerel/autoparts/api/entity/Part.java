@@ -62,6 +62,10 @@ public class Part implements Serializable {
      * The search keyword this part was found for.
      */
     private String keyword;
+    /**
+     * Set on the app side once some supplier is known to hold this part.
+     */
+    private boolean hasStock;
 
     /**
      * The int argument goes to partId, not to the String id field, which stays null.
@@ -369,5 +373,13 @@ public class Part implements Serializable {
 
     public void setKeyword(String keyword) {
         this.keyword = keyword;
+    }
+
+    public boolean isHasStock() {
+        return hasStock;
+    }
+
+    public void setHasStock(boolean hasStock) {
+        this.hasStock = hasStock;
     }
 }

@@ -48,7 +48,7 @@ public class PartStockAdapter extends RecyclerView.Adapter<PartStockAdapter.Base
     private LayoutInflater inflater;
     private List<Stock> stocks;
     /**
-     * Supplies the header's part name, code and reference price through partInfo, and is passed
+     * Supplies the header's part name, code and reference price through matchedPart, and is passed
      * unchanged to the EPC screen.
      */
     EnquiryPart partSelection; //零件查询的搜索条件
@@ -89,14 +89,14 @@ public class PartStockAdapter extends RecyclerView.Adapter<PartStockAdapter.Base
         if (holder instanceof HeaderViewHodler) {
             HeaderViewHodler headerVh = (HeaderViewHodler) holder;
 
-            // vinModel and partSelection.partInfo are read without checks, so both must be set
+            // vinModel and partSelection.matchedPart are read without checks, so both must be set
             // whenever the header is bound.
             ImageLoader.getInstance().display(BrandLogoHelper.getLogoUrl(vinModel.getBrandCode()), headerVh.ivBrand, R.mipmap.icon_logo_default);
             headerVh.tvVin.setText(vinModel.vin);
             headerVh.tvCarinfo.setText(vinModel.getName());
-            headerVh.tvKey.setText(partSelection.partInfo.getPartName());
-            headerVh.tvOe.setText(partSelection.partInfo.getPartCode());
-            headerVh.tvPrice.setText("4S参考价：" + PriceFormatter.formatRefPrice(partSelection.partInfo.getPrice()));
+            headerVh.tvKey.setText(partSelection.matchedPart.getPartName());
+            headerVh.tvOe.setText(partSelection.matchedPart.getPartCode());
+            headerVh.tvPrice.setText("4S参考价：" + PriceFormatter.formatRefPrice(partSelection.matchedPart.getPrice()));
             headerVh.btnEpc.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -63,8 +63,8 @@ public class ItemPartView extends FrameLayout {
         inflate(context, R.layout.view_item_part, this);
         ButterKnife.bind(this);
 
-        tvKey.setText(item.oeNo);
-        tvCount.setText(item.quantity + "");
+        tvKey.setText(item.keyword);
+        tvCount.setText(item.count + "");
 
         refreshImageAndMemo();
         refreshEpc();
@@ -72,19 +72,19 @@ public class ItemPartView extends FrameLayout {
 
     /**
      * Redraws the thumbnail, picture count and memo from the current item and can be called any
-     * number of times; item.images must be non-null.
+     * number of times; item.pics must be non-null.
      */
     public void refreshImageAndMemo() {
         // 改了图片和备注内容
 
 
         // 展示图片
-        if (item.images.size() > 0) {
+        if (item.pics.size() > 0) {
             // Only the first image is shown, with icon_pic_add as the fallback; for example, three
             // images show "3" on the badge, while one image hides it.
-            ImageLoader.getInstance().display(item.images.get(0).getImage(), ivPic, 0, R.mipmap.icon_pic_add);
-            tvPicCount.setText(item.images.size() + "");
-            tvPicCount.setVisibility(item.images.size() > 1 ? VISIBLE : GONE);
+            ImageLoader.getInstance().display(item.pics.get(0).getImage(), ivPic, 0, R.mipmap.icon_pic_add);
+            tvPicCount.setText(item.pics.size() + "");
+            tvPicCount.setVisibility(item.pics.size() > 1 ? VISIBLE : GONE);
             flPic.setBackgroundResource(R.drawable.bg_border_gray);
         } else {
             // With no images the add icon acts as the prompt, and resource 0 removes the gray
@@ -100,18 +100,18 @@ public class ItemPartView extends FrameLayout {
     }
 
     /**
-     * Shows the EPC and price block only when item.part is set. A price of 0 or less shows
+     * Shows the EPC and price block only when item.matchedPart is set. A price of 0 or less shows
      * "4S参考价：--" instead of a formatted amount.
      */
     public void refreshEpc() {
         // 再去处理EPC及报价
-        llEpc.setVisibility(item.part == null ? GONE : VISIBLE);
+        llEpc.setVisibility(item.matchedPart == null ? GONE : VISIBLE);
 
-        if (item.part != null) {
-            tvOe.setText(item.part.getPartCode());
-            tvPrice.setText(item.part.getPrice() > 0 ?
-                "4S参考价：¥" + PriceFormatter.formatPrice(item.part.getPrice()) : "4S参考价：--");
-            btnStock.setVisibility(item.part.isHasStock() ? VISIBLE : GONE);
+        if (item.matchedPart != null) {
+            tvOe.setText(item.matchedPart.getPartCode());
+            tvPrice.setText(item.matchedPart.getPrice() > 0 ?
+                "4S参考价：¥" + PriceFormatter.formatPrice(item.matchedPart.getPrice()) : "4S参考价：--");
+            btnStock.setVisibility(item.matchedPart.isHasStock() ? VISIBLE : GONE);
         }
     }
 
@@ -128,15 +128,15 @@ public class ItemPartView extends FrameLayout {
             case R.id.iv_jian:
                 // Quantity never drops below 1: a tap at 1 is ignored, and reaching 1 switches to
                 // the disabled minus icon.
-                if (item.quantity == 1) return; // 处理最小值
-                item.quantity = item.quantity - 1;
-                tvCount.setText(item.quantity + "");
-                if (item.quantity == 1) ivJian.setImageResource(R.mipmap.icon_minus_disable);
+                if (item.count == 1) return; // 处理最小值
+                item.count = item.count - 1;
+                tvCount.setText(item.count + "");
+                if (item.count == 1) ivJian.setImageResource(R.mipmap.icon_minus_disable);
                 break;
             case R.id.iv_plus:
                 // There is no upper bound, and any increase turns the minus icon back to enabled.
-                item.quantity = item.quantity + 1;
-                tvCount.setText(item.quantity + "");
+                item.count = item.count + 1;
+                tvCount.setText(item.count + "");
                 ivJian.setImageResource(R.mipmap.icon_minus_enable);
                 break;
             case R.id.btn_epc:
