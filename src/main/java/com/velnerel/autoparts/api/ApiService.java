@@ -71,6 +71,12 @@ import com.velnerel.autoparts.api.response.VinSearchStatisticResponse;
 
 import com.velnerel.autoparts.api.response.CarPartHistoryResponse;
 import com.velnerel.autoparts.api.response.GetStocksResponse;
+import com.velnerel.autoparts.api.response.GetOrdersResponse;
+import com.velnerel.autoparts.api.response.GetReturnDetailResponse;
+import com.velnerel.autoparts.api.response.GetReturnsResponse;
+import com.velnerel.autoparts.api.response.GetShopCartResponse;
+import com.velnerel.autoparts.api.response.GetShopOrderResponse;
+import com.velnerel.autoparts.api.response.OrderCancelResponse;
 
 import java.util.Map;
 
@@ -454,5 +460,65 @@ public interface ApiService {
 
     @POST("/api/part/stocks")
     rx.Observable<GetStocksResponse> getStocks(@Body String getStocksRequest);
+
+    @GET("/api/shop/cart/list")
+    rx.Observable<GetShopCartResponse> getCart();
+
+    /**
+     * Reuses the parts-list count response: data is a Count, the cart's total quantity.
+     */
+    @GET("/api/shop/cart/count")
+    rx.Observable<GetPartCollectionCountResponse> getCartCount();
+
+    /**
+     * The body is a JSON array of Good (partFrom, instanceId, quantity).
+     */
+    @POST("/api/shop/cart/add")
+    rx.Observable<UpdateUserInfoResponse> addToCart(@Body String goods);
+
+    @PUT("/api/shop/cart/quantity")
+    rx.Observable<UpdateUserInfoResponse> updateCartQuantity(@Query("id") int id, @Query("quantity") int quantity);
+
+    @PUT("/api/shop/cart/select")
+    rx.Observable<UpdateUserInfoResponse> updateCartSelection(@Body String updateSelectRequest);
+
+    /**
+     * "ids" is one String of comma-joined cart good ids.
+     */
+    @DELETE("/api/shop/cart/delete")
+    rx.Observable<UpdateUserInfoResponse> deleteCartGoods(@Query("ids") String ids);
+
+    @POST("/api/shop/order/create")
+    rx.Observable<UpdateUserInfoResponse> createShopOrder(@Body String orderRequest);
+
+    /**
+     * state 0 lists every order, -1 the cancelled ones.
+     */
+    @GET("/api/shop/order/list")
+    rx.Observable<GetOrdersResponse> getShopOrders(@Query("state") int state, @Query("pageSize") int pageSize, @Query("pageIndex") int pageIndex);
+
+    @GET("/api/shop/order/get")
+    rx.Observable<GetShopOrderResponse> getShopOrder(@Query("id") int id);
+
+    @PUT("/api/shop/order/cancel")
+    rx.Observable<OrderCancelResponse> cancelShopOrder(@Body String cancelOrderRequest);
+
+    @PUT("/api/shop/order/receive")
+    rx.Observable<UpdateUserInfoResponse> confirmShopOrderReceipt(@Query("id") int id);
+
+    @POST("/api/shop/returns/create")
+    rx.Observable<UpdateUserInfoResponse> createReturns(@Body String addReturnsRequest);
+
+    /**
+     * state 0 lists every request, 3 the completed ones (3 and 4), -1 the cancelled ones.
+     */
+    @GET("/api/shop/returns/list")
+    rx.Observable<GetReturnsResponse> getReturns(@Query("state") int state, @Query("pageSize") int pageSize, @Query("pageIndex") int pageIndex);
+
+    @GET("/api/shop/returns/get")
+    rx.Observable<GetReturnDetailResponse> getReturnDetail(@Query("id") int id);
+
+    @PUT("/api/shop/returns/cancel")
+    rx.Observable<UpdateUserInfoResponse> cancelReturns(@Query("id") int id);
 
 }

@@ -109,9 +109,9 @@ public class EnquiryDetailActivity extends BaseActivity implements CartPresenter
     }
 
     @Override
-    public void onAddToCart(boolean success) {
+    public void onCartRefreshed(boolean success) {
         if (success) {
-            presenter.refreshCartCount();
+            presenter.loadCartCount();
         }
     }
 
@@ -153,7 +153,7 @@ public class EnquiryDetailActivity extends BaseActivity implements CartPresenter
     }
 
     @Override
-    public void onCartCount(boolean success, int count) {
+    public void updateCartBadge(boolean success, int count) {
         if (success) {
             // Shows the count on the cart icon; a failed count leaves the previous badge in place.
             xtb.setRightIconAndCount(R.mipmap.icon_businesscar,count);
@@ -206,11 +206,11 @@ public class EnquiryDetailActivity extends BaseActivity implements CartPresenter
         });
 
         presenter = new CartPresenter();
-        presenter.setCountListener(this);
-        presenter.setBadgeListener(this);
+        presenter.setCartCountListener(this);
+        presenter.setCartBadgeListener(this);
 
         xtb.setTitle("询价详情");
-        // The badge starts at 0 until refreshCartCount in onResume reports a count.
+        // The badge starts at 0 until loadCartCount in onResume reports a count.
         xtb.setRightIconAndCount(R.mipmap.icon_businesscar,0);
         xtb.setRightClickListener(new XToolbar.OnRightClickListener() {
             @Override
@@ -296,7 +296,7 @@ public class EnquiryDetailActivity extends BaseActivity implements CartPresenter
             refreshTimer.start();
         }
         // Runs on every resume, so the badge is re-read each time the screen returns to the front.
-        presenter.refreshCartCount();
+        presenter.loadCartCount();
     }
 
     @OnClick({R.id.tv_add, R.id.tv_buy})
@@ -319,7 +319,7 @@ public class EnquiryDetailActivity extends BaseActivity implements CartPresenter
         }
         switch (view.getId()) {
             case R.id.tv_add:
-                // The result comes back through onAddToCart.
+                // The result comes back through onCartRefreshed.
                 presenter.addToCart(goods);
                 break;
             case R.id.tv_buy:

@@ -91,7 +91,7 @@ public class QuotationDetailActivity extends BaseActivity implements CartPresent
     }
 
     @Override
-    public void refreshCart(boolean limit) {
+    public void onCartRefreshed(boolean limit) {
         // A true flag makes the presenter load the cart count again; false does nothing.
         if (limit) {
             presenter.loadCartCount();

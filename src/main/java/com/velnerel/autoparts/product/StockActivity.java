@@ -2,7 +2,7 @@
  * Lists the stocks passed in through the intent, and shows the cart count as a badge on a toolbar
  * icon that opens ShopCarActivity. The CartPresenter is created with the activity. In onCreate it
  * gets this activity as both count and badge listener, then is asked for the count once the list
- * is set up. updateCartBadge applies a count only on success, and onStockRefresh fetches the count
+ * is set up. updateCartBadge applies a count only on success, and onCartRefreshed fetches the count
  * again after a successful refresh.
  */
 package com.velnerel.autoparts.product;
@@ -52,8 +52,8 @@ public class StockActivity extends BaseActivity implements
         setContentView(R.layout.activity_stocks);
         ButterKnife.bind(this);
         // The casts choose the listener interface for each setter.
-        stockPresenter.setCountListener((CartPresenter.CartCountListener) this);
-        stockPresenter.setBadgeListener((CartPresenter.CartBadgeListener) this);
+        stockPresenter.setCartCountListener((CartPresenter.CartCountListener) this);
+        stockPresenter.setCartBadgeListener((CartPresenter.CartBadgeListener) this);
         xtb.setTitle("库存");
         xtb.setRightIconAndCount(R.mipmap.icon_businesscar, 0);
         xtb.setRightClickListener(new XToolbar.RightClickListener() {
@@ -67,7 +67,7 @@ public class StockActivity extends BaseActivity implements
         // getSerializableExtra returns null and the adapter receives null.
         List<Stock> stocks = (List<Stock>) getIntent().getSerializableExtra("stocks");
         xrv.setAdapter(new StockAdapter(this, stocks));
-        stockPresenter.fetchCartCount();
+        stockPresenter.loadCartCount();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class StockActivity extends BaseActivity implements
     }
 
     @Override
-    public void onStockRefresh(boolean result) {
-        if (result) stockPresenter.fetchCartCount();
+    public void onCartRefreshed(boolean result) {
+        if (result) stockPresenter.loadCartCount();
     }
 }

@@ -268,7 +268,7 @@ public class ShopGoodDetailActivity extends BaseActivity implements CartPresente
         super.onDestroy();
         // Releases the presenter when the activity is destroyed, pairing with the listener
         // registration in onCreate.
-        cartPresenter.release();
+        cartPresenter.detach();
     }
 
     @Override

@@ -189,7 +189,7 @@ public class ApplayReturnsActivity extends BaseActivity implements AgreementUplo
         // Detaching the listener keeps late upload callbacks from touching this activity's views;
         // the presenter is released as well.
         uploader.setListener(null);
-        returnsPresenter.release();
+        returnsPresenter.detach();
         if (loadingDialog != null)
             loadingDialog.dismiss();
     }

@@ -105,7 +105,7 @@ public class PayActivity extends BaseActivity {
     BankCardPresenter payPresenter;
     CreditPresenter creditPresenter;
     /**
-     * Reloads the shop order while polling; its confirm listener decides whether the order counts
+     * Reloads the shop order while polling; its load listener decides whether the order counts
      * as paid.
      */
     CartPresenter orderPresenter;
@@ -322,9 +322,9 @@ public class PayActivity extends BaseActivity {
             }
         });
         orderPresenter = new CartPresenter();
-        orderPresenter.setOnConfirmListener(new CartPresenter.OnConfirmListener() {
+        orderPresenter.setOnLoadListener(new CartPresenter.OnLoadListener() {
             @Override
-            public void onConfirm(ShopOrderItem orderItem) {
+            public void onOrderLoaded(ShopOrderItem orderItem) {
                 // State 3 is taken as paid. Any other result, including null, retries until
                 // pollCount passes 5 and then shows the no-result dialog.
                 if (orderItem != null && orderItem.getState() == 3) {
@@ -398,7 +398,7 @@ public class PayActivity extends BaseActivity {
         // Detaching the callbacks keeps late presenter responses from touching this finished
         // activity; dismissing the dialog avoids leaking its window.
         creditPresenter.setCallback(null);
-        orderPresenter.setOnConfirmListener(null);
+        orderPresenter.setOnLoadListener(null);
         payPresenter.setCallback(null);
         if(verifyDialog!=null)verifyDialog.dismiss();
     }

@@ -379,7 +379,7 @@ public class ShopCarActivity extends BaseActivity implements CartPresenter.CartV
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.destroy();
+        presenter.detach();
     }
 
     @Override

@@ -44,8 +44,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class ShopOrderActvity extends BaseActivity implements CartPresenter.OnLoadListener, CartPresenter.OnCancelListener
-        , CartPresenter.OrderStateView {
+public class ShopOrderActvity extends BaseActivity implements CartPresenter.OrderStateView {
 
     @BindView(R.id.xtb)
     XToolbar xtb;
@@ -191,8 +190,6 @@ public class ShopOrderActvity extends BaseActivity implements CartPresenter.OnLo
         state = getIntent().getIntExtra("state", 0);
 
         presenter.setOrderStateView((CartPresenter.OrderStateView) this);
-        presenter.setOnLoadListener((CartPresenter.OnLoadListener) this);
-        presenter.setOnCancelListener((CartPresenter.OnCancelListener) this);
 
         // Each tick rebinds every row; onOrdersLoaded and onResume start and stop the timer per
         // tab.
@@ -280,7 +277,7 @@ public class ShopOrderActvity extends BaseActivity implements CartPresenter.OnLo
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.destroy();
+        presenter.detach();
         EventBus.getDefault().unregister(this);
     }
 

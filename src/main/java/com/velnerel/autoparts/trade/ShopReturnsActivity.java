@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class ShopReturnsActivity extends BaseActivity implements CartPresenter.ReturnDetailListener, CartPresenter.ReturnsListCallback {
+public class ShopReturnsActivity extends BaseActivity implements CartPresenter.ReturnCancelListener, CartPresenter.ReturnsListCallback {
     @BindView(R.id.xtb)
     XToolbar xtb;
     @BindView(R.id.scv)
@@ -161,7 +161,7 @@ public class ShopReturnsActivity extends BaseActivity implements CartPresenter.R
         EventBus.getDefault().register(this);
         presenter = new CartPresenter();
         presenter.setReturnsListCallback((CartPresenter.ReturnsListCallback) this);
-        presenter.setReturnDetailListener((CartPresenter.ReturnDetailListener) this);
+        presenter.setReturnCancelListener((CartPresenter.ReturnCancelListener) this);
 
         xtb.setTitle("我的售后");
         setupTabs(false);
@@ -224,7 +224,7 @@ public class ShopReturnsActivity extends BaseActivity implements CartPresenter.R
         // Releasing the presenter and leaving the bus undo onCreate, so no callback or event
         // reaches a destroyed activity.
         super.onDestroy();
-        presenter.release();
+        presenter.detach();
         EventBus.getDefault().unregister(this);
     }
 

@@ -141,17 +141,17 @@ public class SpGoodDetailActivity extends BaseActivity {
         shopCarModel = new CartPresenter();
         // Only a call with isShow true changes the badge; a false call leaves whatever badge was
         // shown before.
-        shopCarModel.setBadgeListener((isShow, count) -> {
+        shopCarModel.setCartBadgeListener((isShow, count) -> {
             if(isShow){
                 xtb.setRightIconAndCount(R.mipmap.icon_businesscar, count);
             }
         });
         // Fires after an add-to-cart request and hides the loader shown in onViewClicked; the cart
         // is reloaded only when needRefresh is true, which in turn updates the badge.
-        shopCarModel.setCountListener(needRefresh -> {
+        shopCarModel.setCartCountListener(needRefresh -> {
             loading.setVisibility(View.GONE);
             if (needRefresh) {
-                shopCarModel.refreshCart();
+                shopCarModel.loadCartCount();
             }
         });
         goodsModel = new SpGoodsModel();
@@ -289,7 +289,7 @@ public class SpGoodDetailActivity extends BaseActivity {
             goodsModel.setListener(null);
         }
         if (shopCarModel != null) {
-            shopCarModel.release();
+            shopCarModel.detach();
         }
     }
 
@@ -300,7 +300,7 @@ public class SpGoodDetailActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        shopCarModel.refreshCart();
+        shopCarModel.loadCartCount();
     }
 
     @OnClick({R.id.iv_jian, R.id.iv_plus, R.id.tv_contact, R.id.tv_add, R.id.tv_buy})
@@ -348,7 +348,7 @@ public class SpGoodDetailActivity extends BaseActivity {
                 shoppingGoods.add(new Good(4, detail.getId(), Integer.valueOf(tvDcount.getText().toString())));
                 // The loader stays up until the cart presenter's count listener hides it.
                 loading.setVisibility(View.VISIBLE);
-                shopCarModel.addGoods(shoppingGoods);
+                shopCarModel.addToCart(shoppingGoods);
                 break;
             case R.id.tv_buy:
                 // Buying skips the cart: a single ShopCompany holding a single ShopGood is handed

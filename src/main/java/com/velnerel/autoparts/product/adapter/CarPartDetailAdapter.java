@@ -718,7 +718,7 @@ public class CarPartDetailAdapter extends RecyclerView.Adapter {
                     // CarPartDetailActivity.
                     List<Good> goods = new ArrayList<>();
                     goods.add(new Good(1,item.store.getId(),1));
-                    ((CarPartDetailActivity)context).analytics.addGoods(goods);
+                    ((CarPartDetailActivity)context).analytics.addToCart(goods);
                 }
             });
             ((ViewHolderStore) holder).tvBuy.setOnClickListener(new View.OnClickListener() {

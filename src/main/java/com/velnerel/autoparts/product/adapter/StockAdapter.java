@@ -150,7 +150,7 @@ public class StockAdapter extends RecyclerView.Adapter {
                 // hosting activity's presenter.
                 List<Good> goods = new ArrayList<>();
                 goods.add(new Good(1, stock.getId(), 1));
-                ((StockActivity) context).stockPresenter.addGoods(goods);
+                ((StockActivity) context).stockPresenter.addToCart(goods);
             }
         });
         //点击采购按钮，跳转到订单确认页面

@@ -3,7 +3,7 @@
  * either only on the good itself (mode 1) or through CartPresenter. The constructor fills every
  * bound view once from the good and wires the presenter callback; after that, onViewClicked
  * handles the picture and the minus/plus images. In presenter mode a click stores the new amount
- * in pendingQuantity and sets updating. Later, onQuantityUpdated writes that amount into the good,
+ * in pendingQuantity and sets updating. Later, onCartChanged writes that amount into the good,
  * redraws the stepper and calls EventBus.getDefault().post with an EventMessage(6). Mode 1 does those three
  * steps at once.
  */
@@ -84,12 +84,12 @@ public class DisplayGoodView extends LinearLayout {
     @BindView(R.id.rl_root)
     RelativeLayout rlRoot;
     /**
-     * True from the moment a server update is requested until onQuantityUpdated runs; minus and
+     * True from the moment a server update is requested until onCartChanged runs; minus and
      * plus clicks return early meanwhile, so this view never has two requests pending.
      */
     boolean updating;
     /**
-     * The amount last sent to the presenter, or applied at once in mode 1; onQuantityUpdated
+     * The amount last sent to the presenter, or applied at once in mode 1; onCartChanged
      * copies this value into the good.
      */
     int pendingQuantity;
@@ -180,9 +180,9 @@ public class DisplayGoodView extends LinearLayout {
 
         // The callback applies pendingQuantity rather than reading a value back from the
         // presenter, and clears updating so the stepper responds again.
-        presenter.setView(new CartPresenter.CartRefreshView() {
+        presenter.setCartRefreshView(new CartPresenter.CartRefreshView() {
             @Override
-            public void onQuantityUpdated(boolean b) {
+            public void onCartChanged(boolean b) {
                 updating = false;
                 good.setQuantity(pendingQuantity);
                 refreshQuantity();
