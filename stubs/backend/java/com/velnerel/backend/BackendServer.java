@@ -40,9 +40,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
@@ -112,6 +114,7 @@ public class BackendServer {
     private final Accounts accounts;
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private final Set<String> rawRoutes = Collections.newSetFromMap(new ConcurrentHashMap<String, Boolean>());
+    private final List<Runnable> resetHooks = new CopyOnWriteArrayList<>();
     private volatile String maintenance;
     private volatile PrintStream requestLog;
 
@@ -136,6 +139,7 @@ public class BackendServer {
         });
         AccountRoutes.install(this);
         CommonRoutes.install(this);
+        HomeRoutes.install(this);
     }
 
     /** Starts on the loopback address at the port (0 = any free port) with the data file ReferenceData.load() finds. */
@@ -172,6 +176,11 @@ public class BackendServer {
     public void rawRoute(String method, String path, Route route) {
         routes.put(method + " " + path, route);
         rawRoutes.add(method + " " + path);
+    }
+
+    /** Runs the hook on every reset(): a routes file brings its own in-memory state back with it. */
+    public void onReset(Runnable hook) {
+        resetHooks.add(hook);
     }
 
     public int port() {
@@ -211,6 +220,7 @@ public class BackendServer {
     /** Back to the data file's state: members reloaded, no session, no code, maintenance off. */
     public void reset() {
         accounts.reset();
+        for (Runnable hook : resetHooks) hook.run();
         maintenance = null;
     }
 

@@ -1,11 +1,10 @@
 /*
  * Stand-in for the app's server (https://backend.example): the reference-data paths the app's
- * start and its account screens call (areas, home banners, notices, brands, news, owned services,
+ * start and its account screens call (areas, home banners, notices, brands, owned services,
  * unread messages), answered from the data file; the signed-in ones need a valid token.
  */
 package com.velnerel.backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -23,26 +22,6 @@ final class CommonRoutes {
         server.route("GET", "/api/app/system/notice/list", list(server, "notices"));
         // -> List<Brand>; sent without a token by the app
         server.route("GET", "/api/common/brand/all", list(server, "brands"));
-
-        // -> GetNewsListResponseData {items: List<Article>, pagination}
-        server.route("GET", "/api/app/news/list", new BackendServer.Route() {
-            @Override
-            public JsonElement answer(BackendServer.Request r) throws Accounts.Refusal {
-                r.member();
-                JsonArray items = server.data().list("news");
-                for (JsonElement e : items) {
-                    e.getAsJsonObject().addProperty("liked", false);
-                }
-                JsonObject pagination = new JsonObject();
-                pagination.addProperty("pageIndex", 1);
-                pagination.addProperty("pageSize", items.size());
-                pagination.addProperty("totalCount", items.size());
-                JsonObject o = new JsonObject();
-                o.add("items", items);
-                o.add("pagination", pagination);
-                return o;
-            }
-        });
 
         // -> List<MineService> of the signed-in member
         server.route("GET", "/api/account/service/owned", new BackendServer.Route() {
