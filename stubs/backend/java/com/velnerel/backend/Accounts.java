@@ -26,6 +26,8 @@ public class Accounts {
     /** Scenes of POST /api/member/send/validation/code. */
     public static final int SCENE_REGISTER = 1;
     public static final int SCENE_FORGET = 2;
+    /** Binding a bank card: the code goes to the card's reserved mobile. */
+    public static final int SCENE_BIND_CARD = 3;
 
     static final long CODE_LIFETIME_MS = 10 * 60 * 1000L;
     static final long RESEND_INTERVAL_MS = 60 * 1000L;
@@ -262,6 +264,11 @@ public class Accounts {
         } else {
             throw new Refusal("400", "不支持的验证码场景");
         }
+        issueCode(mobile, scene);
+    }
+
+    /** Issues a 6-digit code for the scene and prints it; not again within 60 s. */
+    synchronized void issueCode(String mobile, int scene) throws Refusal {
         long now = System.currentTimeMillis();
         Code previous = codes.get(scene + ":" + mobile);
         if (previous != null && now - previous.issuedAt < RESEND_INTERVAL_MS) {
@@ -280,7 +287,7 @@ public class Accounts {
     }
 
     /** Uses up the code of the scene when it matches; a wrong code costs one of five attempts. */
-    private void consumeCode(String mobile, int scene, String given) throws Refusal {
+    synchronized void consumeCode(String mobile, int scene, String given) throws Refusal {
         String key = scene + ":" + mobile;
         Code c = codes.get(key);
         if (c == null) throw new Refusal("400", "请先获取验证码");

@@ -140,6 +140,8 @@ public class BackendServer {
         AccountRoutes.install(this);
         CommonRoutes.install(this);
         HomeRoutes.install(this);
+        AddressRoutes.install(this);
+        BankCardRoutes.install(this);
     }
 
     /** Starts on the loopback address at the port (0 = any free port) with the data file ReferenceData.load() finds. */

@@ -1,0 +1,62 @@
+/*
+ * Steps the member-account tests share: the signed-in app, a screen nothing in this version opens
+ * started from its intent over it (as AppHost's -Dhost.open does), and list rows.
+ */
+package com.velnerel.autoparts.mine;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.velnerel.autoparts.MainActivity;
+import com.velnerel.autoparts.Screens;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.Callable;
+
+final class MemberSteps {
+
+    private MemberSteps() {
+    }
+
+    /** Launcher -> MainActivity, signed in as the sample member through the Me tab. */
+    static ActivityController<MainActivity> signedIn() {
+        ActivityController<MainActivity> main = Screens.launch();
+        Screens.signIn(main, Screens.MOBILE, Screens.PASSWORD);
+        return main;
+    }
+
+    /** Starts the screen from its intent over the signed-in main screen, and lets it load. */
+    static <T extends Activity> ActivityController<T> host(ActivityController<MainActivity> main, Class<T> type,
+                                                           Intent intent) {
+        main.pause();
+        ActivityController<T> screen = Robolectric.buildActivity(type, (intent == null ? new Intent() : intent)
+                .setClassName(RuntimeEnvironment.getApplication(), type.getName())).setup();
+        Screens.settle();
+        return screen;
+    }
+
+    /** Waits until the list shows that many rows; returns the list. */
+    static RecyclerView rows(final Activity activity, final int id, final int count) {
+        final RecyclerView rv = activity.findViewById(id);
+        Screens.waitFor(count + " rows", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rv.getAdapter() != null && rv.getAdapter().getItemCount() == count;
+            }
+        });
+        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 720, 4000);
+        return rv;
+    }
+
+    /** The view of the row at that position, laid out. */
+    static View row(RecyclerView rv, int position) {
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+}
