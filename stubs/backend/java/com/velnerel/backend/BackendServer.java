@@ -142,6 +142,7 @@ public class BackendServer {
         HomeRoutes.install(this);
         AddressRoutes.install(this);
         BankCardRoutes.install(this);
+        VinRoutes.install(this);
     }
 
     /** Starts on the loopback address at the port (0 = any free port) with the data file ReferenceData.load() finds. */
