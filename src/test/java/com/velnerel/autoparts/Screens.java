@@ -173,6 +173,42 @@ public final class Screens {
         idle();
     }
 
+    /** The TextView under root that shows exactly the text (a list row, a tab), once it does. */
+    public static TextView text(final View root, final String text) {
+        final TextView[] found = new TextView[1];
+        waitFor("\"" + text + "\" on screen", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                found[0] = findText(root, text);
+                return found[0] != null;
+            }
+        });
+        return found[0];
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
+            return (TextView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps what shows the text: the view itself or its nearest ancestor that takes clicks. */
+    public static void tap(View root, String text) {
+        View view = text(root, text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
     /** The dialog shown last, once it is showing. */
     public static Dialog dialog() {
         waitFor("a dialog", new Callable<Boolean>() {

@@ -7,7 +7,8 @@
  * from the data file (ReferenceData). Paths needing a sign-in read "Authorization: bearer <token>"
  * and answer statusCode 401 (unknown token), 402 (token ended by a sign-in elsewhere) or 498
  * (account disabled), which the app's ResponseSubscriber treats as logged out. While the
- * maintenance switch is on, every path answers statusCode 510.
+ * maintenance switch is on, every path answers statusCode 510. GET /files/<name> sends the file of
+ * that name from files/ beside the data file as it is (pictures, downloads).
  *
  * Standalone: java com.velnerel.backend.BackendServer <port> [data file]; validation codes are
  * printed on the console, and the console takes the commands "maintenance on [message]",
@@ -105,6 +106,9 @@ public class BackendServer {
         JsonElement answer(Request request) throws Accounts.Refusal;
     }
 
+    /** Path prefix of the files the stand-in serves from files/ beside the data file (its CDN). */
+    public static final String FILES = "/files/";
+
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private static BackendServer shared;
 
@@ -143,6 +147,7 @@ public class BackendServer {
         AddressRoutes.install(this);
         BankCardRoutes.install(this);
         VinRoutes.install(this);
+        ManualRoutes.install(this);
     }
 
     /** Starts on the loopback address at the port (0 = any free port) with the data file ReferenceData.load() finds. */
@@ -245,6 +250,10 @@ public class BackendServer {
             Request request = new Request(this, method, path, query(exchange.getRequestURI().getRawQuery()),
                     body, exchange.getRequestHeaders().getFirst("Authorization"));
 
+            if (method.equals("GET") && path.startsWith(FILES)) {
+                sendFile(exchange, data.file(path.substring(FILES.length())));
+                return;
+            }
             if (maintenance != null) {
                 send(exchange, 200, answer("510", maintenance, null));
                 return;
@@ -303,6 +312,23 @@ public class BackendServer {
         byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
         exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** Sends a file's bytes as they are (404 when there is no such file). */
+    private void sendFile(HttpExchange exchange, byte[] bytes) throws IOException {
+        PrintStream log = requestLog;
+        if (log != null) {
+            log.println("[http] GET " + exchange.getRequestURI() + " -> " + (bytes == null ? 404 : 200));
+        }
+        if (bytes == null) {
+            exchange.sendResponseHeaders(404, -1);
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

@@ -23,9 +23,11 @@ public class ReferenceData {
     public static final String DEFAULT_PATH = "stubs/backend/data.json";
 
     private final JsonObject root;
+    private final Path dir;
 
-    private ReferenceData(JsonObject root) {
+    private ReferenceData(JsonObject root, Path dir) {
         this.root = root;
+        this.dir = dir;
     }
 
     /**
@@ -42,7 +44,7 @@ public class ReferenceData {
 
     public static ReferenceData load(Path file) throws IOException {
         try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-            return new ReferenceData(new JsonParser().parse(reader).getAsJsonObject());
+            return new ReferenceData(new JsonParser().parse(reader).getAsJsonObject(), file.toAbsolutePath().getParent());
         }
     }
 
@@ -50,6 +52,19 @@ public class ReferenceData {
     public JsonArray list(String name) {
         JsonElement e = root.get(name);
         return e != null && e.isJsonArray() ? e.getAsJsonArray().deepCopy() : new JsonArray();
+    }
+
+    /**
+     * The bytes of a file under files/ beside the data file (pictures, downloads), or null when
+     * there is none.
+     */
+    public byte[] file(String name) {
+        Path file = dir.resolve("files").resolve(name);
+        try {
+            return Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     /** True when memberTypeId names one of the member types. */

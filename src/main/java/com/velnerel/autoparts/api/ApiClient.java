@@ -24,6 +24,8 @@ import com.velnerel.autoparts.api.response.DeleteOrderResponse;
 import com.velnerel.autoparts.api.response.EpcModelResponse;
 import com.velnerel.autoparts.api.response.GetAccountTotalInfoResponse;
 import com.velnerel.autoparts.api.response.GetBPartSuppliersResponse;
+import com.velnerel.autoparts.api.response.GetBookCatalogResponse;
+import com.velnerel.autoparts.api.response.GetBookPicResponse;
 import com.velnerel.autoparts.api.response.GetBrandListResponse;
 import com.velnerel.autoparts.api.response.GetBrandPartsResponse;
 import com.velnerel.autoparts.api.response.GetCollectionPartListResponse;
@@ -498,6 +500,21 @@ public class ApiClient {
 
     public Observable<GetBrandListResponse> getBrandList() {
         return service.getAllBrands().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<GetBrandListResponse> getBookBrands() {
+        return service.getBookBrands().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<GetBookCatalogResponse> getBookCatalogs(int modelId) {
+        return service.getBookCatalogs(modelId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<GetBookPicResponse> getBookPics(int catalogId) {
+        return service.getBookPics(catalogId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

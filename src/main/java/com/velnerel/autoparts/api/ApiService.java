@@ -19,6 +19,8 @@ import com.velnerel.autoparts.api.response.DeleteOrderResponse;
 import com.velnerel.autoparts.api.response.EpcModelResponse;
 import com.velnerel.autoparts.api.response.GetAccountTotalInfoResponse;
 import com.velnerel.autoparts.api.response.GetBPartSuppliersResponse;
+import com.velnerel.autoparts.api.response.GetBookCatalogResponse;
+import com.velnerel.autoparts.api.response.GetBookPicResponse;
 import com.velnerel.autoparts.api.response.GetBrandListResponse;
 import com.velnerel.autoparts.api.response.GetBrandPartsResponse;
 import com.velnerel.autoparts.api.response.GetCollectionPartListResponse;
@@ -198,6 +200,15 @@ public interface ApiService {
 
     @GET("/api/maintain/brands/list")
     rx.Observable<GetBrandListResponse> getMaintainBrands();
+
+    @GET("/api/book/brands")
+    rx.Observable<GetBrandListResponse> getBookBrands();
+
+    @GET("/api/book/catalogs")
+    rx.Observable<GetBookCatalogResponse> getBookCatalogs(@Query("modelId") int modelId);
+
+    @GET("/api/book/pics")
+    rx.Observable<GetBookPicResponse> getBookPics(@Query("catalogId") int catalogId);
 
 
     @GET("/api/member/type/list")

@@ -69,10 +69,11 @@ public class PermissionManager {
     String str;
     for (Field field : fields) {
       try {
-        // The fields are static, so the receiver argument is ignored; a failed read adds null to
-        // the set.
+        // The permission names are static, so the receiver argument is ignored; a failed read
+        // adds null to the set, as does a field that is no permission name (an instance field
+        // a host's instrumented class carries).
         str = (String) field.get("");
-      } catch (IllegalAccessException e) {
+      } catch (IllegalAccessException | IllegalArgumentException e) {
         Log.e(TAG, "Could not access field", e);
         str = null;
       }
