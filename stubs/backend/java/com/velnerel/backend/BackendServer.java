@@ -116,6 +116,7 @@ public class BackendServer {
     private final ExecutorService executor;
     private final ReferenceData data;
     private final Accounts accounts;
+    private final CreditRoutes credit;
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private final Set<String> rawRoutes = Collections.newSetFromMap(new ConcurrentHashMap<String, Boolean>());
     private final List<Runnable> resetHooks = new CopyOnWriteArrayList<>();
@@ -148,6 +149,7 @@ public class BackendServer {
         BankCardRoutes.install(this);
         VinRoutes.install(this);
         ManualRoutes.install(this);
+        credit = CreditRoutes.install(this);
     }
 
     /** Starts on the loopback address at the port (0 = any free port) with the data file ReferenceData.load() finds. */
@@ -234,6 +236,11 @@ public class BackendServer {
 
     public Accounts accounts() {
         return accounts;
+    }
+
+    /** The members' credit accounts (a credit payment goes through credit().charge). */
+    public CreditRoutes credit() {
+        return credit;
     }
 
     public ReferenceData data() {
