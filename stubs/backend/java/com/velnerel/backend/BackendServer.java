@@ -117,6 +117,7 @@ public class BackendServer {
     private final ReferenceData data;
     private final Accounts accounts;
     private final CreditRoutes credit;
+    private final TradeRoutes trade;
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private final Set<String> rawRoutes = Collections.newSetFromMap(new ConcurrentHashMap<String, Boolean>());
     private final List<Runnable> resetHooks = new CopyOnWriteArrayList<>();
@@ -150,6 +151,7 @@ public class BackendServer {
         VinRoutes.install(this);
         ManualRoutes.install(this);
         credit = CreditRoutes.install(this);
+        trade = TradeRoutes.install(this);
     }
 
     /** Starts on the loopback address at the port (0 = any free port) with the data file ReferenceData.load() finds. */
@@ -241,6 +243,11 @@ public class BackendServer {
     /** The members' credit accounts (a credit payment goes through credit().charge). */
     public CreditRoutes credit() {
         return credit;
+    }
+
+    /** The mall, carts, orders and returns (TradeRoutes), e.g. for its test switch confirmPayments. */
+    public TradeRoutes trade() {
+        return trade;
     }
 
     public ReferenceData data() {

@@ -79,6 +79,10 @@ import com.velnerel.autoparts.api.response.GetReturnsResponse;
 import com.velnerel.autoparts.api.response.GetShopCartResponse;
 import com.velnerel.autoparts.api.response.GetShopOrderResponse;
 import com.velnerel.autoparts.api.response.OrderCancelResponse;
+import com.velnerel.autoparts.api.response.GetSPGoodDetailResponse;
+import com.velnerel.autoparts.api.response.GetSPGoodsResponse;
+import com.velnerel.autoparts.api.response.GetShopGoodsResponse;
+import com.velnerel.autoparts.api.response.GetStandardPartsResponse;
 
 import java.util.Map;
 
@@ -531,5 +535,22 @@ public interface ApiService {
 
     @PUT("/api/shop/returns/cancel")
     rx.Observable<UpdateUserInfoResponse> cancelReturns(@Query("id") int id);
+
+    @GET("/api/inquiry/standardparts")
+    rx.Observable<GetStandardPartsResponse> getStandardParts();
+
+    /**
+     * keywords are a standard part's comma-joined keywords when isStdKeyword is true, free text
+     * otherwise; an empty brandCode means every brand.
+     */
+    @GET("/api/shop/goods")
+    rx.Observable<GetShopGoodsResponse> getShopGoods(@Query("brandCode") String brandCode, @Query("vin") String vin, @Query("keywords") String keywords,
+                                                     @Query("isStdKeyword") boolean isStdKeyword, @Query("pageSize") int pageSize, @Query("pageIndex") int pageIndex);
+
+    @GET("/api/shop/specials/list")
+    rx.Observable<GetSPGoodsResponse> getSpecialGoods(@Query("pageSize") int pageSize, @Query("pageIndex") int pageIndex);
+
+    @GET("/api/shop/specials/get")
+    rx.Observable<GetSPGoodDetailResponse> getSpecialGood(@Query("id") int id);
 
 }

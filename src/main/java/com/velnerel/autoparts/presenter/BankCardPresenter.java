@@ -1,19 +1,26 @@
 package com.velnerel.autoparts.presenter;
 
+import com.velnerel.autoparts.api.ApiCalls;
 import com.velnerel.autoparts.api.ErrorSubscriber;
 import com.velnerel.autoparts.api.ResponseSubscriber;
 import com.velnerel.autoparts.api.entity.BankCard;
 import com.velnerel.autoparts.api.entity.BindCardRequest;
 import com.velnerel.autoparts.api.entity.BindSmsData;
 import com.velnerel.autoparts.api.entity.HfActInfo;
+import com.velnerel.autoparts.api.entity.PaySmsData;
 import com.velnerel.autoparts.api.request.BindSmsRequest;
+import com.velnerel.autoparts.api.request.PayRequest;
+import com.velnerel.autoparts.api.request.PaySmsRequest;
+import com.velnerel.autoparts.api.request.RePaySmsRequest;
 import com.velnerel.autoparts.api.response.BaseResponse;
 import com.velnerel.autoparts.api.response.UpdateUserInfoResponse;
 import com.velnerel.xhero.cache.ServiceFactory;
 import com.velnerel.xhero.util.GsonUtils;
 import com.velnerel.xhero.util.ToastUtils;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -27,13 +34,21 @@ import rx.schedulers.Schedulers;
 /**
  * Presenter of the member's bound bank cards (the payment account): lists and unbinds cards, reads
  * the account holder already on file, and binds a new card in two steps, an SMS code first and the
- * code with that SMS order second. Results go to the callback; null drops them.
+ * code with that SMS order second. It also pays with them (收银台): an SMS code to the card's
+ * mobile for an order or a credit bill, then the code checked with that SMS order; and pays an
+ * order on the credit account with the payment password. Results go to the callback; null drops
+ * them.
  */
 public class BankCardPresenter {
 
     private BankCardService service = ServiceFactory.getInstance().getService(BankCardService.class);
 
     private BankCardCallback callback;
+
+    /**
+     * The last payment SMS asked for, PaySmsRequest or RePaySmsRequest, which resendCode repeats.
+     */
+    private Object lastSmsRequest;
 
     public void setCallback(BankCardCallback callback) {
         this.callback = callback;
@@ -197,6 +212,74 @@ public class BankCardPresenter {
                 });
     }
 
+    /**
+     * Reports the SMS order data for the order's payment, or null when no code was sent.
+     */
+    public void sendPaySms(PaySmsRequest request) {
+        lastSmsRequest = request;
+        ApiCalls.run(service.sendPaySms(GsonUtils.toJson2(request)), (PaySmsResponse response) -> {
+            if (callback != null) {
+                callback.onSmsSent(response == null ? null : response.getData());
+            }
+        });
+    }
+
+    /**
+     * Reports the SMS order data for repaying the bill, or null when no code was sent.
+     */
+    public void sendRePaySms(RePaySmsRequest request) {
+        lastSmsRequest = request;
+        ApiCalls.run(service.sendRePaySms(GsonUtils.toJson2(request)), (PaySmsResponse response) -> {
+            if (callback != null) {
+                callback.onRepaySmsSent(response == null ? null : response.getData());
+            }
+        });
+    }
+
+    /**
+     * Sends the last payment SMS again; reports whether it was sent.
+     */
+    public void resendCode() {
+        if (lastSmsRequest == null) {
+            if (callback != null) {
+                callback.onRepaySent(false);
+            }
+            return;
+        }
+        ApiCalls.run(lastSmsRequest instanceof PaySmsRequest ? service.sendPaySms(GsonUtils.toJson2(lastSmsRequest))
+                : service.sendRePaySms(GsonUtils.toJson2(lastSmsRequest)), (PaySmsResponse response) -> {
+            if (callback != null) {
+                callback.onRepaySent(response != null);
+            }
+        });
+    }
+
+    /**
+     * Checks the SMS code with its SMS order; true means the bank took the payment request, not
+     * that it is paid: the order or bill shows that when it is loaded again.
+     */
+    public void payWithRequest(PayRequest request) {
+        ApiCalls.run(service.pay(GsonUtils.toJson2(request)), response -> {
+            if (callback != null) {
+                callback.onPayChecked(response != null);
+            }
+        });
+    }
+
+    /**
+     * Pays the order on the credit account (挂账) with the payment password.
+     */
+    public void payOrder(int orderId, String payPassword) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("orderId", orderId);
+        body.put("payPassword", payPassword);
+        ApiCalls.run(service.payByCredit(GsonUtils.toJson2(body)), response -> {
+            if (callback != null) {
+                callback.onPaid(response != null);
+            }
+        });
+    }
+
     private void showError(BaseResponse response) {
         ToastUtils.show(response == null || response.getErrorMessage() == null ? "服务异常"
                 : response.getErrorMessage());
@@ -219,6 +302,33 @@ public class BankCardPresenter {
         }
 
         public void onBindResult(boolean isSuccess) {
+        }
+
+        public void onSmsSent(PaySmsData data) {
+        }
+
+        public void onRepaySmsSent(PaySmsData data) {
+        }
+
+        public void onRepaySent(boolean success) {
+        }
+
+        public void onPayChecked(boolean check) {
+        }
+
+        public void onPaid(boolean success) {
+        }
+    }
+
+    public static class PaySmsResponse extends BaseResponse {
+        private PaySmsData data;
+
+        public PaySmsData getData() {
+            return data;
+        }
+
+        public void setData(PaySmsData data) {
+            this.data = data;
         }
     }
 
@@ -276,5 +386,17 @@ public class BankCardPresenter {
 
         @POST("/api/account/bankcard/bind")
         Observable<UpdateUserInfoResponse> bindCard(@Body String body);
+
+        @POST("/api/shop/order/pay/sms")
+        Observable<PaySmsResponse> sendPaySms(@Body String body);
+
+        @POST("/api/account/credit/repay/sms")
+        Observable<PaySmsResponse> sendRePaySms(@Body String body);
+
+        @POST("/api/account/bankcard/pay")
+        Observable<UpdateUserInfoResponse> pay(@Body String body);
+
+        @POST("/api/shop/order/pay/credit")
+        Observable<UpdateUserInfoResponse> payByCredit(@Body String body);
     }
 }

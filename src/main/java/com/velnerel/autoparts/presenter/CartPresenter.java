@@ -1,8 +1,7 @@
 package com.velnerel.autoparts.presenter;
 
 import com.velnerel.autoparts.api.ApiService;
-import com.velnerel.autoparts.api.ErrorSubscriber;
-import com.velnerel.autoparts.api.ResponseSubscriber;
+import com.velnerel.autoparts.api.ApiCalls;
 import com.velnerel.autoparts.api.entity.CancelOrderRequest;
 import com.velnerel.autoparts.api.entity.GetOrdersResponseData;
 import com.velnerel.autoparts.api.entity.GetReturnsResponseData;
@@ -29,10 +28,6 @@ import com.velnerel.xhero.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import rx.Observable;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 /**
  * Presenter of the shop cart, the shop orders and the after-sales requests (returns): the cart
@@ -154,7 +149,7 @@ public class CartPresenter {
      * A failure shows an empty cart.
      */
     public void loadCart() {
-        call(service.getCart(), response -> {
+        ApiCalls.run(service.getCart(), response -> {
             if (cartView != null) {
                 cartView.showCompanies(response == null || response.getData() == null
                         ? new ArrayList<>() : response.getData());
@@ -163,11 +158,11 @@ public class CartPresenter {
     }
 
     public void updateQuantity(int goodId, int quantity) {
-        call(service.updateCartQuantity(goodId, quantity), this::onCartChanged);
+        ApiCalls.run(service.updateCartQuantity(goodId, quantity), this::onCartChanged);
     }
 
     public void updateSelection(List<SelectItem> items) {
-        call(service.updateCartSelection(GsonUtils.toJson2(new UpdateSelectRequest(items))), this::onCartChanged);
+        ApiCalls.run(service.updateCartSelection(GsonUtils.toJson2(new UpdateSelectRequest(items))), this::onCartChanged);
     }
 
     public void deleteGoods(List<Integer> ids) {
@@ -175,7 +170,7 @@ public class CartPresenter {
         for (Integer id : ids) {
             joined.append(joined.length() > 0 ? "," : "").append(id);
         }
-        call(service.deleteCartGoods(joined.toString()), this::onCartChanged);
+        ApiCalls.run(service.deleteCartGoods(joined.toString()), this::onCartChanged);
     }
 
     private void onCartChanged(BaseResponse response) {
@@ -185,7 +180,7 @@ public class CartPresenter {
     }
 
     public void loadCartCount() {
-        call(service.getCartCount(), (GetPartCollectionCountResponse response) -> {
+        ApiCalls.run(service.getCartCount(), (GetPartCollectionCountResponse response) -> {
             if (cartBadgeListener != null) {
                 boolean success = response != null && response.getData() != null;
                 cartBadgeListener.updateCartBadge(success, success ? response.getData().getCount() : 0);
@@ -194,7 +189,7 @@ public class CartPresenter {
     }
 
     public void addToCart(List<Good> goods) {
-        call(service.addToCart(GsonUtils.toJson2(goods)), response -> {
+        ApiCalls.run(service.addToCart(GsonUtils.toJson2(goods)), response -> {
             if (response != null) {
                 ToastUtils.show("已加入购物车");
             }
@@ -207,7 +202,7 @@ public class CartPresenter {
     // ---- orders --------------------------------------------------------------------------
 
     public void submitOrder(OrderRequest request) {
-        call(service.createShopOrder(GsonUtils.toJson2(request)), response -> {
+        ApiCalls.run(service.createShopOrder(GsonUtils.toJson2(request)), response -> {
             if (orderCallback != null) {
                 orderCallback.onOrderSubmitted(response != null);
             }
@@ -221,7 +216,7 @@ public class CartPresenter {
     public void loadOrders(final int state, final boolean clear) {
         orderState = state;
         final int pageIndex = clear ? 1 : orderPageIndex + 1;
-        call(service.getShopOrders(state, PAGE_SIZE, pageIndex), (GetOrdersResponse response) -> {
+        ApiCalls.run(service.getShopOrders(state, PAGE_SIZE, pageIndex), (GetOrdersResponse response) -> {
             if (state == orderState && response != null && response.getData() != null) {
                 GetOrdersResponseData data = response.getData();
                 if (clear) {
@@ -256,7 +251,7 @@ public class CartPresenter {
      * Reports null when the order could not be loaded.
      */
     public void loadOrder(int id) {
-        call(service.getShopOrder(id), (GetShopOrderResponse response) -> {
+        ApiCalls.run(service.getShopOrder(id), (GetShopOrderResponse response) -> {
             if (onLoadListener != null) {
                 onLoadListener.onOrderLoaded(response == null ? null : response.getData());
             }
@@ -264,7 +259,7 @@ public class CartPresenter {
     }
 
     public void cancelOrder(int id, String reason) {
-        call(service.cancelShopOrder(GsonUtils.toJson2(new CancelOrderRequest(id, reason))), response -> {
+        ApiCalls.run(service.cancelShopOrder(GsonUtils.toJson2(new CancelOrderRequest(id, reason))), response -> {
             if (onCancelListener != null) {
                 onCancelListener.onCancelResult(response != null);
             }
@@ -273,7 +268,7 @@ public class CartPresenter {
     }
 
     public void confirmReceipt(int id) {
-        call(service.confirmShopOrderReceipt(id), response -> {
+        ApiCalls.run(service.confirmShopOrderReceipt(id), response -> {
             if (onConfirmListener != null) {
                 onConfirmListener.onConfirmResult(response != null);
             }
@@ -294,7 +289,7 @@ public class CartPresenter {
     // ---- after-sales ---------------------------------------------------------------------
 
     public void addReturns(AddReturnsRequest request) {
-        call(service.createReturns(GsonUtils.toJson2(request)), response -> {
+        ApiCalls.run(service.createReturns(GsonUtils.toJson2(request)), response -> {
             if (returnsListener != null) {
                 returnsListener.onSubmitResult(response != null);
             }
@@ -307,7 +302,7 @@ public class CartPresenter {
     public void loadReturns(final int state, final boolean refresh) {
         returnState = state;
         final int pageIndex = refresh ? 1 : returnPageIndex + 1;
-        call(service.getReturns(state, PAGE_SIZE, pageIndex), (GetReturnsResponse response) -> {
+        ApiCalls.run(service.getReturns(state, PAGE_SIZE, pageIndex), (GetReturnsResponse response) -> {
             if (state == returnState && response != null && response.getData() != null) {
                 GetReturnsResponseData data = response.getData();
                 if (refresh) {
@@ -342,7 +337,7 @@ public class CartPresenter {
      * Reports null when the request could not be loaded.
      */
     public void loadReturnDetail(int id) {
-        call(service.getReturnDetail(id), (GetReturnDetailResponse response) -> {
+        ApiCalls.run(service.getReturnDetail(id), (GetReturnDetailResponse response) -> {
             if (returnDetailListener != null) {
                 returnDetailListener.onReturnItemLoaded(response == null ? null : response.getData());
             }
@@ -350,52 +345,18 @@ public class CartPresenter {
     }
 
     public void cancelReturn(int id) {
-        call(service.cancelReturns(id), response -> {
+        ApiCalls.run(service.cancelReturns(id), response -> {
             if (returnCancelListener != null) {
                 returnCancelListener.onCancelResult(response != null);
             }
         });
     }
 
-    // ---- plumbing ------------------------------------------------------------------------
-
     private static boolean isLastPage(Pagination pagination, List<?> items) {
         if (items == null || items.size() < PAGE_SIZE) {
             return true;
         }
         return pagination != null && pagination.getPageIndex() * pagination.getPageSize() >= pagination.getTotalCount();
-    }
-
-    /**
-     * Runs the call on the io scheduler and hands the answer to the handler on the main thread:
-     * the response on success, null after a refusal (its message shown) or a network error.
-     */
-    private <T extends BaseResponse> void call(Observable<T> observable, final Handler<T> handler) {
-        observable.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResponseSubscriber<T>() {
-                    @Override
-                    public void onSuccess(T response) {
-                        handler.handle(response);
-                    }
-
-                    @Override
-                    public void onFailure(T response) {
-                        ToastUtils.show(response == null || response.getErrorMessage() == null ? "服务异常"
-                                : response.getErrorMessage());
-                        handler.handle(null);
-                    }
-                }, new ErrorSubscriber() {
-                    @Override
-                    public void onError() {
-                        ToastUtils.show("网络异常");
-                        handler.handle(null);
-                    }
-                });
-    }
-
-    private interface Handler<T> {
-        void handle(T response);
     }
 
     // ---- listeners -----------------------------------------------------------------------

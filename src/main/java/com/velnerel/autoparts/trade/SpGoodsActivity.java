@@ -44,8 +44,8 @@ public class SpGoodsActivity extends BaseActivity {
             public void onLoadingChanged(boolean loading) {
                 super.onLoadingChanged(loading);
 
-                // The model's own isLoading value is passed to the adapter.
-                adapter.setLoading(goodsModel.isLoading());
+                // The adapter's flag shows the no-more footer, so it gets the model's last-page state.
+                adapter.setLoading(goodsModel.isLastPage());
             }
         });
         xtb.setTitle("特价商品");
