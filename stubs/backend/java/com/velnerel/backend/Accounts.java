@@ -54,6 +54,7 @@ public class Accounts {
         String displayName;
         String companyName;
         String contact;
+        String contactWay;
         String iconUrl;
         String province;
         String city;
@@ -94,6 +95,7 @@ public class Accounts {
             o.addProperty("type", type);
             o.addProperty("displayName", displayName);
             o.addProperty("contact", contact);
+            o.addProperty("contactWay", contactWay);
             o.addProperty("iconUrl", iconUrl);
             o.addProperty("approval", approval);
             o.addProperty("disabled", disabled);
@@ -160,6 +162,7 @@ public class Accounts {
             m.displayName = str(o, "displayName");
             m.companyName = str(o, "companyName");
             m.contact = str(o, "contact");
+            m.contactWay = str(o, "contactWay");
             m.iconUrl = str(o, "iconUrl");
             m.province = str(o, "address_province");
             m.city = str(o, "address_city");
@@ -376,13 +379,13 @@ public class Accounts {
         }
     }
 
-    private static void checkPassword(String password) throws Refusal {
+    static void checkPassword(String password) throws Refusal {
         if (password == null || password.length() < 6 || password.length() > 20) {
             throw new Refusal("400", "密码长度应为6-20位");
         }
     }
 
-    private static boolean isBlank(String s) {
+    static boolean isBlank(String s) {
         return s == null || s.trim().isEmpty();
     }
 

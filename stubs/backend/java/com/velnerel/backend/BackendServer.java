@@ -61,15 +61,20 @@ public class BackendServer {
         public final String path;
         public final Map<String, String> query;
         final String body;
+        /** The body as sent, and its Content-Type header (a multipart upload is read from these). */
+        final byte[] raw;
+        final String contentType;
         final String authorization;
         final BackendServer server;
 
-        Request(BackendServer server, String method, String path, Map<String, String> query, String body, String authorization) {
+        Request(BackendServer server, String method, String path, Map<String, String> query, byte[] raw, String contentType, String authorization) {
             this.server = server;
             this.method = method;
             this.path = path;
             this.query = query;
-            this.body = body;
+            this.raw = raw;
+            this.body = new String(raw, StandardCharsets.UTF_8);
+            this.contentType = contentType;
             this.authorization = authorization;
         }
 
@@ -145,6 +150,7 @@ public class BackendServer {
         });
         AccountRoutes.install(this);
         CommonRoutes.install(this);
+        MineRoutes.install(this);
         HomeRoutes.install(this);
         AddressRoutes.install(this);
         BankCardRoutes.install(this);
@@ -188,6 +194,11 @@ public class BackendServer {
     public void rawRoute(String method, String path, Route route) {
         routes.put(method + " " + path, route);
         rawRoutes.add(method + " " + path);
+    }
+
+    /** Serves every path under the prefix with the handler as it is (files such as uploaded images). */
+    public void context(String prefix, HttpHandler handler) {
+        http.createContext(prefix, handler);
     }
 
     /** Runs the hook on every reset(): a routes file brings its own in-memory state back with it. */
@@ -260,9 +271,9 @@ public class BackendServer {
         try {
             String method = exchange.getRequestMethod().toUpperCase();
             String path = exchange.getRequestURI().getPath();
-            String body = read(exchange.getRequestBody());
             Request request = new Request(this, method, path, query(exchange.getRequestURI().getRawQuery()),
-                    body, exchange.getRequestHeaders().getFirst("Authorization"));
+                    read(exchange.getRequestBody()), exchange.getRequestHeaders().getFirst("Content-Type"),
+                    exchange.getRequestHeaders().getFirst("Authorization"));
 
             if (method.equals("GET") && path.startsWith(FILES)) {
                 sendFile(exchange, data.file(path.substring(FILES.length())));
@@ -348,12 +359,12 @@ public class BackendServer {
         }
     }
 
-    private static String read(InputStream in) throws IOException {
+    private static byte[] read(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[4096];
         int n;
         while ((n = in.read(buf)) > 0) out.write(buf, 0, n);
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        return out.toByteArray();
     }
 
     private static Map<String, String> query(String raw) {

@@ -1,0 +1,99 @@
+package com.velnerel.autoparts.mine;
+
+import android.Manifest;
+import android.graphics.Color;
+import android.widget.ImageView;
+import android.support.v7.widget.RecyclerView;
+
+import com.velnerel.autoparts.AppState;
+import com.velnerel.autoparts.Pictures;
+import com.velnerel.autoparts.R;
+import com.velnerel.autoparts.Screens;
+import com.velnerel.autoparts.pic.clip.ClipImageActivity;
+import com.velnerel.autoparts.pic.pick.PicSelectActivity;
+import com.velnerel.backend.BackendServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job: the avatar. Settings -> 选择图片 -> a picture of the media store -> clipped -> uploaded; the
+ * profile keeps the uploaded address, which the stand-in serves back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AvatarTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = Screens.server();
+    }
+
+    @Before
+    public void resetServer() {
+        server.reset();
+    }
+
+    @Test
+    public void aPickedPictureIsClippedUploadedAndKeptAsTheAvatar() {
+        MineTab tab = MineTab.open();
+        final SettingActivity setting = tab.tap(R.id.iv_setting, SettingActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Pictures.put("old.png", Color.RED, 40, 40);
+        Pictures.put("me.png", Color.BLUE, 300, 200);
+
+        Screens.click(setting, R.id.rl_photo);
+        Screens.click(Screens.dialog().findViewById(R.id.tv_album));
+        final PicSelectActivity pick = Robolectric.buildActivity(PicSelectActivity.class,
+                Screens.started(PicSelectActivity.class)).setup().get();
+        final RecyclerView grid = pick.findViewById(R.id.rv);
+        Screens.waitFor("the media store's pictures", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return grid.findViewHolderForAdapterPosition(1) != null;
+            }
+        });
+        Screens.click(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fl_content));
+        assertTrue(pick.isFinishing());
+        MineTab.result(setting, pick);
+
+        ClipImageActivity clip = Robolectric.buildActivity(ClipImageActivity.class,
+                Screens.started(ClipImageActivity.class)).setup().get();
+        Screens.click(clip, R.id.tb_tv_right);
+        MineTab.result(setting, clip);
+
+        Screens.waitFor("the new avatar", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return AppState.currentUser.getIconUrl() != null;
+            }
+        });
+        String icon = AppState.currentUser.getIconUrl();
+        assertTrue(icon, icon.startsWith(server.url() + "/upload/"));
+
+        setting.finish();
+        tab.back(); // the tab reloads the profile from the stand-in
+        assertEquals(icon, AppState.currentUser.getIconUrl());
+        final ImageView avatar = (ImageView) tab.view(R.id.riv_photo);
+        Screens.waitFor("the uploaded picture on the tab", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                // the 200 x 200 square clipped from the 300 x 200 picture, fetched from the stand-in
+                return avatar.getDrawable() != null && avatar.getDrawable().getIntrinsicWidth() == 200;
+            }
+        });
+    }
+}

@@ -1,0 +1,78 @@
+/*
+ * Test support of the Mine tab's tests: the tab reached from the launcher, signed in, and the
+ * screens it starts for a result answered back to their caller.
+ */
+package com.velnerel.autoparts.mine;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.velnerel.autoparts.MainActivity;
+import com.velnerel.autoparts.R;
+import com.velnerel.autoparts.Screens;
+import com.velnerel.autoparts.home.MineFragment;
+
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.Callable;
+
+import static org.robolectric.Shadows.shadowOf;
+
+final class MineTab {
+
+    final ActivityController<MainActivity> main;
+
+    private MineTab(ActivityController<MainActivity> main) {
+        this.main = main;
+    }
+
+    /** Launcher -> MainActivity, signed in as the sample member through the Me tab, the tab showing its profile. */
+    static MineTab open() {
+        ActivityController<MainActivity> main = Screens.launch();
+        Screens.signIn(main, Screens.MOBILE, Screens.PASSWORD);
+        final MineTab tab = new MineTab(main);
+        Screens.waitFor("the Mine tab", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                MineFragment f = tab.fragment();
+                return f != null && f.isVisible() && f.getView() != null;
+            }
+        });
+        Screens.settle();
+        return tab;
+    }
+
+    MineFragment fragment() {
+        return (MineFragment) main.get().getSupportFragmentManager().findFragmentByTag(MineFragment.class.getName());
+    }
+
+    View view(int id) {
+        return fragment().getView().findViewById(id);
+    }
+
+    /** Taps a row of the tab and opens the screen it starts. */
+    <T extends Activity> T tap(int id, Class<T> screen) {
+        Screens.click(view(id));
+        main.pause();
+        T opened = Screens.open(screen).get();
+        Screens.settle();
+        return opened;
+    }
+
+    /** Back on the tab (the screens above it finished): the tab resumes and reloads. */
+    void back() {
+        main.resume();
+        Screens.settle();
+    }
+
+    /** Hands the result of a screen started for a result (and finished) to its caller, as the system would. */
+    static void result(Activity caller, Activity finished) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        Screens.settle();
+    }
+
+    /** The text of the view, as shown. */
+    static String text(Activity a, int id) {
+        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
+    }
+}
