@@ -158,6 +158,7 @@ public class BackendServer {
         ManualRoutes.install(this);
         credit = CreditRoutes.install(this);
         trade = TradeRoutes.install(this);
+        PartListRoutes.install(this);
     }
 
     /** Starts on the loopback address at the port (0 = any free port) with the data file ReferenceData.load() finds. */
