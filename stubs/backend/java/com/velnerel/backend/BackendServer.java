@@ -159,6 +159,7 @@ public class BackendServer {
         credit = CreditRoutes.install(this);
         trade = TradeRoutes.install(this);
         PartListRoutes.install(this);
+        ModelRoutes.install(this);
     }
 
     /** Starts on the loopback address at the port (0 = any free port) with the data file ReferenceData.load() finds. */

@@ -67,6 +67,12 @@ public class ReferenceData {
         }
     }
 
+    /** A copy of the named top-level object; an empty object when the file has none. */
+    public JsonObject object(String name) {
+        JsonElement e = root.get(name);
+        return e != null && e.isJsonObject() ? e.getAsJsonObject().deepCopy() : new JsonObject();
+    }
+
     /** True when memberTypeId names one of the member types. */
     public boolean isMemberType(int memberTypeId) {
         for (JsonElement e : list("memberTypes")) {

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import com.velnerel.autoparts.MainActivity;
 import com.velnerel.autoparts.R;
@@ -72,8 +73,13 @@ public class HomeTest {
         assertEquals("（2）", text(home, R.id.tv_count_1));
         assertEquals(2, ((ViewGroup) home.findViewById(R.id.anll_1)).getChildCount());
 
-        ViewGroup marquee = home.findViewById(R.id.smv);
+        ViewFlipper marquee = home.findViewById(R.id.smv);
         assertEquals(2, marquee.getChildCount());
+        // The host leaves the window's visibility at GONE; show it as the system does.
+        marquee.getRootView().dispatchWindowVisibilityChanged(View.VISIBLE);
+        int flipped = marquee.getDisplayedChild();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertEquals(1 - flipped, marquee.getDisplayedChild());
         Screens.click(marquee.getChildAt(1));
         Dialog notice = Screens.dialog();
         assertEquals("系统升级通知", ((TextView) notice.findViewById(R.id.tv_title)).getText().toString());
