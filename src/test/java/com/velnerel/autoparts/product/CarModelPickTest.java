@@ -63,7 +63,9 @@ public class CarModelPickTest {
         assertEquals("大众 迈腾 2016款 1.8TSI 双离合 豪华型",
                 ((TextView) info.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(View.GONE, info.findViewById(R.id.tv_vin).getVisibility());
-        assertEquals("vw", car.getBrandCode());
+        // the decoded car the model names: its catalogue selector and its details
+        assertEquals("vw-magotan-2016", car.getSelectorId());
+        assertEquals("CUF 1.8T", car.getProps().get(4).getValue());
     }
 
     /** Launcher, sign-in, Home's 大众 icon, then 迈腾 in the brand's model list. */
