@@ -72,10 +72,7 @@ public class WebPageTest {
                 return rv.getAdapter().getItemCount() == 3;
             }
         });
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 2000);
-        View row = rv.findViewHolderForAdapterPosition(1).itemView;
+        View row = NewsTest.row(rv, 1);
         assertEquals("查不到车型怎么办？", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
         Screens.click(row.findViewById(R.id.ll_root));
         assertPage("", "http://m.example-shop.example/m/qa/detail/502");
