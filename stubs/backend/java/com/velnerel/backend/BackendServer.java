@@ -160,6 +160,7 @@ public class BackendServer {
         trade = TradeRoutes.install(this);
         PartListRoutes.install(this);
         ModelRoutes.install(this);
+        SearchRoutes.install(this);
     }
 
     /** Starts on the loopback address at the port (0 = any free port) with the data file ReferenceData.load() finds. */
