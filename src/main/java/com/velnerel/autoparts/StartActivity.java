@@ -1,7 +1,7 @@
 /*
  * Start screen that shows its layout and, one second later, opens MainActivity and finishes. A
  * launcher start while the activity is not the task root finishes at once without scheduling
- * anything.
+ * anything. It takes the environment (production or test) from the stored admin setting.
  */
 package com.velnerel.autoparts;
 
@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentActivity;
 
+import com.velnerel.xhero.util.ApiConfig;
 import com.velnerel.xhero.util.RxUtils;
 
 import java.util.concurrent.TimeUnit;
@@ -62,6 +63,9 @@ public class StartActivity extends FragmentActivity {
         }
 
         setContentView(R.layout.activity_start);
+
+        // The environment AdminActivity stores before it restarts here.
+        ApiConfig.test = getSharedPreferences("enviroment", MODE_PRIVATE).getBoolean("test", false);
 
         scheduleNavigation();
     }
