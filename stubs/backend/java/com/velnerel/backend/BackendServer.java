@@ -161,6 +161,7 @@ public class BackendServer {
         PartListRoutes.install(this);
         ModelRoutes.install(this);
         SearchRoutes.install(this);
+        MallRoutes.install(this);
     }
 
     /** Starts on the loopback address at the port (0 = any free port) with the data file ReferenceData.load() finds. */

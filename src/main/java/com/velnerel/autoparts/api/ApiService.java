@@ -52,6 +52,7 @@ import com.velnerel.autoparts.api.response.GetSharePartHistoryResponse;
 import com.velnerel.autoparts.api.response.GetSubGroupResponse;
 import com.velnerel.autoparts.api.response.GetUnReadMsgResponse;
 import com.velnerel.autoparts.api.response.GetUserInfoResponse;
+import com.velnerel.autoparts.api.response.GetMallsResponse;
 import com.velnerel.autoparts.api.response.GetVinCountHistoryResponse;
 import com.velnerel.autoparts.api.response.GetWXPayMentResponse;
 import com.velnerel.autoparts.api.response.LoginResponse;
@@ -552,5 +553,14 @@ public interface ApiService {
 
     @GET("/api/shop/specials/get")
     rx.Observable<GetSPGoodDetailResponse> getSpecialGood(@Query("id") int id);
+
+    @GET("/api/member/mall/list")
+    rx.Observable<GetMallsResponse> getMalls();
+
+    /**
+     * The body is {"mallCode": code}.
+     */
+    @POST("/api/member/mall/select")
+    rx.Observable<UpdateUserInfoResponse> selectMall(@Body String body);
 
 }

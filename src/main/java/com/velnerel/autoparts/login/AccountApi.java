@@ -1,8 +1,11 @@
 package com.velnerel.autoparts.login;
 
+import com.velnerel.autoparts.AppConfig;
 import com.velnerel.autoparts.api.ApiClient;
+import com.velnerel.autoparts.api.ApiService;
 import com.velnerel.autoparts.api.ErrorSubscriber;
 import com.velnerel.autoparts.api.ResponseSubscriber;
+import com.velnerel.autoparts.api.entity.Mall;
 import com.velnerel.autoparts.api.request.ForgetRequest;
 import com.velnerel.autoparts.api.request.SendValidationCodeRequest;
 import com.velnerel.autoparts.api.response.BaseResponse;
@@ -13,6 +16,9 @@ import com.velnerel.xhero.cache.ServiceFactory;
 import com.velnerel.xhero.util.GsonUtils;
 import com.velnerel.xhero.util.ToastUtils;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import retrofit2.http.Body;
 import retrofit2.http.PUT;
 import rx.Observable;
@@ -20,9 +26,9 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Account calls of the signed-in member that need an SMS code: sending the code to the member's
- * mobile, and setting a new login password (type 1) or payment password (type 2) with it. The
- * outcome goes to the callback; null drops it.
+ * Account calls of the signed-in member: sending an SMS code to the member's mobile, setting a
+ * new login password (type 1) or payment password (type 2) with it, and entering one of the
+ * member's malls. The outcome goes to the callback; null drops it.
  */
 public class AccountApi {
 
@@ -113,6 +119,42 @@ public class AccountApi {
         });
     }
 
+    /**
+     * Enters the mall: once the server keeps the choice it becomes AppConfig.mall.
+     */
+    public void selectMall(final Mall mall) {
+        Map<String, String> body = new HashMap<>();
+        body.put("mallCode", mall.getCode());
+        ServiceFactory.getInstance().getService(ApiService.class).selectMall(GsonUtils.toJson2(body))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseSubscriber<UpdateUserInfoResponse>() {
+                    @Override
+                    public void onSuccess(UpdateUserInfoResponse response) {
+                        AppConfig.mall = mall;
+                        if (callback != null) {
+                            callback.onLoginResult(true);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(UpdateUserInfoResponse response) {
+                        showError(response);
+                        if (callback != null) {
+                            callback.onLoginResult(false);
+                        }
+                    }
+                }, new ErrorSubscriber() {
+                    @Override
+                    public void onError() {
+                        ToastUtils.show("网络异常");
+                        if (callback != null) {
+                            callback.onLoginResult(false);
+                        }
+                    }
+                });
+    }
+
     private void showError(BaseResponse response) {
         ToastUtils.show(response == null || response.getErrorMessage() == null ? "服务异常"
                 : response.getErrorMessage());
@@ -126,6 +168,9 @@ public class AccountApi {
         }
 
         public void onPasswordChanged(boolean success) {
+        }
+
+        public void onLoginResult(boolean success) {
         }
     }
 
