@@ -65,6 +65,10 @@ public class Accounts {
         int vinQueryCount;
         int approval;
         int disabled;
+        /** The company's main account (employees' accounts are not). */
+        boolean isSuper;
+        /** Six digits, or null before the member sets one. */
+        String payPassword;
         String registeredAt;
         String lastLoginAt;
         String updatedAt;
@@ -108,6 +112,8 @@ public class Accounts {
             o.addProperty("updatedAt", updatedAt);
             o.addProperty("vinQueryCount", vinQueryCount);
             o.addProperty("score", score);
+            o.addProperty("isSuper", isSuper);
+            o.addProperty("hasPayPassword", payPassword != null);
             return o;
         }
     }
@@ -173,6 +179,8 @@ public class Accounts {
             m.vinQueryCount = o.has("vinQueryCount") ? o.get("vinQueryCount").getAsInt() : 0;
             m.approval = o.has("approval") ? o.get("approval").getAsInt() : 0;
             m.disabled = o.has("disabled") ? o.get("disabled").getAsInt() : 0;
+            m.isSuper = o.has("isSuper") && o.get("isSuper").getAsBoolean();
+            m.payPassword = str(o, "payPassword");
             m.registeredAt = str(o, "registeredAt");
             m.updatedAt = m.registeredAt;
             if (o.has("services")) m.services = o.getAsJsonArray("services");
@@ -356,6 +364,16 @@ public class Accounts {
         m.password = password;
         m.updatedAt = now();
         return m;
+    }
+
+    /** Sets the signed-in member's six-digit payment password after checking a code sent to its mobile. */
+    public synchronized void setPayPassword(Member m, JsonObject req) throws Refusal {
+        if (!m.mobile.equals(str(req, "mobile"))) throw new Refusal("400", "请输入有效手机号");
+        String password = str(req, "password");
+        if (password == null || !password.matches("\\d{6}")) throw new Refusal("400", "支付密码应为6位数字");
+        consumeCode(m.mobile, SCENE_FORGET, str(req, "validationCode"));
+        m.payPassword = password;
+        m.updatedAt = now();
     }
 
     private Member findByInvitation(String code) {

@@ -162,6 +162,7 @@ public class BackendServer {
         ModelRoutes.install(this);
         SearchRoutes.install(this);
         MallRoutes.install(this);
+        ProfileRoutes.install(this);
     }
 
     /** Starts on the loopback address at the port (0 = any free port) with the data file ReferenceData.load() finds. */
