@@ -8,6 +8,7 @@ import com.velnerel.autoparts.R;
 import com.velnerel.autoparts.Screens;
 import com.velnerel.backend.BackendServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,6 +39,11 @@ public class BankCardRulesTest {
         server.reset();
     }
 
+    @After
+    public void closeScreens() {
+        MemberSteps.closeAll();
+    }
+
     private ActivityController<BankCardManagerActivity> manager;
 
     private AddBanCardActivity addScreen() {
@@ -46,7 +52,7 @@ public class BankCardRulesTest {
         MemberSteps.rows(manager.get(), R.id.rv, 2);
         Screens.click(manager.get(), R.id.ll_add);
         manager.pause();
-        AddBanCardActivity add = Screens.open(AddBanCardActivity.class).get();
+        AddBanCardActivity add = MemberSteps.open(AddBanCardActivity.class).get();
         Screens.settle();
         return add;
     }

@@ -9,6 +9,7 @@ import com.velnerel.autoparts.R;
 import com.velnerel.autoparts.Screens;
 import com.velnerel.backend.BackendServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,6 +40,11 @@ public class BankCardTest {
         server.reset();
     }
 
+    @After
+    public void closeScreens() {
+        MemberSteps.closeAll();
+    }
+
     @Test
     public void aCardIsBoundWithTheSmsCodeAndADeletedOneLeavesTheList() {
         ActivityController<MainActivity> main = MemberSteps.signedIn();
@@ -47,7 +53,7 @@ public class BankCardTest {
 
         Screens.click(manager.get(), R.id.ll_add);
         manager.pause();
-        AddBanCardActivity add = Screens.open(AddBanCardActivity.class).get();
+        AddBanCardActivity add = MemberSteps.open(AddBanCardActivity.class).get();
         Screens.settle();
         EditText name = add.findViewById(R.id.et_name);
         assertEquals("王建国", name.getText().toString());

@@ -16,11 +16,32 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 final class MemberSteps {
 
+    /** Screens opened by these steps, destroyed by closeAll() so their timers stop with the test. */
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
     private MemberSteps() {
+    }
+
+    /** Waits for the app to start the screen and creates it (Screens.open), to be closed after the test. */
+    static <T extends Activity> ActivityController<T> open(Class<T> type) {
+        ActivityController<T> screen = Screens.open(type);
+        opened.add(screen);
+        return screen;
+    }
+
+    /** Destroys the screens these steps opened (run @After: a screen's countdown stops in onDestroy). */
+    static void closeAll() {
+        for (ActivityController<?> screen : opened) {
+            screen.pause().stop().destroy();
+        }
+        opened.clear();
+        Screens.idle();
     }
 
     /** Launcher -> MainActivity, signed in as the sample member through the Me tab. */
@@ -36,6 +57,7 @@ final class MemberSteps {
         main.pause();
         ActivityController<T> screen = Robolectric.buildActivity(type, (intent == null ? new Intent() : intent)
                 .setClassName(RuntimeEnvironment.getApplication(), type.getName())).setup();
+        opened.add(screen);
         Screens.settle();
         return screen;
     }

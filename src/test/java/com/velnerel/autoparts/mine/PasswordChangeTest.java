@@ -8,6 +8,7 @@ import com.velnerel.autoparts.R;
 import com.velnerel.autoparts.Screens;
 import com.velnerel.backend.BackendServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -15,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,6 +42,11 @@ public class PasswordChangeTest {
         server.reset();
     }
 
+    @After
+    public void closeScreens() {
+        MemberSteps.closeAll();
+    }
+
     @Test
     public void paymentAndLoginPasswordsAreSetWithTheSmsCode() {
         ActivityController<MainActivity> main = MemberSteps.signedIn();
@@ -47,7 +55,7 @@ public class PasswordChangeTest {
         assertEquals(View.VISIBLE, select.get().findViewById(R.id.tv_pwd2).getVisibility());
 
         Screens.click(select.get(), R.id.tv_pwd2);
-        PwdChangeActivity pay = Screens.open(PwdChangeActivity.class).get();
+        PwdChangeActivity pay = MemberSteps.open(PwdChangeActivity.class).get();
         Screens.click(pay, R.id.tv_send);
         Screens.settle();
         String code = server.lastCode(Screens.MOBILE);
@@ -63,7 +71,7 @@ public class PasswordChangeTest {
         assertTrue(pay.isFinishing());
 
         Screens.click(select.get(), R.id.tv_pwd);
-        PwdChangeActivity login = Screens.open(PwdChangeActivity.class).get();
+        final PwdChangeActivity login = MemberSteps.open(PwdChangeActivity.class).get();
         assertEquals("当前账号：138****0001", ((android.widget.TextView) login.findViewById(R.id.tv_account)).getText().toString());
         Screens.click(login, R.id.tv_send);
         Screens.settle();
@@ -71,8 +79,13 @@ public class PasswordChangeTest {
         Screens.type(login, R.id.et_pwd, "newpass88");
         Screens.type(login, R.id.et_pwd2, "newpass88");
         Screens.click(login, R.id.tv_save);
-        Screens.waitForToast("修改成功");
-        assertTrue(login.isFinishing());
+        Screens.waitFor("the login password saved", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return login.isFinishing();
+            }
+        });
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
 
         // the Me tab reloads the profile: a payment password is now set
         main.resume();
@@ -82,10 +95,10 @@ public class PasswordChangeTest {
         // sign out in the settings and back in with the new login password
         Screens.click(main.get(), R.id.iv_setting);
         main.pause();
-        SettingActivity settings = Screens.open(SettingActivity.class).get();
+        SettingActivity settings = MemberSteps.open(SettingActivity.class).get();
         Screens.click(settings, R.id.tv_exit);
         assertFalse(AppState.isLoggedIn());
-        ActivityController<MainActivity> again = Screens.open(MainActivity.class);
+        ActivityController<MainActivity> again = MemberSteps.open(MainActivity.class);
         Screens.settle();
         Screens.signIn(again, Screens.MOBILE, "newpass88");
         assertTrue(AppState.isLoggedIn());
