@@ -16,7 +16,19 @@ import com.velnerel.autoparts.R;
 import com.velnerel.autoparts.Screens;
 import com.velnerel.autoparts.home.HomeFragment;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.velnerel.backend.BackendServer;
+import com.velnerel.xhero.util.ApiConfig;
+
 import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import java.util.concurrent.Callable;
 
@@ -73,6 +85,22 @@ final class VinScreens {
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    /** Taps the row under root that shows the text (its first clickable view upwards). */
+    static void tapRow(View root, String text) {
+        View view = waitForText(root, text);
+        while (!view.isClickable()) view = (View) view.getParent();
+        Screens.click(view);
+    }
+
+    /** A GET to the stand-in with the signed-in member's token, as the app would send it; the answer's data. */
+    static JsonObject get(BackendServer server, String pathAndQuery) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + pathAndQuery).openConnection();
+        c.setRequestProperty("Authorization", "bearer " + ApiConfig.baseUrl);
+        try (Reader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+            return new JsonParser().parse(in).getAsJsonObject();
         }
     }
 

@@ -166,6 +166,7 @@ public class BrandSelectDialog extends RightDialog implements OnBrandsChangedLis
         // Grouped brands are appended after the existing "all brands" row; the list is not cleared
         // first, so a second call adds them again.
         brands.addAll(presenter.getGroupedBrands());
+        adapter.notifyDataSetChanged();
         tvAllCount.setText("共" + presenter.getBrandCount() + "个品牌");
         letters = presenter.getSortedLetters();
         // The strip is built only when there are more than five letters.

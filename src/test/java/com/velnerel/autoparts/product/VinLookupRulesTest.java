@@ -1,0 +1,114 @@
+package com.velnerel.autoparts.product;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.velnerel.autoparts.R;
+import com.velnerel.autoparts.Screens;
+import com.velnerel.autoparts.api.entity.CarInfo;
+import com.velnerel.autoparts.mine.BuyServiceActivity;
+import com.velnerel.backend.BackendServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The rules a VIN lookup rests on: the length the chosen brand allows, a VIN the server cannot
+ * decode, a brand it does not serve, and the query allowance used up.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VinLookupRulesTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = Screens.server();
+    }
+
+    @Before
+    public void resetServer() {
+        server.reset();
+    }
+
+    private static VinSearchActivity search() {
+        return VinScreens.openFromHome(VinScreens.signedInHome(), R.id.tv_search, VinSearchActivity.class).get();
+    }
+
+    private static void lookUp(VinSearchActivity search, String vin) {
+        Screens.type(search, R.id.et, vin);
+        Screens.click(search, R.id.btn_search);
+        Screens.settle();
+    }
+
+    private static String tip(VinSearchActivity search) {
+        return ((TextView) search.findViewById(R.id.tv_tip)).getText().toString();
+    }
+
+    @Test
+    public void aVinOfAnotherLengthThanTheBrandAllowsIsRefusedAndItsSuffixFindsTheCar() throws Exception {
+        VinSearchActivity search = search();
+
+        lookUp(search, VinScreens.MAGOTAN.substring(1));
+        assertEquals("*VIN码规则不对，请重新输入*", tip(search));
+
+        Screens.click(search, R.id.ll_brand);
+        VinScreens.tapRow(Screens.dialog().getWindow().getDecorView(), "大众");
+        assertEquals("大众支持后8位", ((TextView) search.findViewById(R.id.et)).getHint().toString());
+        lookUp(search, VinScreens.MAGOTAN);
+        assertEquals("*VIN码规则不对，请重新输入*", tip(search));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        lookUp(search, VinScreens.MAGOTAN.substring(9));
+        CarInfo car = (CarInfo) Screens.started(CarInfoActivity.class).getSerializableExtra("carinfo");
+        assertEquals(VinScreens.MAGOTAN, car.getVin());
+        assertEquals(34, VinScreens.get(server, "/api/member/get/details").getAsJsonObject("data").get("vinQueryCount").getAsInt());
+    }
+
+    @Test
+    public void aVinTheServerCannotDecodeOffersTheModelPicker() {
+        VinSearchActivity search = search();
+
+        lookUp(search, "LHGCR2F50E8012345");
+
+        Dialog dialog = Screens.dialog();
+        assertEquals("VIN码无法解析", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        Screens.click(dialog.findViewById(R.id.tv_ok));
+        Screens.started(CarBrandSearchActivity.class);
+    }
+
+    @Test
+    public void aBrandTheServerDoesNotServeShowsItsMessageUnderTheField() {
+        VinSearchActivity search = search();
+
+        lookUp(search, VinScreens.GEELY);
+
+        assertEquals("*暂不支持吉利品牌的VIN查询*", tip(search));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void onceTheAllowanceIsUsedUpNoVinIsDecodedAndTheDialogOffersToBuyAService() throws Exception {
+        VinSearchActivity search = search();
+        for (int i = 0; i < 35; i++) {
+            assertEquals(0, VinScreens.get(server, "/api/epc/vin?vin=" + VinScreens.CAMRY).getAsJsonObject("data").get("resCode").getAsInt());
+        }
+
+        lookUp(search, VinScreens.MAGOTAN);
+
+        Dialog dialog = Screens.dialog();
+        assertEquals("查询次数不足", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        Screens.click(dialog.findViewById(R.id.tv_cancel));
+        Screens.started(BuyServiceActivity.class);
+        assertEquals(0, VinScreens.get(server, "/api/member/get/details").getAsJsonObject("data").get("vinQueryCount").getAsInt());
+        assertEquals(35, VinScreens.get(server, "/api/app/vin/today").getAsJsonArray("data").size());
+    }
+}
