@@ -1,6 +1,7 @@
 package com.velnerel.autoparts.product;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
 import com.velnerel.autoparts.R;
@@ -46,11 +47,10 @@ public class VinLookupRulesTest {
     private static void lookUp(VinSearchActivity search, String vin) {
         Screens.type(search, R.id.et, vin);
         Screens.click(search, R.id.btn_search);
-        Screens.settle();
     }
 
-    private static String tip(VinSearchActivity search) {
-        return ((TextView) search.findViewById(R.id.tv_tip)).getText().toString();
+    private static void assertTip(VinSearchActivity search, String tip) {
+        assertEquals(View.VISIBLE, VinScreens.waitForText(search.findViewById(R.id.tv_tip), tip).getVisibility());
     }
 
     @Test
@@ -58,13 +58,13 @@ public class VinLookupRulesTest {
         VinSearchActivity search = search();
 
         lookUp(search, VinScreens.MAGOTAN.substring(1));
-        assertEquals("*VIN码规则不对，请重新输入*", tip(search));
+        assertTip(search, "*VIN码规则不对，请重新输入*");
 
         Screens.click(search, R.id.ll_brand);
         VinScreens.tapRow(Screens.dialog().getWindow().getDecorView(), "大众");
         assertEquals("大众支持后8位", ((TextView) search.findViewById(R.id.et)).getHint().toString());
         lookUp(search, VinScreens.MAGOTAN);
-        assertEquals("*VIN码规则不对，请重新输入*", tip(search));
+        assertTip(search, "*VIN码规则不对，请重新输入*");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         lookUp(search, VinScreens.MAGOTAN.substring(9));
@@ -91,7 +91,7 @@ public class VinLookupRulesTest {
 
         lookUp(search, VinScreens.GEELY);
 
-        assertEquals("*暂不支持吉利品牌的VIN查询*", tip(search));
+        assertTip(search, "*暂不支持吉利品牌的VIN查询*");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 

@@ -1,7 +1,6 @@
 package com.velnerel.autoparts.product;
 
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.velnerel.autoparts.MainActivity;
 import com.velnerel.autoparts.R;
@@ -15,8 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-
-import static org.junit.Assert.assertEquals;
 
 /**
  * Job: today's VIN statistics (VinStatisticsActivity, started from its intent as the host does:
@@ -48,9 +45,7 @@ public class VinStatisticsTest {
         }
 
         VinStatisticsActivity statistics = Robolectric.buildActivity(VinStatisticsActivity.class).setup().get();
-        Screens.settle();
-
-        assertEquals("已查询：3次", ((TextView) statistics.findViewById(R.id.tv_count)).getText().toString());
+        VinScreens.waitForText(statistics.findViewById(R.id.tv_count), "已查询：3次");
         LinearLayout rows = statistics.findViewById(R.id.ll_container);
         VinScreens.waitForText(rows, "大众");
         VinScreens.waitForText(rows, "2次");
