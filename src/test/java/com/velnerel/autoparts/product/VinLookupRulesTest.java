@@ -79,7 +79,7 @@ public class VinLookupRulesTest {
 
         lookUp(search, "LHGCR2F50E8012345");
 
-        Dialog dialog = Screens.dialog();
+        Dialog dialog = VinScreens.dialogWith(R.id.tv_des);
         assertEquals("VIN码无法解析", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
         Screens.click(dialog.findViewById(R.id.tv_ok));
         Screens.started(CarBrandSearchActivity.class);
@@ -104,7 +104,7 @@ public class VinLookupRulesTest {
 
         lookUp(search, VinScreens.MAGOTAN);
 
-        Dialog dialog = Screens.dialog();
+        Dialog dialog = VinScreens.dialogWith(R.id.tv_des);
         assertEquals("查询次数不足", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
         Screens.click(dialog.findViewById(R.id.tv_cancel));
         Screens.started(BuyServiceActivity.class);

@@ -5,6 +5,7 @@
 package com.velnerel.autoparts.product;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,6 +23,7 @@ import com.velnerel.backend.BackendServer;
 import com.velnerel.xhero.util.ApiConfig;
 
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -86,6 +88,18 @@ final class VinScreens {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
         }
+    }
+
+    /** The dialog shown last, once it is one holding a view of the id (the loading dialog is skipped). */
+    static Dialog dialogWith(final int id) {
+        Screens.waitFor("a dialog holding " + id, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Dialog d = ShadowDialog.getLatestDialog();
+                return d != null && d.isShowing() && d.findViewById(id) != null;
+            }
+        });
+        return ShadowDialog.getLatestDialog();
     }
 
     /** Taps the row under root that shows the text (its first clickable view upwards). */
