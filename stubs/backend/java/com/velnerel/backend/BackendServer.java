@@ -160,6 +160,7 @@ public class BackendServer {
         trade = TradeRoutes.install(this);
         PartListRoutes.install(this);
         ModelRoutes.install(this);
+        EpcRoutes.install(this);
         SearchRoutes.install(this);
         MallRoutes.install(this);
         ProfileRoutes.install(this);
