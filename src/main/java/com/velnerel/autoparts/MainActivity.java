@@ -147,6 +147,22 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
+     * Highlights the bar's tab at the index (0 Home, 1 看点, 2 清单, 3 我的) for a page shown in
+     * place of a tab's own, such as the enquiry list.
+     */
+    public void selectTab(int index) {
+        int[] ids = {R.id.tv_home, R.id.tv_see, R.id.tv_qingdan, R.id.tv_me};
+        updateNavIcons(ids[index]);
+    }
+
+    /**
+     * Reloads the member whose data the tab pages show; the enquiry list calls it on a pull.
+     */
+    public void refreshTabs() {
+        updater.fetchUserInfo();
+    }
+
+    /**
      * Asks only for write-storage access; the outcome arrives through callback.
      */
     public void requestStoragePermission(PermissionCallback callback) {

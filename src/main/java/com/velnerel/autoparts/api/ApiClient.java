@@ -85,6 +85,15 @@ import com.velnerel.autoparts.api.response.GetStocksResponse;
 
 import java.io.File;
 import java.net.URLConnection;
+import com.velnerel.autoparts.api.request.EnquiryAddRequest;
+import com.velnerel.autoparts.api.request.EnquiryRequset;
+import com.velnerel.autoparts.api.request.HasStockRequest;
+import com.velnerel.autoparts.api.response.GetEnquiriesResponse;
+import com.velnerel.autoparts.api.response.GetEnquiryDetailResponse;
+import com.velnerel.autoparts.api.response.GetEnquiryDraftsResponse;
+import com.velnerel.autoparts.api.response.GetStandardPartsResponse;
+import com.velnerel.autoparts.api.response.HasStockResponse;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -563,4 +572,68 @@ public class ApiClient {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
+    public Observable<GetEnquiriesResponse> getEnquiries(int pageSize, int pageIndex) {
+        return service.getEnquiries(pageSize, pageIndex).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<GetEnquiryDetailResponse> getEnquiryDetail(int id) {
+        return service.getEnquiryDetail(id).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<GetEnquiryDetailResponse> publishEnquiry(EnquiryRequset enquiry) {
+        return service.publishEnquiry(GsonUtils.toJson2(enquiry)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<UpdateUserInfoResponse> appendEnquiryParts(EnquiryAddRequest request) {
+        return service.appendEnquiryParts(GsonUtils.toJson2(request)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<UpdateUserInfoResponse> closeEnquiry(int id) {
+        return service.closeEnquiry(id).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<UpdateUserInfoResponse> markQuotationViewed(int quotationId) {
+        return service.markQuotationViewed(quotationId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<GetEnquiryDraftsResponse> getEnquiryDrafts(int pageSize, int pageIndex) {
+        return service.getEnquiryDrafts(pageSize, pageIndex).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<UpdateUserInfoResponse> deleteEnquiryDraft(int id) {
+        return service.deleteEnquiryDraft(id).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<GetStandardPartsResponse> getStandardParts() {
+        return service.getStandardParts().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<GetPartsResponse> matchEnquiryParts(String vin, String keywords) {
+        return service.matchEnquiryParts(vin, keywords).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<HasStockResponse> hasStock(HasStockRequest request) {
+        return service.hasStock(GsonUtils.toJson2(request)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<GetBrandListResponse> getBrandSeries() {
+        return service.getBrandSeries().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<GetHotsResponse> getEpcPartPoints(String brandCode, String partId) {
+        return service.getEpcPartPoints(brandCode, partId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
 }

@@ -84,6 +84,10 @@ import com.velnerel.autoparts.api.response.GetSPGoodDetailResponse;
 import com.velnerel.autoparts.api.response.GetSPGoodsResponse;
 import com.velnerel.autoparts.api.response.GetShopGoodsResponse;
 import com.velnerel.autoparts.api.response.GetStandardPartsResponse;
+import com.velnerel.autoparts.api.response.GetEnquiriesResponse;
+import com.velnerel.autoparts.api.response.GetEnquiryDetailResponse;
+import com.velnerel.autoparts.api.response.GetEnquiryDraftsResponse;
+import com.velnerel.autoparts.api.response.HasStockResponse;
 
 import java.util.Map;
 
@@ -537,6 +541,30 @@ public interface ApiService {
     @PUT("/api/shop/returns/cancel")
     rx.Observable<UpdateUserInfoResponse> cancelReturns(@Query("id") int id);
 
+    @GET("/api/inquiry/list")
+    rx.Observable<GetEnquiriesResponse> getEnquiries(@Query("pageSize") int pageSize, @Query("pageIndex") int pageIndex);
+
+    @GET("/api/inquiry/detail")
+    rx.Observable<GetEnquiryDetailResponse> getEnquiryDetail(@Query("id") int id);
+
+    @POST("/api/inquiry/publish")
+    rx.Observable<GetEnquiryDetailResponse> publishEnquiry(@Body String enquiry);
+
+    @POST("/api/inquiry/append")
+    rx.Observable<UpdateUserInfoResponse> appendEnquiryParts(@Body String request);
+
+    @PUT("/api/inquiry/close")
+    rx.Observable<UpdateUserInfoResponse> closeEnquiry(@Query("id") int id);
+
+    @PUT("/api/inquiry/quotation/viewed")
+    rx.Observable<UpdateUserInfoResponse> markQuotationViewed(@Query("id") int quotationId);
+
+    @GET("/api/inquiry/draft/list")
+    rx.Observable<GetEnquiryDraftsResponse> getEnquiryDrafts(@Query("pageSize") int pageSize, @Query("pageIndex") int pageIndex);
+
+    @DELETE("/api/inquiry/draft/delete")
+    rx.Observable<UpdateUserInfoResponse> deleteEnquiryDraft(@Query("id") int id);
+
     @GET("/api/inquiry/standardparts")
     rx.Observable<GetStandardPartsResponse> getStandardParts();
 
@@ -563,4 +591,21 @@ public interface ApiService {
     @POST("/api/member/mall/select")
     rx.Observable<UpdateUserInfoResponse> selectMall(@Body String body);
 
+    /**
+     * The catalogue parts of the VIN's car that match the keywords (comma-joined part codes or names).
+     */
+    @GET("/api/inquiry/parts/match")
+    rx.Observable<GetPartsResponse> matchEnquiryParts(@Query("vin") String vin, @Query("keywords") String keywords);
+
+    @POST("/api/part/hasstock")
+    rx.Observable<HasStockResponse> hasStock(@Body String request);
+
+    /**
+     * The brands with their series and model years (Brand.items).
+     */
+    @GET("/api/common/brand/series")
+    rx.Observable<GetBrandListResponse> getBrandSeries();
+
+    @GET("/api/epc/part/points")
+    rx.Observable<GetHotsResponse> getEpcPartPoints(@Query("brandCode") String brandCode, @Query("partId") String partId);
 }

@@ -131,9 +131,9 @@ public class EnquiryDraftActivity extends BaseActivity
 
     @Override
     public void refreshList() {
-        // Copies the presenter's loading flag into the adapter each time the presenter asks for a
-        // refresh.
-        adapter.setLoading(presenter.isLoading());
+        // The adapter shows the no-data footer for true: after the last page, not while a page
+        // loads.
+        adapter.setLoading(presenter.isNoMoreData());
     }
 
     @Override

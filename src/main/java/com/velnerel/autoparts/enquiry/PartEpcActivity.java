@@ -89,8 +89,8 @@ public class PartEpcActivity extends BaseActivity implements EpcPresenter.EpcVie
             part.matchedPart.getHighLightText() :
             part.matchedPart.getPartName())));
     tvOe.setText(Html.fromHtml("<font color='#999999'>OE号：</font>" + part.matchedPart.getPartCode()));
-    tvPos.setText(Html.fromHtml("<font color='#999999'>位 置：</font>" + part.matchedPart.getSn()));
-    tvCount.setText(Html.fromHtml("<font color='#999999'>数 量：</font>" + part.matchedPart.getQty()));
+    tvPos.setText(Html.fromHtml("<font color='#999999'>位 置：</font>" + part.matchedPart.getImageSN()));
+    tvCount.setText(Html.fromHtml("<font color='#999999'>数 量：</font>" + part.matchedPart.getQuantity()));
     // The bitmap arrives through the callback and is put into the diagram view when it loads.
     ImageLoader.getInstance().load(part.matchedPart.getImageUrl(), new ImageLoadCallback() {
       @Override

@@ -103,8 +103,8 @@ public class EnquiryFragment extends BaseFragment implements EnquiryPresenter.En
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EnquiryEvent event) {
-        // Refreshes at once only for type 1 with a positive count. For example, type 1 with count
-        // 0, or any other type, does nothing.
+        // Refreshes at once only for type 1 (parts appended) naming an enquiry; any other type
+        // does nothing.
         if (event != null && event.type == 1 && event.id > 0) {
             presenter.refresh();
         }

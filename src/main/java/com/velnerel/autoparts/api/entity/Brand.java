@@ -50,6 +50,14 @@ public class Brand implements Serializable {
     this.brandName = brandName;
   }
 
+  /**
+   * A brand known by its code and name only, as an enquiry names its vehicle.
+   */
+  public Brand(String brandCode, String brandName) {
+    this.brandCode = brandCode;
+    this.brandName = brandName;
+  }
+
   public String getBrandCode() {
     return brandCode;
   }

@@ -66,6 +66,13 @@ public class Part implements Serializable {
      * Set on the app side once some supplier is known to hold this part.
      */
     private boolean hasStock;
+    /**
+     * The diagram the part is drawn on, and which field of it a keyword search matched (partCode
+     * or partName) with that field's text marked up.
+     */
+    private String imageUrl;
+    private String highLightField;
+    private String highLightText;
 
     /**
      * The int argument goes to partId, not to the String id field, which stays null.
@@ -381,5 +388,17 @@ public class Part implements Serializable {
 
     public void setHasStock(boolean hasStock) {
         this.hasStock = hasStock;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getHighLightField() {
+        return highLightField;
+    }
+
+    public String getHighLightText() {
+        return highLightText;
     }
 }

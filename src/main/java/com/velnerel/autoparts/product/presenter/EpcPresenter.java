@@ -1,7 +1,8 @@
 /*
  * Fetches EPC models by id through an in-memory cache and looks up car info for a VIN, reporting
  * results to an EpcView. loadEpc answers from epcCache when it can; otherwise it requests the
- * model and caches any non-null result. searchVin calls back only when a car is found.
+ * model and caches any non-null result. searchVin calls back only when a car is found, and
+ * loadPoints gives the hot spots of one part's diagrams.
  */
 package com.velnerel.autoparts.product.presenter;
 
@@ -10,12 +11,15 @@ import com.velnerel.autoparts.api.ErrorSubscriber;
 import com.velnerel.autoparts.api.ResponseSubscriber;
 import com.velnerel.autoparts.api.entity.CarInfo;
 import com.velnerel.autoparts.api.entity.EpcModel;
+import com.velnerel.autoparts.api.entity.HotImage;
 import com.velnerel.autoparts.api.response.EpcModelResponse;
+import com.velnerel.autoparts.api.response.GetHotsResponse;
 import com.velnerel.autoparts.api.response.VinSearchResponse;
 import com.velnerel.autoparts.component.AutoPartsComponentHolder;
 import com.velnerel.xhero.util.ToastUtils;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -106,10 +110,43 @@ public class EpcPresenter {
         });
     }
 
+    /**
+     * The hot spots of one catalogue part's diagrams (PartEpcActivity); a failure reports nothing.
+     */
+    public void loadPoints(String partId, String brandCode) {
+        apiService.getEpcPartPoints(brandCode, partId).subscribe(new ResponseSubscriber<GetHotsResponse>() {
+            @Override
+            public void onSuccess(GetHotsResponse response) {
+                if (response.getData() != null && view != null) {
+                    view.showPoints(response.getData().getImgs());
+                }
+            }
+
+            @Override
+            public void onFailure(GetHotsResponse response) {
+                ToastUtils.show(response.getErrorMessage());
+            }
+        }, new ErrorSubscriber() {
+            @Override
+            public void onError() {
+                ToastUtils.show("网络异常");
+            }
+        });
+    }
+
+    public void destroy() {
+        view = null;
+    }
+
+    /**
+     * Each screen overrides the results it asks for.
+     */
     public interface EpcView {
 
-        void onEpcLoaded(String id, EpcModel model);
+        default void onEpcLoaded(String id, EpcModel model) {}
 
-        void onVinSearched(CarInfo carInfo);
+        default void onVinSearched(CarInfo carInfo) {}
+
+        default void showPoints(List<HotImage> images) {}
     }
 }
