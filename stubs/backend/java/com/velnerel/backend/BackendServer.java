@@ -164,6 +164,7 @@ public class BackendServer {
         SearchRoutes.install(this);
         MallRoutes.install(this);
         ProfileRoutes.install(this);
+        EnquiryRoutes.install(this);
     }
 
     /** Starts on the loopback address at the port (0 = any free port) with the data file ReferenceData.load() finds. */

@@ -147,7 +147,6 @@ public class EnquiryDetailActivity extends BaseActivity implements CartPresenter
 
     }
 
-    @Override
     public void onRemoveFromCart(boolean success) {
 
     }
@@ -160,17 +159,14 @@ public class EnquiryDetailActivity extends BaseActivity implements CartPresenter
         }
     }
 
-    @Override
     public void onLoadFinish() {
 
     }
 
-    @Override
     public void onLoadStart() {
 
     }
 
-    @Override
     public void onQuantityChanged(int quantity, boolean flag) {
 
     }

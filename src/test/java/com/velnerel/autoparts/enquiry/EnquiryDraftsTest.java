@@ -1,0 +1,84 @@
+package com.velnerel.autoparts.enquiry;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.velnerel.autoparts.R;
+import com.velnerel.autoparts.Screens;
+import com.velnerel.backend.BackendServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job: enquiry drafts (EnquiryDraftActivity, which nothing in this version opens). The member's
+ * drafts page at the bottom of the list; a draft is deleted only after the confirm dialog.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EnquiryDraftsTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = Screens.server();
+    }
+
+    @Before
+    public void resetServer() {
+        server.reset();
+    }
+
+    private static void waitForRows(final RecyclerView list, final int drafts) {
+        Screens.waitFor(drafts + " drafts", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter().getItemCount() == drafts + 1;
+            }
+        });
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        Screens.idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void draftsPageAtTheBottomAndOneIsDeletedAfterConfirming() {
+        Screens.signIn(Screens.launch(), Screens.MOBILE, Screens.PASSWORD);
+        EnquiryDraftActivity screen = Robolectric.buildActivity(EnquiryDraftActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.xrv);
+
+        waitForRows(list, 10);
+        assertTrue(((TextView) row(list, 0).findViewById(R.id.tv_info)).getText().toString()
+                .endsWith("/LFV3A23C8G3012345/大众 迈腾 2016款 1.8TSI 双离合 豪华型"));
+        row(list, 10);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        waitForRows(list, 11);
+        assertEquals(View.VISIBLE, row(list, 11).findViewById(R.id.tv_nodata).getVisibility());
+
+        Screens.click(row(list, 0).findViewById(R.id.iv_del));
+        Screens.click(Screens.dialog().findViewById(R.id.tv_cancel));
+        Screens.settle();
+        assertEquals(12, list.getAdapter().getItemCount());
+
+        Screens.click(row(list, 0).findViewById(R.id.iv_del));
+        Screens.click(Screens.dialog().findViewById(R.id.tv_ok));
+        waitForRows(list, 10);
+        Screens.settle();
+        assertFalse("the deleted draft is gone",
+                ((TextView) row(list, 0).findViewById(R.id.tv_info)).getText().toString().contains("LFV3A23C8G3012345"));
+    }
+}
