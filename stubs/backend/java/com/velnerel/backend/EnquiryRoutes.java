@@ -48,6 +48,8 @@ final class EnquiryRoutes {
 
     static void install(final BackendServer server) {
         final EnquiryRoutes e = new EnquiryRoutes(server);
+        // quotation goods (partFrom 2) in the cart and orders
+        server.trade().source(2, e::quotedGood);
         // ?pageSize&pageIndex -> {items: List<EnquiryRequset>, pagination}, newest first
         server.route("GET", "/api/inquiry/list", r -> {
             Accounts.Member m = r.member();
@@ -331,6 +333,46 @@ final class EnquiryRoutes {
         JsonArray list = new JsonArray();
         for (JsonObject q : byCompany.values()) list.add(q);
         return list;
+    }
+
+    /**
+     * The offer of that id in the member's newest enquiry quoting it, as a cart good with its
+     * quotation's company; null once that enquiry is no longer open (the quotation has lapsed).
+     */
+    private JsonObject quotedGood(Accounts.Member m, int offerId) {
+        for (JsonObject row : newestFirst(enquiries, m, "inquiryTime")) {
+            for (JsonElement q : quotations(row)) {
+                for (JsonElement item : q.getAsJsonObject().getAsJsonArray("quotations")) {
+                    for (JsonElement o : item.getAsJsonObject().getAsJsonArray("quotations")) {
+                        JsonObject offer = o.getAsJsonObject();
+                        if (offer.get("id").getAsInt() != offerId) continue;
+                        if (state(row) != 2) return null;
+                        JsonObject company = q.getAsJsonObject();
+                        JsonObject g = new JsonObject();
+                        g.addProperty("sn", str(offer, "oeNoQuotation"));
+                        g.addProperty("name", str(offer, "name"));
+                        g.addProperty("quality", str(offer, "category"));
+                        g.addProperty("stockCategoryName", str(offer, "category"));
+                        g.addProperty("channel", str(offer, "channel"));
+                        g.addProperty("memo", str(offer, "memo"));
+                        g.add("price", offer.get("price"));
+                        g.addProperty("brandCode", str(row, "brandCode"));
+                        g.addProperty("brandName", str(row, "brandName"));
+                        g.addProperty("stock", 10000);
+                        g.add("companyId", company.get("quoterId"));
+                        g.add("companyName", company.get("quoterCompanyName"));
+                        g.add("province", company.get("quoterProvince"));
+                        g.add("city", company.get("quoterCity"));
+                        g.add("inquiryId", row.get("id"));
+                        g.add("inquirySn", row.get("sn"));
+                        g.add("invoiceRequirement", company.get("invoice"));
+                        g.add("expiryTime", company.get("expiryTime"));
+                        return g;
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     // ---- helpers -------------------------------------------------------------------------
