@@ -165,6 +165,7 @@ public class BackendServer {
         MallRoutes.install(this);
         ProfileRoutes.install(this);
         EnquiryRoutes.install(this);
+        CompanyRoutes.install(this);
     }
 
     /** Starts on the loopback address at the port (0 = any free port) with the data file ReferenceData.load() finds. */

@@ -10,7 +10,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.velnerel.autoparts.MainActivity;
+import com.velnerel.autoparts.R;
 import com.velnerel.autoparts.Screens;
+import com.velnerel.autoparts.pic.pick.PicSelectActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -19,6 +21,8 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import static org.robolectric.Shadows.shadowOf;
 
 final class MemberSteps {
 
@@ -60,6 +64,28 @@ final class MemberSteps {
         opened.add(screen);
         Screens.settle();
         return screen;
+    }
+
+    /**
+     * In the picture picker the caller started, picks the newest pictures of the device (put there
+     * with Pictures.put) and confirms; the picker's result goes back to the caller.
+     */
+    static void pickPictures(Activity caller, int count) {
+        PicSelectActivity pick = open(PicSelectActivity.class).get();
+        final RecyclerView grid = pick.findViewById(R.id.rv);
+        final int rows = count;
+        Screens.waitFor("the device's pictures", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return grid.findViewHolderForAdapterPosition(rows - 1) != null;
+            }
+        });
+        for (int i = 0; i < count; i++) {
+            Screens.click(grid.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.fl_content));
+        }
+        if (!pick.isFinishing()) Screens.click(pick, R.id.tb_tv_right);
+        shadowOf(caller).receiveResult(pick.getIntent(), shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        Screens.settle();
     }
 
     /** Waits until the list shows that many rows; returns the list. */

@@ -1,5 +1,6 @@
 package com.velnerel.autoparts.mine.presenter;
 
+import com.velnerel.autoparts.AppConfig;
 import com.velnerel.autoparts.api.ApiClient;
 import com.velnerel.autoparts.api.ErrorSubscriber;
 import com.velnerel.autoparts.api.ResponseSubscriber;
@@ -64,6 +65,8 @@ public class CompanyInfoPresenter {
                     @Override
                     public void onSuccess(ApprovalInfoResponse response) {
                         ApprovalInfo info = null;
+                        // a record in force means the company is certified
+                        AppConfig.authenticated = response.getData() != null && response.getData().getApproved() != null;
                         if (response.getData() != null) {
                             info = response.getData().getUnapproved() != null
                                     ? response.getData().getUnapproved()
