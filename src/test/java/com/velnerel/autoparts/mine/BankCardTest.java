@@ -54,9 +54,8 @@ public class BankCardTest {
         Screens.click(manager.get(), R.id.ll_add);
         manager.pause();
         AddBanCardActivity add = MemberSteps.open(AddBanCardActivity.class).get();
-        Screens.settle();
+        MemberSteps.shows(add, R.id.et_name, "王建国");
         EditText name = add.findViewById(R.id.et_name);
-        assertEquals("王建国", name.getText().toString());
         assertFalse(name.isEnabled());
         assertEquals("330106198001011234", ((EditText) add.findViewById(R.id.et_sn)).getText().toString());
 

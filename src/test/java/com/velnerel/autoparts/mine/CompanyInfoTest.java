@@ -59,7 +59,7 @@ public class CompanyInfoTest {
     private static CompanyInfoActivity editing() {
         ActivityController<MainActivity> main = MemberSteps.signedIn();
         CompanyInfoActivity info = MemberSteps.host(main, CompanyInfoActivity.class, null).get();
-        assertEquals("城东汽车维修有限公司", text(info, R.id.tv_info_companyName));
+        MemberSteps.shows(info, R.id.tv_info_companyName, "城东汽车维修有限公司");
         assertEquals("编辑", text(info, R.id.tv_right));
         Screens.click(info, R.id.tv_right);
         return info;
@@ -123,13 +123,8 @@ public class CompanyInfoTest {
     }
 
     /** Waits for the record reloaded after saving: under review. */
-    private static void pending(final CompanyInfoActivity info) {
-        Screens.waitFor("the record under review", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "待审核".equals(text(info, R.id.tv_state));
-            }
-        });
+    private static void pending(CompanyInfoActivity info) {
+        MemberSteps.shows(info, R.id.tv_state, "待审核");
     }
 
     private static String text(Activity activity, int id) {

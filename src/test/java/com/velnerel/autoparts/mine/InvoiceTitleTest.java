@@ -45,7 +45,7 @@ public class InvoiceTitleTest {
     public void theEditedTitleIsSavedAndLoadedAgain() {
         ActivityController<MainActivity> main = MemberSteps.signedIn();
         InvoiceManagerActivity invoice = MemberSteps.host(main, InvoiceManagerActivity.class, null).get();
-        assertEquals("城东汽车维修有限公司", text(invoice, R.id.tv_item0));
+        MemberSteps.shows(invoice, R.id.tv_item0, "城东汽车维修有限公司");
         assertEquals("浙江省杭州市西湖区文三路1号", text(invoice, R.id.tv_item8));
 
         Screens.click(invoice, R.id.tv_right);
@@ -54,9 +54,7 @@ public class InvoiceTitleTest {
         Screens.type(invoice, R.id.et_item6, "李会计");
         Screens.click(invoice, R.id.tv_save);
         Screens.waitForToast("保存成功");
-        Screens.settle();
-
-        assertEquals("城东汽修连锁有限公司", text(invoice, R.id.tv_item0));
+        MemberSteps.shows(invoice, R.id.tv_item0, "城东汽修连锁有限公司");
         assertEquals("李会计", text(invoice, R.id.tv_item6));
         assertEquals("91330106MA27XK1234", text(invoice, R.id.tv_item1));
     }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.velnerel.autoparts.MainActivity;
 import com.velnerel.autoparts.R;
@@ -86,6 +87,30 @@ final class MemberSteps {
         if (!pick.isFinishing()) Screens.click(pick, R.id.tb_tv_right);
         shadowOf(caller).receiveResult(pick.getIntent(), shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         Screens.settle();
+    }
+
+    /** Waits until the view (a TextView) shows the text. */
+    static void shows(final View root, final int id, final String text) {
+        Screens.waitFor("\"" + text + "\"", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(((TextView) root.findViewById(id)).getText().toString());
+            }
+        });
+    }
+
+    static void shows(Activity activity, int id, String text) {
+        shows(activity.getWindow().getDecorView(), id, text);
+    }
+
+    /** Waits until the loading overlay of the screen is hidden again. */
+    static void loaded(final Activity activity) {
+        Screens.waitFor("the answer", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.findViewById(R.id.loading).getVisibility() == View.GONE;
+            }
+        });
     }
 
     /** Waits until the list shows that many rows; returns the list. */

@@ -57,7 +57,7 @@ public class PasswordChangeTest {
         Screens.click(select.get(), R.id.tv_pwd2);
         PwdChangeActivity pay = MemberSteps.open(PwdChangeActivity.class).get();
         Screens.click(pay, R.id.tv_send);
-        Screens.settle();
+        MemberSteps.loaded(pay);
         String code = server.lastCode(Screens.MOBILE);
         Screens.type(pay, R.id.et_code, code);
         Screens.type(pay, R.id.et_pwd, "12345");
@@ -74,7 +74,7 @@ public class PasswordChangeTest {
         final PwdChangeActivity login = MemberSteps.open(PwdChangeActivity.class).get();
         assertEquals("当前账号：138****0001", ((android.widget.TextView) login.findViewById(R.id.tv_account)).getText().toString());
         Screens.click(login, R.id.tv_send);
-        Screens.settle();
+        MemberSteps.loaded(login);
         Screens.type(login, R.id.et_code, server.lastCode(Screens.MOBILE));
         Screens.type(login, R.id.et_pwd, "newpass88");
         Screens.type(login, R.id.et_pwd2, "newpass88");
@@ -89,8 +89,12 @@ public class PasswordChangeTest {
 
         // the Me tab reloads the profile: a payment password is now set
         main.resume();
-        Screens.settle();
-        assertTrue(AppState.currentUser.isHasPayPassword());
+        Screens.waitFor("the profile with the payment password", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return AppState.currentUser.isHasPayPassword();
+            }
+        });
 
         // sign out in the settings and back in with the new login password
         Screens.click(main.get(), R.id.iv_setting);
