@@ -10,6 +10,7 @@ import retrofit2.http.PartMap;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
+import com.velnerel.autoparts.api.request.SendValidationCodeRequest;
 import com.velnerel.autoparts.api.response.AreaResponse;
 import com.velnerel.autoparts.api.response.BPDetailResponse;
 import com.velnerel.autoparts.api.response.BPSearchResponse;
@@ -126,6 +127,12 @@ public interface ApiService {
 
     @POST("/api/member/send/validation/code")
     rx.Observable<SendValidationCodeResponse> sendValidationCode(@Body String body );
+
+    /**
+     * The same path in the callback form, with a token of the sign-in under way.
+     */
+    @POST("/api/member/send/validation/code")
+    ApiCall<SendValidationCodeResponse> sendValidationCode(@Query("token") String token, @Body SendValidationCodeRequest request);
 
 
 

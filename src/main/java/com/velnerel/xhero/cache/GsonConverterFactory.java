@@ -45,7 +45,7 @@ public class GsonConverterFactory extends Converter.Factory {
 
   @Override public Converter<?, RequestBody> requestBodyConverter(Type type,
       Annotation[] annotations, Annotation[] methodAnnotations, Retrofit retrofit) {
-    // The body type is ignored; every request body goes through a String cast.
+    // One converter for every body type: JSON text as it is, other bodies written as JSON.
     return new GsonRequestBodyConverter<>();
   }
 }

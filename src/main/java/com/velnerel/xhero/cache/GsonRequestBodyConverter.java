@@ -2,17 +2,20 @@ package com.velnerel.xhero.cache;
 
 import java.io.IOException;
 
+import com.velnerel.xhero.util.GsonUtils;
+
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import retrofit2.Converter;
 
 /**
- * Callers must pass a String already holding JSON; any other type fails with ClassCastException.
+ * A String is taken as JSON already written; any other body is written as JSON the way callers
+ * write their requests (GsonUtils.toJson2).
  */
 public class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
 
   @Override
   public RequestBody convert(T value) throws IOException {
-    return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), (String) value);
+    return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), value instanceof String ? (String) value : GsonUtils.toJson2(value));
   }
 }

@@ -72,6 +72,7 @@ public class ServiceFactory {
         .baseUrl(url)
         .client(okHttpClient)
         .addCallAdapterFactory(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.create())
+        .addCallAdapterFactory(com.velnerel.autoparts.api.ApiCall.FACTORY)
         .addConverterFactory(com.velnerel.xhero.cache.GsonConverterFactory.createDefault())
         .build();
 
