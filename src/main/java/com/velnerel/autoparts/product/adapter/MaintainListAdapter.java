@@ -85,10 +85,10 @@ public class MaintainListAdapter extends RecyclerView.Adapter {
             }
         } else {
             ItemViewHodler hodler = (ItemViewHodler) viewHolder;
-            // Type 2 reads from weekMaintainItem and every other item type reads maintainItem, so
+            // Type 3 reads from weekMaintainItem and every other item type reads maintainItem, so
             // the matching field must be non-null for each item.
-            hodler.tvName.setText(item.type == 2 ? item.weekMaintainItem.getStandardName() : item.maintainItem.getStandardName());
-            String code = item.type == 2 ? item.weekMaintainItem.getStandardCode() : item.maintainItem.getPartCode();
+            hodler.tvName.setText(item.type == 3 ? item.weekMaintainItem.getStandardName() : item.maintainItem.getStandardName());
+            String code = item.type == 3 ? item.weekMaintainItem.getStandardCode() : item.maintainItem.getPartCode();
             // Hidden rather than left blank so a recycled row doesn't keep the previous item's
             // code.
             if (ValidateUtils.isEmpty(code)) {
@@ -97,8 +97,8 @@ public class MaintainListAdapter extends RecyclerView.Adapter {
                 hodler.tvCode.setVisibility(View.VISIBLE);
                 hodler.tvCode.setText(code);
             }
-            hodler.tvUsage.setText("用量：" + (item.type == 2 ? item.weekMaintainItem.getUsage() : item.maintainItem.getUsage()));
-            String des = item.type == 2 ? item.weekMaintainItem.getDescription() : item.maintainItem.getDescription();
+            hodler.tvUsage.setText("用量：" + (item.type == 3 ? item.weekMaintainItem.getUsage() : item.maintainItem.getUsage()));
+            String des = item.type == 3 ? item.weekMaintainItem.getDescription() : item.maintainItem.getDescription();
             if (ValidateUtils.isEmpty(des)) {
                 hodler.tvDes.setVisibility(View.GONE);
             } else {
