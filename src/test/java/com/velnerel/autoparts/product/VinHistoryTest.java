@@ -15,8 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.Callable;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -44,45 +42,24 @@ public class VinHistoryTest {
         return VinScreens.openFromHome(VinScreens.signedInHome(), R.id.fl_history, VinSearchHistoryActivity.class).get();
     }
 
-    /** How many rows of the list show the text. */
-    private static int count(String rows, String text) {
-        return rows.split(text, -1).length - 1;
-    }
-
-    /** The rows of the list once it shows that many history entries. */
-    private static String rowsOnceShowing(final RecyclerView list, final int entries) {
-        Screens.waitFor(entries + " entries", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return count(VinScreens.rows(list), "）") == entries;
-            }
-        });
-        return VinScreens.rows(list);
-    }
-
-    private static void chooseBrand(VinSearchHistoryActivity history, String brand) {
-        Screens.click(history, R.id.ll_brand);
-        VinScreens.tapRow(Screens.dialog().getWindow().getDecorView(), brand);
-    }
-
     @Test
     public void theHistoryPagesByDateFiltersByBrandAndReopensACar() {
         VinSearchHistoryActivity history = history();
         RecyclerView list = history.findViewById(R.id.xrv);
 
-        String firstPage = rowsOnceShowing(list, 20);
+        String firstPage = VinScreens.rowsOnceShowing(list, 20);
         assertTrue(firstPage, firstPage.startsWith("06月05日"));
-        assertEquals(1, count(firstPage, "06月04日"));
+        assertEquals(1, VinScreens.count(firstPage, "06月04日"));
         assertFalse(firstPage.contains("没有更多数据了"));
 
         list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
-        String all = rowsOnceShowing(list, 22);
+        String all = VinScreens.rowsOnceShowing(list, 22);
         assertTrue(all.contains("05月28日"));
         assertTrue(all.endsWith("没有更多数据了\n"));
 
-        chooseBrand(history, "丰田");
-        String toyota = rowsOnceShowing(list, 6);
-        assertEquals(6, count(toyota, VinScreens.CAMRY + "（丰田）"));
+        VinScreens.chooseBrand(history, "丰田");
+        String toyota = VinScreens.rowsOnceShowing(list, 6);
+        assertEquals(6, VinScreens.count(toyota, VinScreens.CAMRY + "（丰田）"));
 
         VinScreens.tapRow(list, VinScreens.CAMRY + "（丰田）");
         CarInfo car = (CarInfo) Screens.started(CarInfoActivity.class).getSerializableExtra("carinfo");
@@ -93,20 +70,20 @@ public class VinHistoryTest {
     public void clearingTheChosenBrandLeavesTheOtherBrands() {
         VinSearchHistoryActivity history = history();
         RecyclerView list = history.findViewById(R.id.xrv);
-        rowsOnceShowing(list, 20);
-        chooseBrand(history, "丰田");
-        rowsOnceShowing(list, 6);
+        VinScreens.rowsOnceShowing(list, 20);
+        VinScreens.chooseBrand(history, "丰田");
+        VinScreens.rowsOnceShowing(list, 6);
 
         Screens.click(history, R.id.tb_tv_right);
         Dialog confirm = Screens.dialog();
         assertEquals("清空所选品牌vin查询历史后将不可恢复，是否继续？", ((TextView) confirm.findViewById(R.id.tv_title)).getText().toString());
         Screens.click(confirm.findViewById(R.id.tv_ok));
 
-        String rows = rowsOnceShowing(list, 16);
+        String rows = VinScreens.rowsOnceShowing(list, 16);
         assertEquals("全部品牌", ((TextView) history.findViewById(R.id.tv_brand)).getText().toString());
-        assertEquals(0, count(rows, "丰田"));
-        assertEquals(11, count(rows, "大众"));
-        assertEquals(5, count(rows, "宝马"));
+        assertEquals(0, VinScreens.count(rows, "丰田"));
+        assertEquals(11, VinScreens.count(rows, "大众"));
+        assertEquals(5, VinScreens.count(rows, "宝马"));
         Screens.click(history, R.id.ll_brand);
         VinScreens.waitForText(Screens.dialog().getWindow().getDecorView(), "宝马");
         String brands = VinScreens.rows((RecyclerView) Screens.dialog().findViewById(R.id.rv));

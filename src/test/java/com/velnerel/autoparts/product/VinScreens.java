@@ -90,6 +90,27 @@ final class VinScreens {
         }
     }
 
+    /** How many rows of the list show the text. */
+    static int count(String rows, String text) {
+        return rows.split(text, -1).length - 1;
+    }
+
+    /** The rows of the list once it shows that many history entries. */
+    static String rowsOnceShowing(final RecyclerView list, final int entries) {
+        Screens.waitFor(entries + " entries", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return count(VinScreens.rows(list), "）") == entries;
+            }
+        });
+        return VinScreens.rows(list);
+    }
+
+    static void chooseBrand(Activity history, String brand) {
+        Screens.click(history, R.id.ll_brand);
+        VinScreens.tapRow(Screens.dialog().getWindow().getDecorView(), brand);
+    }
+
     /** The dialog shown last, once it is one holding a view of the id (the loading dialog is skipped). */
     static Dialog dialogWith(final int id) {
         Screens.waitFor("a dialog holding " + id, new Callable<Boolean>() {

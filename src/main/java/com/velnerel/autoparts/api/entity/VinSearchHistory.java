@@ -62,12 +62,10 @@ public class VinSearchHistory {
         }
         Date date = DateUtils.parse2(this.createdAt.replace("T" , " ") , "yyyy-MM-dd HH:mm:ss");
         Date nowDate = new Date();
-        // Date.getYear() counts from 1900, so the value returned below is the year minus 1900, for
-        // example 124 for 2024.
         if(date.getYear() == nowDate.getYear()){
             return "";
         }
-        return date.getYear()+"";
+        return (date.getYear() + 1900)+"";
     }
 
     public boolean isTitle;
