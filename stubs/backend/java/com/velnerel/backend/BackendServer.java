@@ -123,6 +123,7 @@ public class BackendServer {
     private final Accounts accounts;
     private final CreditRoutes credit;
     private final TradeRoutes trade;
+    private final ServiceRoutes services;
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private final Set<String> rawRoutes = Collections.newSetFromMap(new ConcurrentHashMap<String, Boolean>());
     private final List<Runnable> resetHooks = new CopyOnWriteArrayList<>();
@@ -166,6 +167,7 @@ public class BackendServer {
         ProfileRoutes.install(this);
         EnquiryRoutes.install(this);
         CompanyRoutes.install(this);
+        services = ServiceRoutes.install(this);
     }
 
     /** Starts on the loopback address at the port (0 = any free port) with the data file ReferenceData.load() finds. */
@@ -267,6 +269,11 @@ public class BackendServer {
     /** The mall, carts, orders and returns (TradeRoutes), e.g. for its test switch confirmPayments. */
     public TradeRoutes trade() {
         return trade;
+    }
+
+    /** The paid services and service orders (ServiceRoutes), e.g. for its test switch confirmPayments. */
+    public ServiceRoutes services() {
+        return services;
     }
 
     public ReferenceData data() {

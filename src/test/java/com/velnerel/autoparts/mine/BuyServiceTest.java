@@ -1,0 +1,102 @@
+package com.velnerel.autoparts.mine;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.AlipaySwitch;
+import com.velnerel.autoparts.AppState;
+import com.velnerel.autoparts.R;
+import com.velnerel.autoparts.Screens;
+import com.velnerel.autoparts.pay.PayResultActivity;
+import com.velnerel.backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * Job: buying a service (我的 -> 购买服务): the notice, a tab per service type, the price of the
+ * picked service times the count; paying creates an order, the Alipay stand-in answers unpaid and
+ * nothing is granted. Under the tests' switches (Alipay and the server paid) the order is polled
+ * to paid, PayResultActivity shows success and the member owns the service.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BuyServiceTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = Screens.server();
+    }
+
+    @Before
+    public void resetServer() {
+        server.reset();
+    }
+
+    @After
+    public void unpaidAgain() {
+        AlipaySwitch.paid(false);
+        MemberSteps.closeAll();
+    }
+
+    @Test
+    public void anUnpaidPurchaseCreatesAnOrderAndLeavesTheServicesUnchanged() {
+        MineTab tab = MineTab.open();
+        assertEquals(3, ((LinearLayout) tab.view(R.id.ll_mservice)).getChildCount());
+        BuyServiceActivity buy = tab.tap(R.id.tv_buy, BuyServiceActivity.class);
+        MemberSteps.shows(buy, R.id.mtv, "新用户首次购买VIN查询次数享八折优惠，品牌件查询包季限时特价");
+        View root = buy.getWindow().getDecorView();
+        Screens.text(root, "组合包");
+        Screens.text(root, "品牌件查询");
+
+        Screens.tap(root, "VIN查询10次");
+        assertEquals("25.00", MineTab.text(buy, R.id.tv_money)); // min(25, 30) x 1
+        View custom = (View) Screens.text(root, "自定义购买次数").getParent();
+        Screens.tap(root, "自定义购买次数");
+        ((TextView) custom.findViewById(R.id.et)).setText("4");
+        assertEquals("10.00", MineTab.text(buy, R.id.tv_money)); // min(2.5, 3) x 4
+
+        Screens.click(buy, R.id.tv_pay);
+        assertEquals("10.00", ((TextView) Screens.dialog().findViewById(R.id.tv_money)).getText().toString());
+        Screens.click(Screens.dialog().findViewById(R.id.tv_pay));
+        Screens.waitForToast("支付失败");
+
+        buy.finish();
+        tab.back();
+        assertEquals(35, AppState.currentUser.getVinQueryCount());
+        assertEquals(3, ((LinearLayout) tab.view(R.id.ll_mservice)).getChildCount());
+        ServiceOrderActivity orders = tab.tap(R.id.rl_item1, ServiceOrderActivity.class);
+        // the new order first, as created and unpaid, above the three of the data file (and the footer)
+        Screens.text(MemberSteps.row(MemberSteps.rows(orders, R.id.xrv, 5), 0), "支付金额：10.00");
+    }
+
+    @Test
+    public void aPaidPurchaseEndsInThePaidResultAndTheServiceIsOwned() {
+        AlipaySwitch.paid(true);
+        server.services().confirmPayments = true;
+        MineTab tab = MineTab.open();
+        BuyServiceActivity buy = tab.tap(R.id.tv_buy, BuyServiceActivity.class);
+        Screens.tap(buy.getWindow().getDecorView(), "品牌件查询包月");
+        assertEquals("79.00", MineTab.text(buy, R.id.tv_money));
+        Screens.click(buy, R.id.tv_pay);
+        Screens.click(Screens.dialog().findViewById(R.id.tv_pay));
+
+        PayResultActivity result = MemberSteps.open(PayResultActivity.class).get();
+        assertEquals("支付成功", MineTab.text(result, R.id.tv_tip));
+        assertEquals("¥79.00", MineTab.text(result, R.id.tv_paymoney));
+
+        result.finish();
+        buy.finish();
+        tab.back();
+        assertEquals(4, ((LinearLayout) tab.view(R.id.ll_mservice)).getChildCount());
+        Screens.text(tab.view(R.id.ll_mservice), "品牌件查询包月");
+    }
+}
