@@ -26,6 +26,7 @@ import com.velnerel.autoparts.api.response.GetBrandListResponse;
 import com.velnerel.autoparts.api.response.GetBrandPartsResponse;
 import com.velnerel.autoparts.api.response.GetCollectionPartListResponse;
 import com.velnerel.autoparts.api.response.GetCommonPartResponse;
+import com.velnerel.autoparts.api.response.GetCompanyContactsResponse;
 import com.velnerel.autoparts.api.response.GetFeedBackTypesResponse;
 import com.velnerel.autoparts.api.response.GetFitModleResponse;
 import com.velnerel.autoparts.api.response.GetHomeBannerResponse;
@@ -487,6 +488,9 @@ public interface ApiService {
 
     @POST("/api/part/stocks")
     rx.Observable<GetStocksResponse> getStocks(@Body String getStocksRequest);
+
+    @GET("/api/common/company/contact")
+    rx.Observable<GetCompanyContactsResponse> getCompanyContacts(@Query("companyId") int companyId);
 
     @GET("/api/shop/cart/list")
     rx.Observable<GetShopCartResponse> getCart();

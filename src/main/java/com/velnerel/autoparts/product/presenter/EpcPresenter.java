@@ -10,12 +10,14 @@ import com.velnerel.autoparts.api.ApiClient;
 import com.velnerel.autoparts.api.ErrorSubscriber;
 import com.velnerel.autoparts.api.ResponseSubscriber;
 import com.velnerel.autoparts.api.entity.CarInfo;
+import com.velnerel.autoparts.api.entity.CyjPart;
 import com.velnerel.autoparts.api.entity.EpcModel;
 import com.velnerel.autoparts.api.entity.HotImage;
 import com.velnerel.autoparts.api.response.EpcModelResponse;
 import com.velnerel.autoparts.api.response.GetHotsResponse;
 import com.velnerel.autoparts.api.response.VinSearchResponse;
 import com.velnerel.autoparts.component.AutoPartsComponentHolder;
+import com.velnerel.xhero.util.StringUtil;
 import com.velnerel.xhero.util.ToastUtils;
 
 import java.util.HashMap;
@@ -37,6 +39,10 @@ public class EpcPresenter {
 
     public void setView(EpcView view) {
         this.view = view;
+    }
+
+    public void attachView(EpcView view) {
+        setView(view);
     }
 
     /**
@@ -134,6 +140,37 @@ public class EpcPresenter {
         });
     }
 
+    /**
+     * The diagrams of the part's sub-group with their hot spots (CarCyjPositionDialog); a failure
+     * shows no images, so the dialog falls back to the part's own pictures.
+     */
+    public void loadPositions(CarInfo carInfo, CyjPart part) {
+        String selectorId = StringUtil.isEmpty(part.getSelectorId()) ? carInfo.getSelectorId() : part.getSelectorId();
+        apiService.getHots(carInfo.getBrandCode(), part.getSubGroupId(), carInfo.getVin(), selectorId, part.getMainGroupId())
+                .subscribe(new ResponseSubscriber<GetHotsResponse>() {
+            @Override
+            public void onSuccess(GetHotsResponse response) {
+                if (view != null) {
+                    view.showImages(response.getData() == null ? null : response.getData().getImgs());
+                }
+            }
+
+            @Override
+            public void onFailure(GetHotsResponse response) {
+                if (view != null) {
+                    view.showImages(null);
+                }
+            }
+        }, new ErrorSubscriber() {
+            @Override
+            public void onError() {
+                if (view != null) {
+                    view.showImages(null);
+                }
+            }
+        });
+    }
+
     public void destroy() {
         view = null;
     }
@@ -148,5 +185,7 @@ public class EpcPresenter {
         default void onVinSearched(CarInfo carInfo) {}
 
         default void showPoints(List<HotImage> images) {}
+
+        default void showImages(List<HotImage> images) {}
     }
 }
