@@ -4,7 +4,7 @@
  * each with a diagram under files/ and hot spots naming part SNs), parts (catalogueParts), and per
  * part code its detail (epcPartDetails: manufacturer prices of other markets, replacements, more
  * fit models), its fit models 10 a page, and the stock offers of the data file's stocks rows for
- * it and its replacements; and the contacts of the companies offering stock (companies).
+ * it and its replacements; and the contacts of the companies offering stock (companyContacts).
  * With a VIN, a sub-group or part of that car's catalogue marked "belongTo"/"belongToVin" false
  * does not belong to it; without one (a car picked by model) all do. Parts need a VIN query
  * service of the member covering the brand, else status 680.
@@ -90,7 +90,7 @@ final class EpcRoutes {
         // ?companyId -> List<CompanyInfo {companyId, companyName, contacts, ims, ...}>
         server.route("GET", "/api/common/company/contact", r -> {
             JsonArray companies = new JsonArray();
-            for (JsonObject c : e.rows("companies", "companyId", r.query.get("companyId"))) companies.add(c);
+            for (JsonObject c : e.rows("companyContacts", "companyId", r.query.get("companyId"))) companies.add(c);
             return companies;
         });
     }
