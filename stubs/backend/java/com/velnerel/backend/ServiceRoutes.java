@@ -38,8 +38,9 @@ public final class ServiceRoutes {
     static ServiceRoutes install(final BackendServer server) {
         final ServiceRoutes s = new ServiceRoutes(server);
         server.onReset(() -> s.confirmPayments = false);
-        // -> List<ServiceType> {typeId, serviceTypeName, tips, services: List<Service>}
-        server.route("GET", "/api/service/list", r -> server.data().list("serviceTypes"));
+        // -> List<ServiceType> {typeId, serviceTypeName, tips, services: List<Service>}, each service
+        // with its payPrice and its add-ons (attachment) filled from the services they name
+        server.route("GET", "/api/service/list", r -> s.forSale());
         // -> GetServiceNoticeResultData {serviceNotice}
         server.route("GET", "/api/common/service/notice", r -> {
             JsonObject o = new JsonObject();
@@ -48,6 +49,9 @@ public final class ServiceRoutes {
         });
         // CreateServiceOrderRequest {serviceId, count, payType} -> {orderNo}
         server.route("POST", "/api/service/order/create", s::createOrder);
+        // ServicesOrderRequest {serviceIds: "id,add-on ids", score (100 points = 1 yuan off), payType,
+        // quickBuy} -> {orderNo}
+        server.route("POST", "/api/service/order/create/multi", s::createMultiOrder);
         // GetPaymentRequest {tradeNo, gatewayTradeType} -> {payType, payData}: Alipay's order
         // string, or WeChat's WxPayParam
         server.route("POST", "/payment", s::payment);
@@ -101,8 +105,7 @@ public final class ServiceRoutes {
         if (count < 1) throw new Accounts.Refusal("400", "请选择购买数量");
         if (payType != 1 && payType != 2) throw new Accounts.Refusal("400", "请选择支付方式");
         float price = service.get("price").getAsFloat();
-        float discount = service.has("discountPrice") ? service.get("discountPrice").getAsFloat() : 0;
-        float unitPrice = discount > 0 && discount < price ? discount : price;
+        float unitPrice = payPrice(service);
         JsonObject order = new JsonObject();
         synchronized (orders) {
             order.addProperty("id", orders.newId());
@@ -115,6 +118,57 @@ public final class ServiceRoutes {
             order.addProperty("discount", Math.round((price - unitPrice) * count));
             order.addProperty("count", count);
             order.addProperty("amount", Math.round(unitPrice * count * 100) / 100f);
+            order.addProperty("payType", payType);
+            order.addProperty("orderStatus", 1);
+            order.addProperty("createdAt", Accounts.now());
+            order.addProperty("updatedAt", Accounts.now());
+            prepend(orders.of(m), order);
+        }
+        JsonObject o = new JsonObject();
+        o.add("orderNo", order.get("sn"));
+        return o;
+    }
+
+    /**
+     * One unpaid order of a service and the add-ons it offers, less the points used: 100 points
+     * take 1 yuan off, the points stay with the member until the order is paid.
+     */
+    private JsonElement createMultiOrder(BackendServer.Request r) throws Accounts.Refusal {
+        Accounts.Member m = r.member();
+        JsonObject req = r.json();
+        String ids = AccountRoutes.string(req, "serviceIds");
+        String[] parts = ids == null ? new String[0] : ids.split(",");
+        JsonObject service = parts.length == 0 ? null : service(Integer.parseInt(parts[0].trim()));
+        if (service == null) throw new Accounts.Refusal("400", "服务不存在");
+        int payType = req.has("payType") ? req.get("payType").getAsInt() : 0;
+        if (payType != 1 && payType != 2) throw new Accounts.Refusal("400", "请选择支付方式");
+        float total = payPrice(service);
+        String name = service.get("name").getAsString();
+        JsonArray addonIds = new JsonArray();
+        for (int i = 1; i < parts.length; i++) {
+            JsonObject addon = addon(service, Integer.parseInt(parts[i].trim()));
+            if (addon == null) throw new Accounts.Refusal("400", "附加服务不存在");
+            total += payPrice(addon);
+            name += "+" + addon.get("name").getAsString();
+            addonIds.add(addon.get("id"));
+        }
+        int score = req.has("score") ? req.get("score").getAsInt() : 0;
+        if (score < 0 || score > m.score) throw new Accounts.Refusal("400", "积分不足");
+        float amount = Math.max(0, total - score / 100);
+        JsonObject order = new JsonObject();
+        synchronized (orders) {
+            order.addProperty("id", orders.newId());
+            order.addProperty("sn", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + String.format("%04d", ++nextSn));
+            order.addProperty("memberId", m.id());
+            order.addProperty("serviceId", service.get("id").getAsInt());
+            order.add("addonIds", addonIds);
+            order.addProperty("serviceName", name);
+            order.add("serviceDescription", service.get("description"));
+            order.addProperty("servicePrice", total);
+            order.addProperty("discount", total - amount);
+            order.addProperty("score", score / 100 * 100);
+            order.addProperty("count", 1);
+            order.addProperty("amount", Math.round(amount * 100) / 100f);
             order.addProperty("payType", payType);
             order.addProperty("orderStatus", 1);
             order.addProperty("createdAt", Accounts.now());
@@ -156,15 +210,25 @@ public final class ServiceRoutes {
             if (confirmPayments && order.has("payRequested") && order.get("orderStatus").getAsInt() != 2) {
                 order.addProperty("orderStatus", 2);
                 order.addProperty("payAt", Accounts.now());
-                grant(m, order);
+                grant(m, order, order.get("serviceId").getAsInt());
+                if (order.has("addonIds")) {
+                    for (JsonElement id : order.getAsJsonArray("addonIds")) grant(m, order, id.getAsInt());
+                }
+                int used = order.has("score") ? order.get("score").getAsInt() : 0;
+                if (used > 0) {
+                    synchronized (server.accounts()) {
+                        m.score -= used;
+                    }
+                    log(m, 3, -used, "积分抵现", order.get("serviceName").getAsString());
+                }
             }
             return order;
         }
     }
 
     /** What a paid order brings: VIN counts (type 1, count times the service's), or an owned service. */
-    private void grant(Accounts.Member m, JsonObject order) {
-        JsonObject service = service(order.get("serviceId").getAsInt());
+    private void grant(Accounts.Member m, JsonObject order, int serviceId) {
+        JsonObject service = service(serviceId);
         int count = order.get("count").getAsInt();
         if (service.get("typeId").getAsInt() == 1) {
             int n = service.get("count").getAsInt() * count;
@@ -230,6 +294,44 @@ public final class ServiceRoutes {
         while (list.size() > 0) list.remove(0);
         list.add(row);
         list.addAll(rest);
+    }
+
+    /** The services for sale, each with its payPrice and its add-ons described. */
+    private JsonArray forSale() {
+        JsonArray types = server.data().list("serviceTypes").deepCopy();
+        for (JsonElement t : types) {
+            for (JsonElement e : t.getAsJsonObject().getAsJsonArray("services")) {
+                JsonObject service = e.getAsJsonObject();
+                service.addProperty("payPrice", payPrice(service));
+                if (!service.has("attachment")) continue;
+                for (JsonElement a : service.getAsJsonArray("attachment")) {
+                    JsonObject addon = a.getAsJsonObject();
+                    JsonObject offered = service(addon.get("serviceId").getAsInt());
+                    addon.add("serviceName", offered.get("name"));
+                    addon.add("typeName", offered.get("serviceTypeName"));
+                    addon.add("unit", offered.get("unit"));
+                    addon.add("description", offered.get("description"));
+                    addon.addProperty("price", payPrice(offered));
+                }
+            }
+        }
+        return types;
+    }
+
+    /** The add-on of that id that the service offers, or null. */
+    private JsonObject addon(JsonObject service, int id) {
+        if (!service.has("attachment")) return null;
+        for (JsonElement a : service.getAsJsonArray("attachment")) {
+            if (a.getAsJsonObject().get("serviceId").getAsInt() == id) return service(id);
+        }
+        return null;
+    }
+
+    /** The price paid for one: the discount price when there is a lower one. */
+    private static float payPrice(JsonObject service) {
+        float price = service.get("price").getAsFloat();
+        float discount = service.has("discountPrice") ? service.get("discountPrice").getAsFloat() : 0;
+        return discount > 0 && discount < price ? discount : price;
     }
 
     /** The service for sale of that id, or null. */
