@@ -53,12 +53,6 @@ public class AppConfig extends AppState {
     public static boolean authenticated;
 
     /**
-     * Tencent IM identity of the current user; empty until login provides it.
-     */
-    public static String imUserId;
-    public static String imAccount;
-
-    /**
      * "version_versionCode" of the optional update the user declined; stored in the
      * "enviroment" preferences under "noTipVersion".
      */
@@ -73,7 +67,5 @@ public class AppConfig extends AppState {
         mall = null;
         companyInfo = null;
         authenticated = false;
-        imUserId = "";
-        imAccount = "";
     }
 }

@@ -58,6 +58,9 @@ public class AppState {
      */
     public static int userId;
 
+    /**
+     * The member's IM identity from the login answer; chat signs in to IM with it.
+     */
     public static String rongId;
     public static String rongCloudToken;
 

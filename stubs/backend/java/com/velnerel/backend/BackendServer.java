@@ -168,6 +168,7 @@ public class BackendServer {
         EnquiryRoutes.install(this);
         CompanyRoutes.install(this);
         services = ServiceRoutes.install(this);
+        MessageRoutes.install(this);
     }
 
     /** Starts on the loopback address at the port (0 = any free port) with the data file ReferenceData.load() finds. */

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's server (https://backend.example): the reference-data paths the app's
- * start and its account screens call (areas, home banners, notices, brands, owned services,
- * unread messages), answered from the data file; the signed-in ones need a valid token.
+ * start and its account screens call (areas, home banners, notices, brands, owned services),
+ * answered from the data file; the signed-in ones need a valid token.
  */
 package com.velnerel.backend;
 
@@ -28,17 +28,6 @@ final class CommonRoutes {
             @Override
             public JsonElement answer(BackendServer.Request r) throws Accounts.Refusal {
                 return r.member().services.deepCopy();
-            }
-        });
-
-        // -> GetUnReadMsgResultData {unread}; the stand-in keeps no messages yet
-        server.route("GET", "/api/member/message/unread", new BackendServer.Route() {
-            @Override
-            public JsonElement answer(BackendServer.Request r) throws Accounts.Refusal {
-                r.member();
-                JsonObject o = new JsonObject();
-                o.addProperty("unread", 0);
-                return o;
             }
         });
     }

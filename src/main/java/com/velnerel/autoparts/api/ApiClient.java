@@ -57,6 +57,7 @@ import com.velnerel.autoparts.api.response.GetSharePartHistoryResponse;
 import com.velnerel.autoparts.api.response.GetSubGroupResponse;
 import com.velnerel.autoparts.api.response.GetUnReadMsgResponse;
 import com.velnerel.autoparts.api.response.GetUserInfoResponse;
+import com.velnerel.autoparts.api.response.GetUserStateResponse;
 import com.velnerel.autoparts.api.response.GetVinCountHistoryResponse;
 import com.velnerel.autoparts.api.response.GetWXPayMentResponse;
 import com.velnerel.autoparts.api.response.LoginResponse;
@@ -88,6 +89,7 @@ import java.net.URLConnection;
 import com.velnerel.autoparts.api.request.EnquiryAddRequest;
 import com.velnerel.autoparts.api.request.EnquiryRequset;
 import com.velnerel.autoparts.api.request.HasStockRequest;
+import com.velnerel.autoparts.api.request.GetUserStateRequest;
 import com.velnerel.autoparts.api.response.GetEnquiriesResponse;
 import com.velnerel.autoparts.api.response.GetEnquiryDetailResponse;
 import com.velnerel.autoparts.api.response.GetEnquiryDraftsResponse;
@@ -282,6 +284,11 @@ public class ApiClient {
 
     public Observable<GetUnReadMsgResponse> getUnReadMsg() {
         return service.getUnreadMessages().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<GetUserStateResponse> getUserStates(GetUserStateRequest request) {
+        return service.getUserStates(GsonUtils.toJson2(request)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

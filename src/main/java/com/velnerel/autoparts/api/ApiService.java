@@ -54,6 +54,7 @@ import com.velnerel.autoparts.api.response.GetSharePartHistoryResponse;
 import com.velnerel.autoparts.api.response.GetSubGroupResponse;
 import com.velnerel.autoparts.api.response.GetUnReadMsgResponse;
 import com.velnerel.autoparts.api.response.GetUserInfoResponse;
+import com.velnerel.autoparts.api.response.GetUserStateResponse;
 import com.velnerel.autoparts.api.response.GetMallsResponse;
 import com.velnerel.autoparts.api.response.GetVinCountHistoryResponse;
 import com.velnerel.autoparts.api.response.GetWXPayMentResponse;
@@ -465,6 +466,9 @@ public interface ApiService {
 
     @GET("/api/member/message/unread")
     rx.Observable<GetUnReadMsgResponse> getUnreadMessages();
+
+    @POST("/api/im/user/state")
+    rx.Observable<GetUserStateResponse> getUserStates(@Body String request);
 
 
 

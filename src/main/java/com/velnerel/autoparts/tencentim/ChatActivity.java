@@ -85,13 +85,13 @@ public class ChatActivity extends BaseActivity implements InputLayoutUI.Permissi
      * MainActivity, and this activity is not finished here.
      */
     private void initChat(final Intent intent) {
-        if (StringUtil.isEmpty(AppConfig.imUserId)) {
+        if (StringUtil.isEmpty(AppConfig.rongId)) {
             ToastUtil2.show("暂未登录，请稍后重试");
             finish();
             return;
         }
         if (TIMManager.getInstance().getLoginStatus() != TIMManager.TIM_STATUS_LOGINED) {
-            TIMManager.getInstance().autoLogin(AppConfig.imUserId, new TIMCallBack() {
+            TIMManager.getInstance().autoLogin(AppConfig.rongId, new TIMCallBack() {
                 @Override
                 public void onError(int i, String s) {
                     AppConfig.logout();

@@ -39,7 +39,7 @@ import com.velnerel.autoparts.R;
 import com.velnerel.autoparts.api.entity.CompanyIm;
 import com.velnerel.autoparts.api.entity.UserState;
 import com.velnerel.autoparts.util.PriceFormatter;
-import com.velnerel.autoparts.base.BaseActivity;
+import com.velnerel.autoparts.mine.center.MessageListActivity;
 import com.velnerel.autoparts.mine.adapter.MessageListAdapter;
 import com.velnerel.autoparts.widget.XRecycleView;
 import com.velnerel.xhero.util.StringUtil;
@@ -47,7 +47,7 @@ import com.velnerel.xhero.util.StringUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ChatsActivity extends BaseActivity {
+public class ChatsActivity extends MessageListActivity {
   @BindView(R.id.xrv) XRecycleView xrv;
   @BindView(R.id.v_status) View vStatus;
   @BindView(R.id.tb_rl_tool) RelativeLayout tbRlTool;
@@ -208,7 +208,7 @@ public class ChatsActivity extends BaseActivity {
     xrv.setAdapter(conversationListAdapter);
     xrv.setOnReachBottomListener(null);
     // With no IM account nothing is loaded, and the conversation adapter keeps its current data.
-    if (StringUtil.isEmpty(AppConfig.imAccount)) return;
+    if (StringUtil.isEmpty(AppConfig.rongId)) return;
 
     /**
      * 加载最近会话
@@ -251,7 +251,7 @@ public class ChatsActivity extends BaseActivity {
     // Opening the message tab hides the unread badge, then resets the tab state before the first
     // load.
     tvMsgCount.setVisibility(View.GONE);
-    resetTabState();
+    markAllRead();
     loadMessages();
     tvLeft.setTextColor(getResources().getColor(R.color.white));
     tvRight.setTextColor(getResources().getColor(R.color.red));
@@ -261,9 +261,8 @@ public class ChatsActivity extends BaseActivity {
     xrv.setAdapter(messageListAdapter);
     xrv.setOnReachBottomListener(new XRecycleView.OnReachBottomListener() {
       @Override public void onReachBottom() {
-        // Further pages are requested only when the list already has items, so an empty list does
-        // not keep triggering loads at the bottom.
-        if (!isMessageListEmpty()) loadMessages();
+        // Further pages are requested only while the server holds more than the list shows.
+        if (!isAllLoaded()) loadMessages();
       }
     });
   }
@@ -271,8 +270,8 @@ public class ChatsActivity extends BaseActivity {
   /**
    * Tells the adapter whether to show its no-more-data footer after the message list changes.
    */
-  @Override public void refreshMessageList() {
-    messageListAdapter.setNoMoreData(isMessageListEmpty());
+  @Override public void needsTitleBarOffset() {
+    messageListAdapter.setNoMoreData(isAllLoaded());
   }
 
   @Override public void setMsgCount(int count) {

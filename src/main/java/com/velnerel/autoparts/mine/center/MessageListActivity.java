@@ -2,7 +2,8 @@
  * Pages through the message center list and can mark every message read. loadMessages always
  * requests the page after the last one the server reported, appends its items to the public
  * messages list, and then calls needsTitleBarOffset. isAllLoaded compares the running item count
- * with the server total. A loading flag drops calls made while a request is in flight.
+ * with the server total. A loading flag drops calls made while a request is in flight. initTabs
+ * hands the server's unread count to setMsgCount.
  */
 package com.velnerel.autoparts.mine.center;
 
@@ -14,6 +15,7 @@ import com.velnerel.autoparts.api.ErrorSubscriber;
 import com.velnerel.autoparts.api.ResponseSubscriber;
 import com.velnerel.autoparts.api.entity.Message;
 import com.velnerel.autoparts.api.response.GetMsgListResponse;
+import com.velnerel.autoparts.api.response.GetUnReadMsgResponse;
 import com.velnerel.autoparts.api.response.UpdateUserInfoResponse;
 import com.velnerel.autoparts.base.BaseActivity;
 import com.velnerel.autoparts.component.AutoPartsComponentHolder;
@@ -108,6 +110,35 @@ public abstract class MessageListActivity extends BaseActivity {
                     public void onError() {
                     }
                 });
+    }
+
+    /**
+     * Asks the server for the unread count and hands it to setMsgCount; a failure leaves it unset.
+     */
+    public void initTabs() {
+        api.getUnReadMsg()
+                .subscribe(new ResponseSubscriber<GetUnReadMsgResponse>() {
+                    @Override
+                    public void onSuccess(final GetUnReadMsgResponse response) {
+                        if (response.getData() != null) {
+                            setMsgCount(response.getData().getUnread());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(final GetUnReadMsgResponse response) {
+                    }
+                }, new ErrorSubscriber() {
+                    @Override
+                    public void onError() {
+                    }
+                });
+    }
+
+    /**
+     * Shows the unread count; a screen without a badge leaves it as is.
+     */
+    public void setMsgCount(int count) {
     }
 
     @Override

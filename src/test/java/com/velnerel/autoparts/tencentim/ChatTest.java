@@ -1,0 +1,106 @@
+package com.velnerel.autoparts.tencentim;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+import com.velnerel.autoparts.AppConfig;
+import com.velnerel.autoparts.MainActivity;
+import com.velnerel.autoparts.R;
+import com.velnerel.autoparts.Screens;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job: chat (ChatActivity, as StoreContactDialog and the conversation list open it; ChatsActivity,
+ * which nothing in this version opens). The IM SDK stays signed out, so the chat takes its own
+ * failure path; the chats screen's message tab pages the member's messages from the stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Screens.server();
+    }
+
+    private static ChatActivity openChat() {
+        ChatInfo info = new ChatInfo();
+        info.setId("member1002");
+        info.setChatName("李经理");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("chatInfo", info);
+        return Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void chatWithTheImSdkSignedOutSignsTheMemberOutToMain() {
+        Screens.signIn(Screens.launch(), Screens.MOBILE, Screens.PASSWORD);
+        assertTrue(AppConfig.isLoggedIn());
+
+        openChat();
+        Screens.started(MainActivity.class);
+        assertFalse(AppConfig.isLoggedIn());
+    }
+
+    @Test
+    public void chatWithoutSignInClosesWithItsTip() {
+        Screens.launch();
+        ChatActivity chat = openChat();
+        Screens.waitForToast("暂未登录，请稍后重试");
+        assertTrue(chat.isFinishing());
+    }
+
+    private static void waitForRows(final RecyclerView list, final int messages) {
+        Screens.waitFor(messages + " messages", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter().getItemCount() == messages + 1;
+            }
+        });
+    }
+
+    @Test
+    public void chatsShowTheUnreadCountAndPageTheMessages() {
+        Screens.server().reset();
+        Screens.signIn(Screens.launch(), Screens.MOBILE, Screens.PASSWORD);
+        ChatsActivity chats = Robolectric.buildActivity(ChatsActivity.class).setup().get();
+        Screens.waitForToast("加载消息失败");
+        final TextView badge = chats.findViewById(R.id.tv_msgCount);
+        Screens.waitFor("the unread badge", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return badge.getVisibility() == View.VISIBLE && "3".equals(badge.getText().toString());
+            }
+        });
+
+        Screens.click(chats, R.id.fl_right);
+        assertEquals(View.GONE, badge.getVisibility());
+        RecyclerView list = chats.findViewById(R.id.xrv);
+        waitForRows(list, 10);
+        Screens.text(list, "新功能上线");
+        list.scrollToPosition(10);
+        Screens.idle();
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        waitForRows(list, 12);
+        list.scrollToPosition(11);
+        Screens.text(list, "询价已报价");
+        Screens.settle();
+
+        ChatsActivity again = Robolectric.buildActivity(ChatsActivity.class).setup().get();
+        Screens.settle();
+        assertEquals(View.GONE, again.findViewById(R.id.tv_msgCount).getVisibility());
+    }
+}
