@@ -163,6 +163,7 @@ public class BackendServer {
         ModelRoutes.install(this);
         EpcRoutes.install(this);
         SearchRoutes.install(this);
+        PartQueryRoutes.install(this);
         MallRoutes.install(this);
         ProfileRoutes.install(this);
         EnquiryRoutes.install(this);
