@@ -1,13 +1,16 @@
 package com.velnerel.autoparts.pic;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.velnerel.autoparts.R;
 import com.velnerel.autoparts.Screens;
+import com.velnerel.autoparts.mine.CompanyInfoActivity;
 import com.velnerel.autoparts.pic.pick.PicSelectActivity;
 
 import org.junit.Before;
@@ -30,7 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job: pick pictures from the device's pictures (PicSelectActivity as its openers start it):
- * newest first, no GIF, a preselected list kept, up to the count asked for.
+ * newest first, no GIF, a preselected list kept, up to the count asked for. View a picture big
+ * (ImagePreviewer, as the company certification screen opens it for its licence): a tap closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PicturesTest {
@@ -97,5 +101,18 @@ public class PicturesTest {
         PicSelectActivity one = picker(1, null);
         MediaPictures.tap(MediaPictures.grid(one, 3), 1);
         assertEquals(Arrays.asList(newer), result(one));
+    }
+
+    @Test
+    public void aScreensPictureOpensBigAndATapClosesIt() {
+        Screens.signIn(Screens.launch(), Screens.MOBILE, Screens.PASSWORD);
+        CompanyInfoActivity info = Robolectric.buildActivity(CompanyInfoActivity.class).setup().get();
+        Screens.text(info.findViewById(R.id.tv_info_companyName), "城东汽车维修有限公司");
+        Screens.click(info, R.id.iv_license);
+
+        Dialog browser = Screens.dialog();
+        assertEquals("1/1", ((TextView) browser.findViewById(R.id.tv_index)).getText().toString());
+        Screens.click(((ViewPager) browser.findViewById(R.id.vp_preview)).getChildAt(0));
+        assertFalse(browser.isShowing());
     }
 }
