@@ -1,0 +1,159 @@
+package com.velnerel.autoparts.mine;
+
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.Color;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.velnerel.autoparts.AppConfig;
+import com.velnerel.autoparts.MainActivity;
+import com.velnerel.autoparts.Pictures;
+import com.velnerel.autoparts.R;
+import com.velnerel.autoparts.Screens;
+import com.velnerel.autoparts.api.entity.BillDetailItem;
+import com.velnerel.autoparts.mall.MallSelectActivity;
+import com.velnerel.autoparts.mine.credit.BillDetailActivity;
+import com.velnerel.autoparts.mine.credit.BillHistoryActivity;
+import com.velnerel.autoparts.mine.credit.CreditActivity;
+import com.velnerel.autoparts.trade.PayActivity;
+import com.velnerel.autoparts.widget.pic.PicAddGroupView;
+import com.velnerel.backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job: the credit account (CreditActivity, started from its intent as the pay screen starts it):
+ * an account with credit shows its amounts, lines and bills, a bill's items are confirmed and its
+ * repayment goes to the pay screen; a member without an account applies with photos and waits
+ * for review.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CreditTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = Screens.server();
+    }
+
+    @Before
+    public void resetServer() {
+        server.reset();
+        AppConfig.authenticated = false;
+    }
+
+    @After
+    public void closeScreens() {
+        MemberSteps.closeAll();
+    }
+
+    @Test
+    public void theAccountShowsAmountsAndBillsAndABillIsConfirmedThenRepaid() {
+        ActivityController<MainActivity> main = MemberSteps.signedIn();
+        MallSelectActivity mall = MemberSteps.host(main, MallSelectActivity.class, null).get();
+        Screens.tap(mall.getWindow().getDecorView(), "示例汽配商城");
+        Screens.started(MainActivity.class);
+
+        ActivityController<CreditActivity> credit = MemberSteps.host(main, CreditActivity.class, null);
+        View screen = credit.get().getWindow().getDecorView();
+        RecyclerView rv = MemberSteps.rows(credit.get(), R.id.rv, 10);
+        assertEquals("￥15889.50", text(rv, R.id.tv_money_left));
+        assertEquals("￥4110.50", text(rv, R.id.tv_money_used));
+        assertEquals("2020年5月账单", text(rv, R.id.tv_daihuan_title));
+        assertEquals("订单：SO2020060301", ((TextView) MemberSteps.row(rv, 1).findViewById(R.id.tv_tip)).getText().toString());
+
+        Screens.tap(screen, "历史账单");
+        credit.pause();
+        BillHistoryActivity history = MemberSteps.open(BillHistoryActivity.class).get();
+        RecyclerView years = MemberSteps.rows(history, R.id.rv, 2);
+        assertEquals("2020年", text(MemberSteps.row(years, 0), R.id.tv_year));
+        Screens.tap(MemberSteps.row(years, 0), "4月账单");
+        BillDetailActivity paid = MemberSteps.open(BillDetailActivity.class).get();
+        MemberSteps.rows(paid, R.id.rv, 4);
+        Screens.text(paid.getWindow().getDecorView(), "售后：RS2020042201");
+        assertEquals(View.GONE, paid.findViewById(R.id.ll_bottom).getVisibility());
+
+        credit.resume();
+        Screens.click(MemberSteps.row(rv, 0).findViewById(R.id.tv_daihuan_ok));
+        BillDetailActivity bill = MemberSteps.open(BillDetailActivity.class).get();
+        MemberSteps.rows(bill, R.id.rv, 4);
+        MemberSteps.shows(bill, R.id.tv_ok, "完成对账");
+        Screens.click(bill, R.id.tv_ok);
+        MemberSteps.shows(bill, R.id.tv_ok, "立即还款");
+        assertEquals("立即还款", text(MemberSteps.row(rv, 0), R.id.tv_daihuan_ok));
+
+        Screens.click(bill, R.id.tv_ok);
+        Intent pay = Screens.started(PayActivity.class);
+        assertEquals(12, ((BillDetailItem) pay.getSerializableExtra("item")).getId());
+
+        ActivityController<CreditActivity> again = MemberSteps.host(main, CreditActivity.class, null);
+        rv = MemberSteps.rows(again.get(), R.id.rv, 10);
+        assertEquals("立即还款", text(MemberSteps.row(rv, 0), R.id.tv_daihuan_ok));
+    }
+
+    @Test
+    public void aMemberWithoutAnAccountAppliesWithPhotosAndWaitsForReview() {
+        ActivityController<MainActivity> main = Screens.launch();
+        Screens.signIn(main, "13800000003", "new24680");
+        ActivityController<CreditActivity> credit = MemberSteps.host(main, CreditActivity.class, null);
+        final CreditActivity screen = credit.get();
+        Screens.click(Screens.dialog().findViewById(R.id.tv_ok));
+        Screens.started(CompanyInfoActivity.class);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Pictures.put("contract1.png", Color.LTGRAY, 120, 160);
+        Pictures.put("contract2.png", Color.GRAY, 120, 160);
+        final PicAddGroupView contract = screen.findViewById(R.id.pagv);
+        Screens.click(contract.findViewById(R.id.iv_image));
+        Screens.click(Screens.dialog().findViewById(R.id.tv_album));
+        MemberSteps.pickPictures(screen, 2);
+        Screens.waitFor("two contract pages uploaded", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return contract.getImageCount() == 2;
+            }
+        });
+        for (int side : new int[]{R.id.iv_zheng, R.id.iv_fan}) {
+            Screens.click(screen, side);
+            Screens.click(Screens.dialog().findViewById(R.id.tv_album));
+            MemberSteps.pickPictures(screen, 1);
+            MemberSteps.loaded(screen);
+        }
+
+        Screens.click(screen, R.id.tv_ok);
+        waitVisible(screen, R.id.ll_applying);
+
+        ActivityController<CreditActivity> again = MemberSteps.host(main, CreditActivity.class, null);
+        waitVisible(again.get(), R.id.ll_applying);
+    }
+
+    private static void waitVisible(final CreditActivity screen, final int id) {
+        Screens.waitFor("the application under review", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                View view = screen.findViewById(id);
+                return view != null && view.getVisibility() == View.VISIBLE;
+            }
+        });
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
