@@ -29,17 +29,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job: the credit account (CreditActivity, started from its intent as the pay screen starts it):
  * an account with credit shows its amounts, lines and bills, a bill's items are confirmed and its
  * repayment goes to the pay screen; a member without an account applies with photos and waits
- * for review.
+ * for review; without the contract photos nothing is sent, and declining the company
+ * certification tip leaves the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreditTest {
@@ -141,6 +144,22 @@ public class CreditTest {
 
         ActivityController<CreditActivity> again = MemberSteps.host(main, CreditActivity.class, null);
         waitVisible(again.get(), R.id.ll_applying);
+    }
+
+    @Test
+    public void anApplicationWithoutTheContractPhotosIsNotSent() {
+        ActivityController<MainActivity> main = Screens.launch();
+        Screens.signIn(main, "13800000003", "new24680");
+        CreditActivity screen = MemberSteps.host(main, CreditActivity.class, null).get();
+        Screens.click(Screens.dialog().findViewById(R.id.tv_cancel));
+        assertTrue(screen.isFinishing());
+
+        screen = MemberSteps.host(main, CreditActivity.class, null).get();
+        Screens.click(Screens.dialog().findViewById(R.id.tv_ok));
+        Screens.click(screen, R.id.tv_ok);
+        assertEquals("请上传合同照片", ShadowToast.getTextOfLatestToast());
+        Screens.settle();
+        waitVisible(MemberSteps.host(main, CreditActivity.class, null).get(), R.id.ll_apply);
     }
 
     private static void waitVisible(final CreditActivity screen, final int id) {
