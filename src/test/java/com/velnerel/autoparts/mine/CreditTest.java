@@ -57,6 +57,7 @@ public class CreditTest {
     @Before
     public void resetServer() {
         server.reset();
+        // as at a fresh start: the certification seen by an earlier test's session does not carry over
         AppConfig.authenticated = false;
     }
 
