@@ -125,6 +125,28 @@ final class EnquiryRoutes {
             }
             return answer;
         });
+        // ?vin&keywords (comma-joined codes or names) -> List<Part>: the VIN's catalogue parts
+        // matching each keyword, each with its keyword and its sub-group's diagram
+        server.route("GET", "/api/inquiry/parts/match", r -> {
+            r.member();
+            JsonObject car = VinRoutes.car(server.data(), r.query.get("vin"));
+            JsonArray answer = new JsonArray();
+            if (car == null) return answer;
+            for (String keyword : String.valueOf(r.query.get("keywords")).split(",")) {
+                for (JsonElement p : server.data().list("catalogueParts")) {
+                    JsonObject part = p.getAsJsonObject();
+                    if (!str(part, "selectorId").equals(str(car, "selectorId"))) continue;
+                    if (!plain(str(part, "partCode")).equals(plain(keyword)) && !str(part, "partName").equals(keyword.trim())) continue;
+                    JsonObject m = part.deepCopy();
+                    m.addProperty("keyword", keyword);
+                    JsonObject sub = PartListRoutes.find(server.data().list("catalogueSubGroups"), "id", str(part, "subGroupId"));
+                    if (sub != null) m.addProperty("imageUrl", server.url() + BackendServer.FILES + str(sub, "imageUrl"));
+                    answer.add(m);
+                    break;
+                }
+            }
+            return answer;
+        });
         // -> List<Brand> with items (series and model years) for the brands the data file has a tree for
         server.route("GET", "/api/common/brand/series", r -> {
             JsonArray answer = new JsonArray();

@@ -66,6 +66,27 @@ final class EpcRoutes {
             return o;
         });
 
+        // ?brandCode&partId (a catalogue part's id) -> GetHotsResultData: its sub-group's diagram
+        // with the hot spots of the part's SN
+        server.route("GET", "/api/epc/part/points", r -> {
+            JsonObject o = new JsonObject();
+            JsonArray imgs = new JsonArray();
+            JsonObject part = PartListRoutes.find(server.data().list("catalogueParts"), "id", r.query.get("partId"));
+            if (part != null) {
+                for (JsonObject g : e.rows("catalogueSubGroups", "id", PartListRoutes.str(part, "subGroupId"))) {
+                    JsonObject img = e.hotImage(g);
+                    JsonArray points = new JsonArray();
+                    for (JsonElement pt : img.getAsJsonArray("points")) {
+                        if (PartListRoutes.str(pt.getAsJsonObject(), "sn").equals(PartListRoutes.str(part, "imageSN"))) points.add(pt);
+                    }
+                    img.add("points", points);
+                    imgs.add(img);
+                }
+            }
+            o.add("imgs", imgs);
+            return o;
+        });
+
         // ?brandCode&partId&selectorId&mainGroupId&subGroupId&partCode&marketCode -> PartDetail
         server.route("GET", "/api/epc/part", r -> {
             r.member();

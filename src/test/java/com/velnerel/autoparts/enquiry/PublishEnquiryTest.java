@@ -1,0 +1,147 @@
+package com.velnerel.autoparts.enquiry;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.velnerel.autoparts.MainActivity;
+import com.velnerel.autoparts.R;
+import com.velnerel.autoparts.Screens;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job: publish an enquiry (PublishEnquiryActivity, opened by part detail's and the shop's 询价,
+ * which this version leaves out): a VIN, parts picked in PartsSearchActivity and matched to the
+ * car's catalogue with their stock, the member's address, an invoice and a quality label. Rules:
+ * VIN lengths, the 50-part limit, the quality labels, a missing vehicle or part.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PublishEnquiryTest {
+
+    static final String VIN = "LFV3A23C8G3012345";
+
+    @BeforeClass
+    public static void startServer() {
+        Screens.server();
+    }
+
+    @Before
+    public void resetServer() {
+        Screens.server();
+    }
+
+    static PublishEnquiryActivity open() {
+        Screens.signIn(Screens.launch(), Screens.MOBILE, Screens.PASSWORD);
+        PublishEnquiryActivity screen = Robolectric.buildActivity(PublishEnquiryActivity.class).setup().get();
+        Screens.settle();
+        return screen;
+    }
+
+    static void vin(final PublishEnquiryActivity screen, String vin, boolean search) {
+        Screens.type(screen, R.id.et_vin, vin);
+        if (search) Screens.click(screen, R.id.tv_vinsearch);
+        Screens.settle();
+    }
+
+    /** Picks the typed parts in the parts picker and hands the picker's answer back. */
+    static void pickParts(PublishEnquiryActivity screen, String... keywords) {
+        Screens.click(screen, R.id.ll_addParts);
+        PartsSearchActivity picker = Screens.open(PartsSearchActivity.class).get();
+        for (String keyword : keywords) {
+            Screens.type(picker, R.id.et, keyword);
+            Screens.tap(picker.findViewById(R.id.rv), keyword);
+        }
+        Screens.click(picker, R.id.tv_ok);
+        shadowOf(screen).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Screens.settle();
+    }
+
+    static void save(Activity screen, String toast) {
+        ShadowToast.reset();
+        Screens.click(screen, R.id.tv_save);
+        Screens.waitForToast(toast);
+    }
+
+    @Test
+    public void publishesTheVinsPickedPartsToTheMembersAddress() {
+        final PublishEnquiryActivity screen = open();
+        vin(screen, VIN, false);
+        assertEquals("大众 迈腾 2016款 1.8TSI 双离合 豪华型", ((TextView) screen.findViewById(R.id.tv_vintip)).getText().toString());
+        pickParts(screen, "06J115403Q");
+        final View row = ((LinearLayout) screen.findViewById(R.id.ll_parts_c)).getChildAt(0);
+        Screens.waitFor("the part matched with stock", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return row.findViewById(R.id.btn_stock).getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals("4S参考价：¥45.00", ((TextView) row.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("王工", ((TextView) screen.findViewById(R.id.tv_name)).getText().toString());
+
+        Screens.click(screen, R.id.ll_invoices);
+        Screens.click(Screens.dialog().findViewById(R.id.tv_ok));
+        Screens.click(screen, R.id.tv_label1);
+        save(screen, "发布成功");
+        assertEquals(true, Screens.started(MainActivity.class).getBooleanExtra("publish", false));
+    }
+
+    @Test
+    public void aVinIsSearchedAt7817CharactersOnly() {
+        PublishEnquiryActivity screen = open();
+        TextView tip = screen.findViewById(R.id.tv_vintip);
+        vin(screen, "3012345", true);     // bmw decodes the last 7: no car of it ends so
+        assertEquals("抱歉！系统暂时无法解析此VIN码！", tip.getText().toString());
+        vin(screen, "G3012345", true);    // vw decodes the last 8
+        assertEquals("大众 迈腾 2016款 1.8TSI 双离合 豪华型", tip.getText().toString());
+        ShadowToast.reset();
+        vin(screen, "C8G3012345", true);
+        Screens.waitForToast("请输入正确的车架号");
+        assertEquals("请输入正确的车架号", tip.getText().toString());
+    }
+
+    @Test
+    public void noVehicleNoPartAndNoLabelAreRefused() {
+        PublishEnquiryActivity screen = open();
+        save(screen, "请输入正确的车架号");
+        ShadowToast.reset();
+        Screens.click(screen, R.id.ll_addParts);
+        Screens.waitForToast("请输入正确的车架号");
+        vin(screen, VIN, false);
+        save(screen, "请添加配件");
+        pickParts(screen, "机油滤清器");
+        Screens.click(screen, R.id.ll_invoices);
+        Screens.click(Screens.dialog().findViewById(R.id.tv_ok));
+        save(screen, "请选择品质要求");
+
+        // the last label ticked stays ticked
+        Screens.click(screen, R.id.tv_label0);
+        Screens.click(screen, R.id.tv_label0);
+        save(screen, "发布成功");
+    }
+
+    @Test
+    public void atMost50PartsAreAsked() {
+        PublishEnquiryActivity screen = open();
+        vin(screen, VIN, false);
+        String[] keywords = new String[50];
+        for (int i = 0; i < 50; i++) keywords[i] = "P" + (100 + i);
+        pickParts(screen, keywords);
+        assertEquals(50, ((LinearLayout) screen.findViewById(R.id.ll_parts_c)).getChildCount());
+        ShadowToast.reset();
+        Screens.click(screen, R.id.ll_addParts);
+        Screens.waitForToast("最多可添加50个配件");
+    }
+}
