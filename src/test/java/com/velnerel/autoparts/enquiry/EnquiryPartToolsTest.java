@@ -1,0 +1,82 @@
+package com.velnerel.autoparts.enquiry;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.velnerel.autoparts.R;
+import com.velnerel.autoparts.Screens;
+import com.velnerel.autoparts.pic.preview.CarPhotoView;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job: a part row of a new enquiry opens its memo and photos (AddPartMemoActivity), its place in
+ * the catalogue diagram with the hot spot (PartEpcActivity) and the suppliers' stock of it
+ * (PartStockActivity).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EnquiryPartToolsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Screens.server();
+    }
+
+    @Before
+    public void resetServer() {
+        Screens.server();
+    }
+
+    @Test
+    public void aPartRowOpensItsMemoDiagramAndStock() {
+        PublishEnquiryActivity screen = PublishEnquiryTest.open();
+        PublishEnquiryTest.vin(screen, PublishEnquiryTest.VIN, false);
+        PublishEnquiryTest.pickParts(screen, "06J115403Q");
+        final View row = ((LinearLayout) screen.findViewById(R.id.ll_parts_c)).getChildAt(0);
+        Screens.waitFor("the part's stock", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return row.findViewById(R.id.btn_stock).getVisibility() == View.VISIBLE;
+            }
+        });
+
+        Screens.click(row.findViewById(R.id.tv_memo));
+        AddPartMemoActivity memo = Screens.open(AddPartMemoActivity.class).get();
+        Screens.type(memo, R.id.et_memo, "带密封圈");
+        Screens.click(memo, R.id.tv_save);
+        shadowOf(screen).receiveResult(memo.getIntent(), shadowOf(memo).getResultCode(), shadowOf(memo).getResultIntent());
+        assertEquals("带密封圈", ((TextView) row.findViewById(R.id.tv_memo)).getText().toString());
+
+        Screens.click(row.findViewById(R.id.btn_epc));
+        final PartEpcActivity epc = Screens.open(PartEpcActivity.class).get();
+        Screens.waitFor("the part's hot spot", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                CarPhotoView diagram = epc.findViewById(R.id.cpv);
+                return diagram.getPoints() != null && diagram.getPoints().size() == 1 && diagram.getPoints().get(0).isSelected;
+            }
+        });
+
+        Screens.click(row.findViewById(R.id.btn_stock));
+        final RecyclerView stock = Screens.open(PartStockActivity.class).get().findViewById(R.id.rv);
+        Screens.settle();
+        RecyclerView.ViewHolder offer = null;
+        for (int i = 0; offer == null && i < 10; i++) {
+            stock.scrollToPosition(1);
+            Screens.idle();
+            offer = stock.findViewHolderForAdapterPosition(1);
+        }
+        assertEquals("杭州众联汽配", ((TextView) offer.itemView.findViewById(R.id.tv_companyName)).getText().toString());
+    }
+}
