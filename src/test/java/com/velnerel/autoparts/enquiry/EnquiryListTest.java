@@ -1,0 +1,60 @@
+package com.velnerel.autoparts.enquiry;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.velnerel.autoparts.MainActivity;
+import com.velnerel.autoparts.R;
+import com.velnerel.autoparts.Screens;
+import com.velnerel.autoparts.home.EnquiryFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * Job: the member's enquiry list (EnquiryFragment, which this version gives no tab; placed here in
+ * MainActivity as its host would): newest first, the next page at the bottom, a row opens the
+ * enquiry's detail.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EnquiryListTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Screens.server();
+    }
+
+    private static void waitForRows(final RecyclerView list, final int enquiries) {
+        Screens.waitFor(enquiries + " enquiries", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter().getItemCount() == enquiries + 1;
+            }
+        });
+    }
+
+    @Test
+    public void enquiriesPageAtTheBottomAndARowOpensItsDetail() {
+        ActivityController<MainActivity> main = Screens.launch();
+        Screens.signIn(main, Screens.MOBILE, Screens.PASSWORD);
+        EnquiryFragment fragment = EnquiryFragment.newInstance();
+        main.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RecyclerView list = fragment.getView().findViewById(R.id.xrv);
+
+        waitForRows(list, 10);
+        assertEquals("编号：XJ20200605101", ((TextView) EnquiryDetailTest.row(list, 0).findViewById(R.id.tv_no)).getText().toString());
+        EnquiryDetailTest.row(list, 10);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        waitForRows(list, 12);
+
+        Screens.click(EnquiryDetailTest.row(list, 0).findViewById(R.id.ll_root));
+        assertEquals(101, Screens.started(EnquiryDetailActivity.class).getIntExtra("id", 0));
+    }
+}
