@@ -13,10 +13,12 @@ import com.google.gson.JsonObject;
 import java.io.PrintStream;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
@@ -61,6 +63,8 @@ public class Accounts {
         String area;
         String details;
         String invitationCode;
+        /** The invitation code given at registration (the inviting member's), or null. */
+        String invitedBy;
         int score;
         int vinQueryCount;
         int approval;
@@ -175,6 +179,7 @@ public class Accounts {
             m.area = str(o, "address_area");
             m.details = str(o, "address_details");
             m.invitationCode = str(o, "invitationCode");
+            m.invitedBy = str(o, "invitedBy");
             m.score = o.has("score") ? o.get("score").getAsInt() : 0;
             m.vinQueryCount = o.has("vinQueryCount") ? o.get("vinQueryCount").getAsInt() : 0;
             m.approval = o.has("approval") ? o.get("approval").getAsInt() : 0;
@@ -346,6 +351,7 @@ public class Accounts {
         m.area = area;
         m.details = str(req, "details");
         m.invitationCode = newInvitationCode();
+        m.invitedBy = isBlank(invitation) ? null : invitation.trim();
         m.registeredAt = now();
         m.updatedAt = m.registeredAt;
         membersByMobile.put(mobile, m);
@@ -374,6 +380,16 @@ public class Accounts {
         consumeCode(m.mobile, SCENE_FORGET, str(req, "validationCode"));
         m.payPassword = password;
         m.updatedAt = now();
+    }
+
+    /** The members registered with the member's invitation code, earliest first. */
+    public synchronized List<Member> invitedBy(Member inviter) {
+        List<Member> invited = new ArrayList<>();
+        for (Member m : membersByMobile.values()) {
+            if (m.invitedBy != null && m.invitedBy.equalsIgnoreCase(inviter.invitationCode)) invited.add(m);
+        }
+        invited.sort((a, b) -> a.registeredAt.compareTo(b.registeredAt));
+        return invited;
     }
 
     private Member findByInvitation(String code) {

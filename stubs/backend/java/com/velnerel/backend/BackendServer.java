@@ -124,6 +124,7 @@ public class BackendServer {
     private final CreditRoutes credit;
     private final TradeRoutes trade;
     private final ServiceRoutes services;
+    private final MineRoutes mine;
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private final Set<String> rawRoutes = Collections.newSetFromMap(new ConcurrentHashMap<String, Boolean>());
     private final List<Runnable> resetHooks = new CopyOnWriteArrayList<>();
@@ -151,7 +152,7 @@ public class BackendServer {
         });
         AccountRoutes.install(this);
         CommonRoutes.install(this);
-        MineRoutes.install(this);
+        mine = MineRoutes.install(this);
         HomeRoutes.install(this);
         AddressRoutes.install(this);
         BankCardRoutes.install(this);
@@ -170,6 +171,7 @@ public class BackendServer {
         CompanyRoutes.install(this);
         services = ServiceRoutes.install(this);
         MessageRoutes.install(this);
+        InvoiceRoutes.install(this);
     }
 
     /** Starts on the loopback address at the port (0 = any free port) with the data file ReferenceData.load() finds. */
@@ -276,6 +278,13 @@ public class BackendServer {
     /** The paid services and service orders (ServiceRoutes), e.g. for its test switch confirmPayments. */
     public ServiceRoutes services() {
         return services;
+    }
+
+    /** The feedback the member of that mobile sent (type, title, content, images), oldest first. */
+    public JsonArray feedback(String mobile) {
+        synchronized (mine.feedback) {
+            return mine.feedback.of(accounts.member(mobile)).deepCopy();
+        }
     }
 
     public ReferenceData data() {

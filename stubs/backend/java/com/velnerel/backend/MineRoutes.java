@@ -1,11 +1,14 @@
 /*
  * Stand-in for the app's server (https://backend.example): the paths of the Mine tab. Uploaded
  * images (POST /api/common/icon/upload, multipart) are kept in memory and served back under
- * /upload/ at the address the upload answers. State lives in this object and goes back to the
- * data file's state on BackendServer.reset().
+ * /upload/ at the address the upload answers. Per member, in memory: the feedback sent (types
+ * from the data file's "feedbackTypes"); the invitations are the members registered with the
+ * member's invitation code. State lives in this object and goes back to the data file's state on
+ * BackendServer.reset().
  */
 package com.velnerel.backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -37,12 +40,14 @@ final class MineRoutes {
     private final BackendServer server;
     private final Map<String, Upload> uploads = new ConcurrentHashMap<>();
     private int nextUpload;
+    final MemberLists feedback;
 
     private MineRoutes(BackendServer server) {
         this.server = server;
+        this.feedback = new MemberLists(server, "feedback");
     }
 
-    static void install(final BackendServer server) {
+    static MineRoutes install(final BackendServer server) {
         final MineRoutes mine = new MineRoutes(server);
         server.onReset(new Runnable() {
             @Override
@@ -96,6 +101,43 @@ final class MineRoutes {
                 return idOf(m);
             }
         });
+        // -> GetShareListResultData {items: List<ShareHistory> {phone, iconUrl, time}, pagination
+        // with totalCount and totalAmount, the points the invitations brought (the member's
+        // 邀请奖励 rows of the points log)}
+        server.route("GET", "/api/member/invitation/list", r -> {
+            Accounts.Member m = r.member();
+            JsonArray rows = new JsonArray();
+            for (Accounts.Member invited : server.accounts().invitedBy(m)) {
+                JsonObject row = new JsonObject();
+                row.addProperty("phone", invited.mobile.substring(0, 3) + "****" + invited.mobile.substring(7));
+                row.addProperty("iconUrl", invited.iconUrl);
+                row.addProperty("time", invited.registeredAt);
+                rows.add(row);
+            }
+            JsonObject page = ServiceRoutes.page(rows, r);
+            page.getAsJsonObject("pagination").addProperty("totalAmount", server.services().points(m, "邀请奖励"));
+            return page;
+        });
+        // -> List<FeedBackType> {id, title}
+        server.route("GET", "/api/common/feedback/list", r -> server.data().list("feedbackTypes"));
+        // CreateFeedBackRequest {type, title, content, images: "u1,u2"} -> {id}; kept with the member
+        server.route("PUT", "/api/member/feedback/create", r -> {
+            Accounts.Member m = r.member();
+            JsonObject req = r.json();
+            String content = AccountRoutes.string(req, "content");
+            if (Accounts.isBlank(content)) throw new Accounts.Refusal("400", "请输入问题描述");
+            JsonObject row = new JsonObject();
+            synchronized (mine.feedback) {
+                row.addProperty("id", mine.feedback.newId());
+                row.addProperty("memberId", m.id());
+                for (String k : new String[]{"type", "title", "content", "images"}) row.add(k, req.get(k));
+                row.addProperty("createdAt", Accounts.now());
+                mine.feedback.of(m).add(row);
+            }
+            JsonObject o = new JsonObject();
+            o.add("id", row.get("id"));
+            return o;
+        });
         // the uploaded files, at the addresses the upload answered
         server.context("/upload/", new HttpHandler() {
             @Override
@@ -103,6 +145,7 @@ final class MineRoutes {
                 mine.serveUpload(exchange);
             }
         });
+        return mine;
     }
 
     private static JsonObject idOf(Accounts.Member m) {

@@ -274,6 +274,30 @@ public final class ServiceRoutes {
         return o;
     }
 
+    /** What the member paid for services (its paid orders' amounts), which it may invoice. */
+    float paidTotal(Accounts.Member m) {
+        float sum = 0;
+        synchronized (orders) {
+            for (JsonElement e : orders.of(m)) {
+                JsonObject order = e.getAsJsonObject();
+                if (order.get("orderStatus").getAsInt() == 2) sum += order.get("amount").getAsFloat();
+            }
+        }
+        return sum;
+    }
+
+    /** The points the member's log shows under that summary, summed. */
+    int points(Accounts.Member m, String summary) {
+        int sum = 0;
+        synchronized (logs) {
+            for (JsonElement e : logs.of(m)) {
+                JsonObject row = e.getAsJsonObject();
+                if (row.get("type").getAsInt() == 3 && summary.equals(row.get("summary").getAsString())) sum += row.get("value").getAsInt();
+            }
+        }
+        return sum;
+    }
+
     /** Adds a row to the member's log of that type (newest first). */
     private void log(Accounts.Member m, int type, int value, String summary, String description) {
         JsonObject row = new JsonObject();

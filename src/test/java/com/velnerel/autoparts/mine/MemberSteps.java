@@ -128,6 +128,18 @@ final class MemberSteps {
         return rv;
     }
 
+    /** Once the list shows that many rows (as the screen lays it out), scrolls to its bottom, which loads the next page. */
+    static void scrollToBottom(Activity activity, int id, final int count) {
+        final RecyclerView rv = activity.findViewById(id);
+        Screens.waitFor(count + " rows", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rv.getAdapter() != null && rv.getAdapter().getItemCount() == count;
+            }
+        });
+        rv.smoothScrollToPosition(count - 1);
+    }
+
     /** The view of the row at that position, laid out. */
     static View row(RecyclerView rv, int position) {
         return rv.findViewHolderForAdapterPosition(position).itemView;
