@@ -1,0 +1,75 @@
+package com.velnerel.autoparts.product;
+
+import android.view.View;
+
+import com.velnerel.autoparts.R;
+import com.velnerel.autoparts.Screens;
+import com.velnerel.autoparts.order.PartLists;
+import com.velnerel.backend.BackendServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Rules of the price search: the codes typed are cleaned (case, spaces, "，" and new lines,
+ * duplicates, at most 10), codes without a hit, and the daily query allowance at its limit.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PartSearchRulesTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = Screens.server();
+    }
+
+    @Before
+    public void resetServer() {
+        server.reset();
+    }
+
+    @Test
+    public void typedCodesAreCleanedDeduplicatedAndCutAtTen() {
+        ActivityController<PriceSearchActivity> screen = PriceSearchTest.open();
+        PriceSearchTest.search(PriceSearchTest.tab(screen.get(), ExactSearchFragment.class),
+                " 06a115561b ，03c 115561h\n06A115561B,,A1,A2,A3,A4,A5,A6,A7,A8,A9");
+        assertEquals("06A115561B,03C115561H,A1,A2,A3,A4,A5,A6,A7,A8",
+                Screens.started(PriceSearchResultActivity.class).getStringExtra("codes"));
+    }
+
+    @Test
+    public void codesWithoutAHitOpenNoResult() {
+        ActivityController<PriceSearchActivity> screen = PriceSearchTest.open();
+        PriceSearchTest.search(PriceSearchTest.tab(screen.get(), ExactSearchFragment.class), "NOHIT1,NOHIT2");
+        Screens.waitForToast("未查询到相关配件");
+    }
+
+    @Test
+    public void atTheDailyLimitTheBarIsFullAndAQueryShowsTheTip() {
+        ActivityController<PriceSearchActivity> screen = PriceSearchTest.open();
+        for (int i = 0; i < 10; i++) {
+            PartLists.send(server, "GET", "/api/part/query?brandCode=vw&codes=N0138157", null);
+        }
+        screen.pause().resume();
+        Screens.settle();
+        View exact = PriceSearchTest.tab(screen.get(), ExactSearchFragment.class);
+        VinScreens.waitForText(exact, "已使用：10");
+        VinScreens.waitForText(exact, "100%");
+
+        PriceSearchTest.search(exact, "N0138157");
+        PriceSearchResultActivity result = Screens.open(PriceSearchResultActivity.class).get();
+        View tip = VinScreens.dialogWith(R.id.tv_des).getWindow().getDecorView();
+        VinScreens.waitForText(tip, "查询次数不足");
+        Screens.click(tip.findViewById(R.id.tv_cancel));
+        assertTrue(result.isFinishing());
+        assertTrue(PartLists.send(server, "GET", "/api/app/partquery/today", null).contains("\"used\":10"));
+    }
+}
