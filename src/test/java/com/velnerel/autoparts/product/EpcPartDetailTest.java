@@ -1,0 +1,115 @@
+package com.velnerel.autoparts.product;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.velnerel.autoparts.MainActivity;
+import com.velnerel.autoparts.R;
+import com.velnerel.autoparts.Screens;
+import com.velnerel.autoparts.api.entity.PartDetail;
+import com.velnerel.autoparts.order.PartLists;
+import com.velnerel.backend.BackendServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Jobs: a catalogue part's detail (CarPartsElementActivity, from a part row of a sub-group) with
+ * its other markets' prices, replacements and fit models, whose "more" rows open the replacement
+ * and fit-model lists; and adding parts to the parts list from the detail and the replacement
+ * list, which the toolbar badge counts and the 清单 tab shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EpcPartDetailTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = Screens.server();
+    }
+
+    @Before
+    public void resetServer() {
+        server.reset();
+    }
+
+    /** The detail of the part of the code, from the Magotan's oil filter sub-group. */
+    static CarPartsElementActivity detail(ActivityController<MainActivity> main, String partCode) {
+        CarPartsDetailActivity parts = EpcSubGroupPartsTest.subGroup(main, VinScreens.MAGOTAN, "115-20_机油滤清器");
+        EpcCatalogueTest.tapRow((RecyclerView) parts.findViewById(R.id.rv), partCode, R.id.ll_root);
+        CarPartsElementActivity detail = Screens.open(CarPartsElementActivity.class).get();
+        Screens.settle();
+        return detail;
+    }
+
+    /** The list's rows once they show the text. */
+    static String rows(final RecyclerView rv, final String text) {
+        Screens.waitFor(text, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return VinScreens.rows(rv).contains(text);
+            }
+        });
+        return VinScreens.rows(rv);
+    }
+
+    @Test
+    public void theDetailShowsPricesReplacementsAndFitModelsAndItsMoreRowsOpenTheLists() {
+        CarPartsElementActivity detail = detail(VinScreens.signedInHome(), "06J115403Q");
+        RecyclerView rv = detail.findViewById(R.id.rv);
+        String rows = rows(rv, "适用车型（13）");
+        assertTrue(rows, rows.contains("外币价：欧元€12.50") && rows.contains("材质 | ：纸质滤芯"));
+        assertTrue(rows, rows.contains("06J115403H") && !rows.contains("06L115562B"));
+        assertTrue(rows, rows.contains("大众 帕萨特 2016款 1.8TSI 双离合 尊荣版 | 主组：发动机 | 分组：机油滤清器"));
+
+        EpcCatalogueTest.tapRow(rv, "替换件（6）", R.id.tv_more);
+        assertEquals(6, ((PartDetail) Screens.started(ReplaceMentActivity.class).getSerializableExtra("partDetail")).getReplacements().size());
+        EpcCatalogueTest.tapRow(rv, "适用车型（13）", R.id.tv_more);
+        assertEquals(13, Screens.started(FitModelActivity.class).getIntExtra("totalCount", 0));
+    }
+
+    @Test
+    public void partsAddedFromTheDetailAndTheReplacementsAreCountedAndListed() {
+        ActivityController<MainActivity> main = VinScreens.signedInHome();
+        CarPartsElementActivity detail = detail(main, "06J115403Q");
+        RecyclerView rv = detail.findViewById(R.id.rv);
+        rows(rv, "替换件（6）");
+        EpcCatalogueTest.tapRow(rv, "06J115403Q", R.id.fl_add);
+        Screens.settle();
+        badge(detail, "1");
+
+        EpcCatalogueTest.tapRow(rv, "替换件（6）", R.id.tv_more);
+        ReplaceMentActivity replacements = Screens.open(ReplaceMentActivity.class).get();
+        Screens.settle();
+        RecyclerView list = replacements.findViewById(R.id.rv);
+        rows(list, "06L115562B");
+        EpcCatalogueTest.tapRow(list, "06L115562B", R.id.fl_add);
+        Screens.settle();
+        badge(replacements, "2");
+
+        main.resume();
+        Screens.click(main.get(), R.id.tv_qingdan);
+        Screens.settle();
+        BrandPartSearchTest.showing(main.get().getWindow().getDecorView(), "06L115562B");
+        BrandPartSearchTest.showing(main.get().getWindow().getDecorView(), "06J115403Q");
+    }
+
+    private static void badge(final android.app.Activity screen, final String count) {
+        Screens.waitFor("badge " + count, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return count.equals(((TextView) screen.findViewById(R.id.tb_tv_rightCount)).getText().toString());
+            }
+        });
+    }
+}

@@ -1,0 +1,119 @@
+package com.velnerel.autoparts.product;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.velnerel.autoparts.MainActivity;
+import com.velnerel.autoparts.R;
+import com.velnerel.autoparts.Screens;
+import com.velnerel.backend.BackendServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Rules of the catalogue: the VIN filter on a sub-group's parts, the parts refused (680) to a
+ * member whose VIN service does not cover the brand, and the brand-part and fit-model paging that
+ * ends at the last page, or at the brand-part limit (607) of a member without a brand-part service.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EpcRulesTest {
+
+    /** A member whose VIN service covers 大众 only, and who has no brand-part service. */
+    private static final String VW_ONLY = "13800000009";
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = Screens.server();
+    }
+
+    @Before
+    public void resetServer() {
+        server.reset();
+    }
+
+    private static ActivityController<MainActivity> signedIn(String mobile, String password) {
+        ActivityController<MainActivity> main = Screens.launch();
+        Screens.signIn(main, mobile, password);
+        Screens.click(main.get(), R.id.tv_home);
+        Screens.settle();
+        return main;
+    }
+
+    @Test
+    public void withTheVinFilterOnASubGroupShowsOnlyTheVinsOwnParts() {
+        CarEpcActivity epc = EpcCatalogueTest.catalogue(VinScreens.MAGOTAN);
+        RecyclerView groups = epc.findViewById(R.id.rv);
+        EpcCatalogueTest.subGroups(epc, "115-20_机油滤清器");
+        EpcCatalogueTest.tapRow(groups, "115-20_机油滤清器", R.id.ll_root);
+        String all = EpcPartDetailTest.rows((RecyclerView) Screens.open(CarPartsDetailActivity.class).get().findViewById(R.id.rv), "06J115403Q");
+        assertTrue(all, all.contains("06A115561B"));
+
+        Screens.click(epc, R.id.iv_op);
+        Screens.settle();
+        EpcCatalogueTest.tapRow(groups, "115-20_机油滤清器", R.id.ll_root);
+        String own = EpcPartDetailTest.rows((RecyclerView) Screens.open(CarPartsDetailActivity.class).get().findViewById(R.id.rv), "06J115403Q");
+        assertFalse(own, own.contains("06A115561B"));
+    }
+
+    @Test
+    public void aBrandOutsideTheMembersVinServiceGetsNoParts() {
+        CarPartsDetailActivity parts = EpcSubGroupPartsTest.subGroup(signedIn(VW_ONLY, "parts123"), VinScreens.CAMRY, "1501_机油滤清器");
+        Screens.waitForToast("暂无配件信息");
+        assertEquals(0, ((RecyclerView) parts.findViewById(R.id.rv)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void brandPartsPageToTheLastOneAndStopAtTheLimitWithoutABrandPartService() {
+        assertEquals(12, brandPartsListed(VinScreens.signedInHome()));
+        server.reset();
+        assertEquals(10, brandPartsListed(signedIn(VW_ONLY, "parts123")));
+    }
+
+    /** The brand parts of the Magotan's oil filter listed once its list has paged to its end. */
+    private static int brandPartsListed(ActivityController<MainActivity> main) {
+        CarPartsElementActivity detail = EpcPartDetailTest.detail(main, "06A115561B");
+        EpcPartDetailTest.rows((RecyclerView) detail.findViewById(R.id.rv), "品牌件（12）");
+        EpcCatalogueTest.tapRow((RecyclerView) detail.findViewById(R.id.rv), "品牌件（12）", R.id.tv_more);
+        BrandPartActivity brandParts = Screens.open(BrandPartActivity.class).get();
+        return pagedToTheEnd((RecyclerView) brandParts.findViewById(R.id.xrv));
+    }
+
+    @Test
+    public void fitModelsPageToTheLastOne() {
+        CarPartsElementActivity detail = EpcPartDetailTest.detail(VinScreens.signedInHome(), "06J115403Q");
+        EpcPartDetailTest.rows((RecyclerView) detail.findViewById(R.id.rv), "适用车型（13）");
+        EpcCatalogueTest.tapRow((RecyclerView) detail.findViewById(R.id.rv), "适用车型（13）", R.id.tv_more);
+        FitModelActivity fitModels = Screens.open(FitModelActivity.class).get();
+        assertEquals(13, pagedToTheEnd((RecyclerView) fitModels.findViewById(R.id.xrv)));
+    }
+
+    /** Scrolls the list to its footer until the footer says there is no more; the rows above it. */
+    private static int pagedToTheEnd(final RecyclerView list) {
+        Screens.waitFor("the last page", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                int footer = list.getAdapter().getItemCount() - 1;
+                list.smoothScrollToPosition(footer);
+                RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(footer));
+                list.getAdapter().bindViewHolder(holder, footer);
+                View end = holder.itemView.findViewById(R.id.tv_nodata);
+                return end != null && end.getVisibility() == View.VISIBLE;
+            }
+        });
+        Screens.settle();
+        return list.getAdapter().getItemCount() - 1;
+    }
+}
