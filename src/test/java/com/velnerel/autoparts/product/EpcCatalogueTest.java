@@ -107,6 +107,7 @@ public class EpcCatalogueTest {
         assertTrue(brakes, brakes.contains("615-20_后轮制动器") && !brakes.contains("机油"));
 
         Screens.click(epc, R.id.iv_op);
+        Screens.settle();
         Screens.click(PartLists.withText(columns, "发动机").get(0));
         Screens.settle();
         subGroups(epc, "129-20_空气滤清器(2.0T)");
