@@ -1,0 +1,60 @@
+package com.velnerel.autoparts.mine;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.velnerel.autoparts.R;
+import com.velnerel.autoparts.Screens;
+import com.velnerel.backend.BackendServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * Job: my services (我的 -> 查看详情): the VIN-count row first, then the owned services with
+ * their brands and dates; the VIN-count row opens the log of VIN counts, a page at a time.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyServicesTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = Screens.server();
+    }
+
+    @Before
+    public void resetServer() {
+        server.reset();
+    }
+
+    @Test
+    public void theServicesAndThePagedVinCountLog() {
+        MineTab tab = MineTab.open();
+        MyServiceActivity services = tab.tap(R.id.tv_detail, MyServiceActivity.class);
+        RecyclerView list = MemberSteps.rows(services, R.id.rv, 3);
+        assertEquals("35次", text(MemberSteps.row(list, 0), R.id.tv_title));
+        View brandParts = MemberSteps.row(list, 2);
+        assertEquals("品牌件查询", text(brandParts, R.id.tv_title));
+        assertEquals("全部品牌", text(brandParts, R.id.tv_content1));
+
+        Screens.click(MemberSteps.row(list, 0).findViewById(R.id.tv_title));
+        services.finish();
+        ServiceCountActivity log = MemberSteps.open(ServiceCountActivity.class).get();
+        MemberSteps.scrollToBottom(log, R.id.xrv, 11); // a page of 10 and the footer
+        RecyclerView rows = MemberSteps.rows(log, R.id.xrv, 14);
+        assertEquals("-1", text(MemberSteps.row(rows, 0), R.id.tv_count));
+        assertEquals("购买服务", text(MemberSteps.row(rows, 12), R.id.tv_title));
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}
