@@ -30,6 +30,8 @@ public class Accounts {
     public static final int SCENE_FORGET = 2;
     /** Binding a bank card: the code goes to the card's reserved mobile. */
     public static final int SCENE_BIND_CARD = 3;
+    /** Paying by a bound bank card: the code goes to the card's reserved mobile. */
+    public static final int SCENE_PAY = 4;
 
     static final long CODE_LIFETIME_MS = 10 * 60 * 1000L;
     static final long RESEND_INTERVAL_MS = 60 * 1000L;

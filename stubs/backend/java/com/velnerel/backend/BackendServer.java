@@ -155,11 +155,11 @@ public class BackendServer {
         mine = MineRoutes.install(this);
         HomeRoutes.install(this);
         AddressRoutes.install(this);
-        BankCardRoutes.install(this);
+        MemberLists bankCards = BankCardRoutes.install(this);
         VinRoutes.install(this);
         ManualRoutes.install(this);
         credit = CreditRoutes.install(this);
-        trade = TradeRoutes.install(this);
+        trade = TradeRoutes.install(this, bankCards);
         PartListRoutes.install(this);
         ModelRoutes.install(this);
         EpcRoutes.install(this);

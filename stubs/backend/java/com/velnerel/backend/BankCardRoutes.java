@@ -22,7 +22,8 @@ final class BankCardRoutes {
     private BankCardRoutes() {
     }
 
-    static void install(final BackendServer server) {
+    /** Returns the members' cards, which payments are made with. */
+    static MemberLists install(final BackendServer server) {
         final MemberLists cards = new MemberLists(server, "bankCards");
         final MemberLists holders = new MemberLists(server, "bankHolders");
         // SMS order id -> the card it binds, with memberId and the holder
@@ -169,6 +170,7 @@ final class BankCardRoutes {
                 return o;
             }
         });
+        return cards;
     }
 
     private static JsonArray copy(MemberLists lists, Accounts.Member m) {

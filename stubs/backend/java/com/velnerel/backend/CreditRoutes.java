@@ -161,6 +161,11 @@ public final class CreditRoutes {
         return billId < 0 ? page(items, Math.max(pageIndex, 1), PAGE_SIZE) : page(items, 1, items.size());
     }
 
+    /** The member's bill of that number, or null. */
+    synchronized JsonObject billBySn(Accounts.Member m, String sn) {
+        return bills.find(m, "sn", sn);
+    }
+
     /** The member's bill of that id; refused when there is none. */
     private synchronized JsonObject bill(Accounts.Member m, String id) throws Accounts.Refusal {
         JsonObject bill = bills.find(m, "id", id);

@@ -10,7 +10,9 @@
  *
  * States as the app reads them: orders 1 to confirm, 2 to pay, 3 paid, 4 shipped, 5 done, -1
  * cancelled; returns 1 pending, 2 in progress, 3 and 4 done, -1 cancelled. Nothing here confirms
- * a payment: confirmPayments is a switch for tests alone.
+ * a payment: confirmPayments is a switch for tests alone. A card payment sends an SMS code to the
+ * bound card's mobile and checks it; a credit payment checks the payment password; either marks
+ * the order paid only with that switch on (a bill repayment never).
  */
 package com.velnerel.backend;
 
@@ -42,6 +44,10 @@ public final class TradeRoutes {
     private final JsonArray specials;
     private final Map<Integer, GoodSource> sources = new HashMap<>();
     private final Map<Integer, Shop> shops = new HashMap<>();
+    private final MemberLists bankCards;
+    /** SMS order id -> the payment it is for: memberId, mobile, orderId (0 for a bill). */
+    private final Map<String, JsonObject> payments = new HashMap<>();
+    private int paymentCount;
 
     /** For tests only: when true, a passed payment check marks the order paid. */
     public volatile boolean confirmPayments;
@@ -53,14 +59,15 @@ public final class TradeRoutes {
         int nextId = 1000;
     }
 
-    private TradeRoutes(BackendServer server) {
+    private TradeRoutes(BackendServer server, MemberLists bankCards) {
         this.server = server;
+        this.bankCards = bankCards;
         this.stocks = server.data().list("stocks");
         this.specials = server.data().list("specials");
     }
 
-    static TradeRoutes install(final BackendServer server) {
-        final TradeRoutes t = new TradeRoutes(server);
+    static TradeRoutes install(final BackendServer server, MemberLists bankCards) {
+        final TradeRoutes t = new TradeRoutes(server, bankCards);
         server.onReset(t::reset);
         // -> List<StandardPartEntity> (value, label, keywords, children): the mall's tree, which is
         // also the enquiry part picker's
@@ -89,6 +96,12 @@ public final class TradeRoutes {
         server.route("PUT", "/api/shop/order/cancel", t::cancelOrder);
         server.route("PUT", "/api/shop/order/receive", t::confirmReceipt);
 
+        // PaySmsRequest {bind_card_id, zpc_order_sn} / RePaySmsRequest {bind_card_id, repaySn} -> PaySmsData
+        server.route("POST", "/api/shop/order/pay/sms", r -> t.paySms(r, true));
+        server.route("POST", "/api/account/credit/repay/sms", r -> t.paySms(r, false));
+        server.route("POST", "/api/account/bankcard/pay", t::payByCard);
+        server.route("POST", "/api/shop/order/pay/credit", t::payByCredit);
+
         server.route("POST", "/api/shop/returns/create", t::createReturn);
         server.route("GET", "/api/shop/returns/list", r -> t.list(t.shop(r.member()).returns, r, true));
         server.route("GET", "/api/shop/returns/get", r -> t.returnItem(r.member(), r.intQuery("id", 0)));
@@ -99,6 +112,7 @@ public final class TradeRoutes {
     /** Every member's cart, orders and returns back to the data file. */
     public synchronized void reset() {
         shops.clear();
+        payments.clear();
         confirmPayments = false;
     }
 
@@ -490,6 +504,86 @@ public final class TradeRoutes {
             flow(o, now, "买家已确认收货");
         }
         return null;
+    }
+
+    // ---- payment -------------------------------------------------------------------------
+
+    /** An SMS code to the bound card's mobile for an order to pay, or for a bill of the credit account. */
+    private JsonElement paySms(BackendServer.Request r, boolean order) throws Accounts.Refusal {
+        Accounts.Member member = r.member();
+        JsonObject req = r.json();
+        JsonObject card = bankCards.find(member, "bindCardId", str(req, "bind_card_id"));
+        if (card == null) throw new Accounts.Refusal("400", "请选择银行卡");
+        JsonObject payment = new JsonObject();
+        payment.addProperty("memberId", member.id());
+        payment.add("mobile", card.get("cardMobile"));
+        payment.addProperty("orderId", 0);
+        if (order) {
+            synchronized (this) {
+                for (JsonObject o : shop(member).orders) {
+                    if (str(o, "sn").equals(str(req, "zpc_order_sn"))) payment.add("orderId", o.get("id"));
+                }
+            }
+            if (payment.get("orderId").getAsInt() == 0) throw new Accounts.Refusal("404", "订单不存在");
+            if (order(member, payment.get("orderId").getAsInt()).get("state").getAsInt() != 2) {
+                throw new Accounts.Refusal("400", "该订单不是待付款订单");
+            }
+        } else if (server.credit().billBySn(member, str(req, "repaySn")) == null) {
+            throw new Accounts.Refusal("400", "账单不存在");
+        }
+        server.accounts().issueCode(str(card, "cardMobile"), Accounts.SCENE_PAY);
+        JsonObject data = new JsonObject();
+        synchronized (this) {
+            String id = String.format("P%011d", ++paymentCount);
+            data.addProperty("smsOrderDate", new SimpleDateFormat("yyyyMMdd").format(new Date()));
+            data.addProperty("smsOrderId", id);
+            data.addProperty("merPriv", String.valueOf(member.id()));
+            data.addProperty("extension", "");
+            payments.put(id, payment);
+        }
+        return data;
+    }
+
+    /** PayRequest {order_id, order_date, sms_code, ...}: the code of that SMS order checked. */
+    private JsonElement payByCard(BackendServer.Request r) throws Accounts.Refusal {
+        Accounts.Member member = r.member();
+        JsonObject req = r.json();
+        JsonObject payment;
+        synchronized (this) {
+            payment = payments.get(str(req, "order_id"));
+        }
+        if (payment == null || payment.get("memberId").getAsInt() != member.id()) throw new Accounts.Refusal("400", "请先获取验证码");
+        server.accounts().consumeCode(str(payment, "mobile"), Accounts.SCENE_PAY, str(req, "sms_code"));
+        synchronized (this) {
+            payments.remove(str(req, "order_id"));
+            if (confirmPayments && payment.get("orderId").getAsInt() != 0) {
+                paid(byId(shop(member).orders, payment.get("orderId").getAsInt()));
+            }
+        }
+        return null;
+    }
+
+    /** Body {orderId, payPassword}: an order to pay, on the credit account. */
+    private JsonElement payByCredit(BackendServer.Request r) throws Accounts.Refusal {
+        Accounts.Member member = r.member();
+        JsonObject req = r.json();
+        JsonObject o = order(member, req.has("orderId") ? req.get("orderId").getAsInt() : 0);
+        if (o.get("state").getAsInt() != 2) throw new Accounts.Refusal("400", "该订单不是待付款订单");
+        if (member.payPassword == null) throw new Accounts.Refusal("400", "请先设置支付密码");
+        if (!member.payPassword.equals(str(req, "payPassword"))) throw new Accounts.Refusal("400", "支付密码错误");
+        if (!confirmPayments) throw new Accounts.Refusal("400", "支付未完成，订单仍待付款");
+        server.credit().charge(member, o.get("price").getAsDouble(), "订单", o.get("id").getAsInt(), str(o, "sn"));
+        synchronized (this) {
+            paid(byId(shop(member).orders, o.get("id").getAsInt()));
+        }
+        return null;
+    }
+
+    private static void paid(JsonObject order) {
+        long now = System.currentTimeMillis();
+        order.addProperty("state", 3);
+        order.addProperty("timePay", time(now));
+        flow(order, now, "买家已付款");
     }
 
     // ---- after-sales ---------------------------------------------------------------------

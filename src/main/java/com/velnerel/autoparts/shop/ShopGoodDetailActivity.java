@@ -70,7 +70,7 @@ public class ShopGoodDetailActivity extends BaseActivity implements CartPresente
         // The price is styled in one of two ways. With a positive price, the size span starts
         // after the ￥ sign and the red span starts at the sign, so the sign turns red but keeps
         // its normal size. Otherwise, both spans start after the label.
-        String strPrice = "含税价：" + PriceFormatter.format(stock.getPrice());
+        String strPrice = "含税价：￥" + PriceFormatter.format(stock.getPrice());
         SpannableStringBuilder builderPrice = new SpannableStringBuilder(strPrice);
         if (stock.getPrice() > 0) {
             AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(22, true);

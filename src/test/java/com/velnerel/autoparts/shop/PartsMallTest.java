@@ -1,0 +1,97 @@
+package com.velnerel.autoparts.shop;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.velnerel.autoparts.MainActivity;
+import com.velnerel.autoparts.R;
+import com.velnerel.autoparts.Screens;
+import com.velnerel.autoparts.api.entity.ShopCompany;
+import com.velnerel.autoparts.enquiry.PublishEnquiryActivity;
+import com.velnerel.autoparts.trade.OrderConfirmActivity;
+import com.velnerel.backend.BackendServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * Job: the parts mall (host-started ShopActivity): a chip of the part tree lists the mall's stock
+ * goods of that part, the brand filter narrows them, a row opens its detail, where the stepper
+ * stays within stock, the good goes to the cart and 立即购买 opens the order confirmation.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PartsMallTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = Screens.server();
+    }
+
+    @Before
+    public void resetServer() {
+        server.reset();
+    }
+
+    @Test
+    public void aChipListsGoodsTheBrandNarrowsThemAndARowGoesToTheCartAndToTheOrder() {
+        ActivityController<MainActivity> main = Screens.launch();
+        Screens.signIn(main, Screens.MOBILE, Screens.PASSWORD);
+        main.pause();
+        ShopActivity shop = Robolectric.buildActivity(ShopActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShopActivity.class)).setup().get();
+        View root = shop.getWindow().getDecorView();
+        Screens.settle();
+
+        Screens.tap(root, "机油滤清器");
+        final RecyclerView rv = shop.findViewById(R.id.rv_result);
+        rows(rv, 5);
+        Screens.click(shop, R.id.tv_brand);
+        Screens.tap(Screens.dialog().getWindow().getDecorView(), "丰田");
+        rows(rv, 1);
+        assertEquals("丰田", ((TextView) shop.findViewById(R.id.tv_brand)).getText().toString());
+
+        // a row of the list has a tv_enquiry of its own
+        Screens.click(shop.tvEnquiry);
+        Screens.started(PublishEnquiryActivity.class);
+
+        Screens.click(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_root));
+        ShopGoodDetailActivity detail = Screens.open(ShopGoodDetailActivity.class).get();
+        Screens.settle();
+        for (int i = 0; i < 4; i++) Screens.click(detail, R.id.iv_plus);
+        assertEquals("3", ((TextView) detail.findViewById(R.id.tv_dcount)).getText().toString());
+        Screens.click(detail, R.id.iv_jian);
+        Screens.click(detail, R.id.tv_add);
+        Screens.waitForToast("已加入购物车");
+        Screens.text(detail.findViewById(R.id.xtb), "2");
+
+        Screens.click(detail, R.id.tv_buy);
+        @SuppressWarnings("unchecked")
+        List<ShopCompany> datas = (List<ShopCompany>) Screens.started(OrderConfirmActivity.class).getSerializableExtra("datas");
+        assertEquals("杭州众联汽配", datas.get(0).getCompanyName());
+        assertEquals(2, datas.get(0).getShoppingItems().get(0).getQuantity());
+    }
+
+    private static void rows(final RecyclerView rv, final int count) {
+        Screens.waitFor(count + " goods", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rv.getAdapter().getItemCount() - 1 == count && rv.findViewHolderForAdapterPosition(0) != null;
+            }
+        });
+    }
+}
