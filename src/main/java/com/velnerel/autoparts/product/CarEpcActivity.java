@@ -34,6 +34,8 @@ import com.velnerel.autoparts.R;
 import com.velnerel.autoparts.base.BaseActivity;
 import com.velnerel.autoparts.api.entity.CarInfo;
 import com.velnerel.autoparts.api.entity.MainGroup;
+import com.velnerel.autoparts.api.entity.SubGroup;
+import com.velnerel.autoparts.product.model.CarEpcEvent;
 import com.velnerel.autoparts.product.presenter.MainGroupPresenter;
 import com.velnerel.autoparts.product.adapter.CarEpcListAdapter;
 import com.velnerel.autoparts.product.widget.CarEpcGroupView;
@@ -48,6 +50,8 @@ import com.velnerel.xhero.widget.ScrollColumnView;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Serves as the presenter's view: the presenter calls needsTitleBarOffset and onSubGroupsLoaded
@@ -298,12 +302,44 @@ public class CarEpcActivity extends BaseActivity implements MainGroupPresenter.M
         adapter.setSubGroups(presenter.getSubGroups());
         MainGroup group = presenter.getMainGroups().get(groupIndex);
         carInfo.mainGroupId = group.getId();
+        EventBus.getDefault().post(new CarEpcEvent(group.getId(), presenter.getSubGroups()));
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) rv.getLayoutManager();
         // If the list is scrolled past item 0, it jumps to position 1 aligned to the top. If item
         // 0 is still visible, the scroll position is left alone.
         if (linearLayoutManager.findFirstVisibleItemPosition() >= 1) {
             linearLayoutManager.scrollToPositionWithOffset(1, 0);
         }
+    }
+
+    /**
+     * A sub-group page (CarEpcSubGroupFragment) asks for its main group's sub-groups: the group
+     * becomes the current one and its sub-groups are loaded, then posted as a CarEpcEvent.
+     */
+    public void showMainGroup(MainGroup mainGroup) {
+        if (presenter.getMainGroups() == null) {
+            return;
+        }
+        for (int i = 0; i < presenter.getMainGroups().size(); i++) {
+            if (presenter.getMainGroups().get(i).getId().equals(mainGroup.getId())) {
+                groupIndex = i;
+                loadParts();
+                return;
+            }
+        }
+    }
+
+    /**
+     * A sub-group tapped on a sub-group page opens the diagrams of its main group's sub-groups at
+     * that one.
+     */
+    public void openSubGroup(MainGroup mainGroup, List<SubGroup> subGroups, SubGroup subGroup) {
+        for (SubGroup group : subGroups) {
+            group.mainGroup = mainGroup;
+        }
+        CarSubGroupDetailActivity.pendingCarInfo = carInfo;
+        CarSubGroupDetailActivity.pendingSubGroups = subGroups;
+        CarSubGroupDetailActivity.pendingSubGroup = subGroup;
+        navigateTo(CarSubGroupDetailActivity.class);
     }
 
     /**

@@ -62,6 +62,13 @@ public class DragScollerLinerLayout extends LinearLayout {
     }
 
     /**
+     * The header above child 0 changed height: a layout that is scrolled moves to the new top.
+     */
+    public void setHeaderHeight(int headerHeight) {
+        scrollToOffset(headerHeight);
+    }
+
+    /**
      * Runs for a fixed 200 ms with a linear interpolator. Each frame is applied in computeScroll.
      */
     public void startScrollAnimation(int startScrollY, int scrollDistance) {

@@ -36,11 +36,31 @@ public class CarEpcListAdapter extends RecyclerView.Adapter<CarEpcListAdapter.Ba
     private CarInfo carInfo;
     private List<SubGroup> subGroups = new ArrayList<>();
     private boolean filterHidden;
+    /**
+     * Rows before the first sub-group: the two header rows, none in a sub-group page's grid.
+     */
+    private int headers = 2;
+    private OnSubGroupClickListener listener;
 
     public CarEpcListAdapter(Context context, CarInfo carInfo) {
         this.context = context;
         this.carInfo = carInfo;
         inflater = LayoutInflater.from(context);
+    }
+
+    /**
+     * A sub-group page's grid: the caller's list, refilled in place, without header rows; a tap
+     * goes to the listener.
+     */
+    public CarEpcListAdapter(Context context, List<SubGroup> subGroups, OnSubGroupClickListener listener) {
+        this(context, (CarInfo) null);
+        this.subGroups = subGroups;
+        this.listener = listener;
+        headers = 0;
+    }
+
+    public interface OnSubGroupClickListener {
+        void onSubGroupClick(SubGroup subGroup);
     }
 
     static class BaseViewHolder extends RecyclerView.ViewHolder {
@@ -88,13 +108,16 @@ public class CarEpcListAdapter extends RecyclerView.Adapter<CarEpcListAdapter.Ba
     public int getItemCount() {
         if (subGroups == null) {
             // The two header rows are always present, even with no sub-groups.
-            return 2;
+            return headers;
         }
-        return 2 + subGroups.size();
+        return headers + subGroups.size();
     }
 
     @Override
     public int getItemViewType(int position) {
+        if (position >= headers) {
+            return TYPE_ITEM;
+        }
         if (position == 0) {
             return TYPE_HEADER;
         }
@@ -118,11 +141,15 @@ public class CarEpcListAdapter extends RecyclerView.Adapter<CarEpcListAdapter.Ba
     @Override
     public void onBindViewHolder(final BaseViewHolder holder, final int position) {
         if (holder instanceof ItemViewHolder) {
-            final SubGroup subGroup = subGroups.get(position - 2);
+            final SubGroup subGroup = subGroups.get(position - headers);
             ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
             itemViewHolder.llRoot.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (listener != null) {
+                        listener.onSubGroupClick(subGroup);
+                        return;
+                    }
                     Intent intent = new Intent(context, CarPartsDetailActivity.class);
                     // Writes into the shared CarInfo before it is put in the intent, so the last
                     // tapped sub-group id stays set on that object.
