@@ -18,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.concurrent.Callable;
+
 import static org.junit.Assert.assertEquals;
 
 /**
@@ -96,7 +98,13 @@ public class BuyServiceTest {
         result.finish();
         buy.finish();
         tab.back();
-        assertEquals(4, ((LinearLayout) tab.view(R.id.ll_mservice)).getChildCount());
+        final LinearLayout services = (LinearLayout) tab.view(R.id.ll_mservice);
+        Screens.waitFor("the services reloaded", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return services.getChildCount() == 4;
+            }
+        });
         Screens.text(tab.view(R.id.ll_mservice), "品牌件查询包月");
     }
 }
