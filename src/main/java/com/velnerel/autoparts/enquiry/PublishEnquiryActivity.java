@@ -410,7 +410,7 @@ public class PublishEnquiryActivity extends BaseActivity implements HasStockPres
                     return;
                 }
 
-                if(partMode == 1 && quickEnquiry.getPicUrls().size() == 0 && StringUtil.isEmpty(quickEnquiry.memo)) {
+                if(partMode == 1 && quickEnquiry.getPicUrls().size() == 0 && StringUtil.isEmpty(etMemo.getText().toString().trim())) {
                     ToastUtil2.show("请添加配件需求");
                     return;
                 }

@@ -133,6 +133,28 @@ public class PublishEnquiryTest {
     }
 
     @Test
+    public void aQuickEnquiryForABrandsModelIsPublishedWithAMemo() {
+        PublishEnquiryActivity screen = open();
+        Screens.click(screen, R.id.tv_type);
+        save(screen, "请选择品牌");
+        Screens.click(screen, R.id.tv_brand);
+        CarModelSelectActivity models = Screens.open(CarModelSelectActivity.class).get();
+        Screens.tap(models.findViewById(R.id.rv), "丰田");
+        Screens.tap(models.findViewById(R.id.rv2), "凯美瑞");
+        Screens.tap(models.findViewById(R.id.rv2), "2016款");
+        shadowOf(screen).receiveResult(models.getIntent(), shadowOf(models).getResultCode(), shadowOf(models).getResultIntent());
+        assertEquals("丰田-凯美瑞-2016款", ((TextView) screen.findViewById(R.id.tv_brand)).getText().toString());
+
+        Screens.click(screen, R.id.tv_parttype);
+        save(screen, "请添加配件需求");
+        Screens.type(screen, R.id.et_memo, "左后视镜总成，带加热");
+        Screens.click(screen, R.id.ll_invoices);
+        Screens.click(Screens.dialog().findViewById(R.id.tv_ok));
+        Screens.click(screen, R.id.tv_label2);
+        save(screen, "发布成功");
+    }
+
+    @Test
     public void atMost50PartsAreAsked() {
         PublishEnquiryActivity screen = open();
         vin(screen, VIN, false);
