@@ -2,7 +2,8 @@
  * Shows the user's addresses in a list and reloads them from AddressPresenter on every onResume,
  * so changes made in AddrAddActivity appear on return. Edit opens AddrAddActivity with the address
  * as the "addr" extra, and the add row opens it with no extra. With the "select" extra true,
- * choosing an address stores its id in OrderConfirmActivity.selectedAddressId and closes the
+ * choosing an address stores its id in OrderConfirmActivity.selectedAddressId (and in
+ * PublishEnquiryActivity.lastAddressId, which the enquiry screen reloads with) and closes the
  * screen. Otherwise, choosing an address does nothing.
  */
 package com.velnerel.autoparts.mine;
@@ -21,6 +22,7 @@ import butterknife.OnClick;
 
 import com.velnerel.autoparts.R;
 import com.velnerel.autoparts.base.BaseActivity;
+import com.velnerel.autoparts.enquiry.PublishEnquiryActivity;
 import com.velnerel.autoparts.api.entity.Address;
 import com.velnerel.autoparts.mine.adapter.AddressAdapter;
 import com.velnerel.autoparts.mine.presenter.AddressPresenter;
@@ -74,6 +76,7 @@ public class AddrManagerActivity extends BaseActivity implements AddressPresente
                 // The static field is how the choice reaches the order screen. It is written
                 // before finish so the value is in place when this screen closes.
                 OrderConfirmActivity.selectedAddressId = address.getId();
+                PublishEnquiryActivity.lastAddressId = address.getId();
                 finish();
             }
         });

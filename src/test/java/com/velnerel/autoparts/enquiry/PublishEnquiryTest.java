@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.velnerel.autoparts.MainActivity;
 import com.velnerel.autoparts.R;
 import com.velnerel.autoparts.Screens;
+import com.velnerel.autoparts.mine.AddrManagerActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -15,11 +16,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -33,6 +36,8 @@ public class PublishEnquiryTest {
 
     static final String VIN = "LFV3A23C8G3012345";
 
+    static ActivityController<PublishEnquiryActivity> controller;
+
     @BeforeClass
     public static void startServer() {
         Screens.server();
@@ -45,9 +50,9 @@ public class PublishEnquiryTest {
 
     static PublishEnquiryActivity open() {
         Screens.signIn(Screens.launch(), Screens.MOBILE, Screens.PASSWORD);
-        PublishEnquiryActivity screen = Robolectric.buildActivity(PublishEnquiryActivity.class).setup().get();
+        controller = Robolectric.buildActivity(PublishEnquiryActivity.class).setup();
         Screens.settle();
-        return screen;
+        return controller.get();
     }
 
     static void vin(final PublishEnquiryActivity screen, String vin, boolean search) {
@@ -90,6 +95,13 @@ public class PublishEnquiryTest {
         });
         assertEquals("4S参考价：¥45.00", ((TextView) row.findViewById(R.id.tv_price)).getText().toString());
         assertEquals("王工", ((TextView) screen.findViewById(R.id.tv_name)).getText().toString());
+        Screens.click(screen, R.id.rl_addr);
+        AddrManagerActivity addresses = Screens.open(AddrManagerActivity.class).get();
+        Screens.tap(addresses.findViewById(R.id.rv), "刘师傅");
+        assertTrue(addresses.isFinishing());
+        controller.pause().resume();
+        Screens.settle();
+        assertEquals("刘师傅", ((TextView) screen.findViewById(R.id.tv_name)).getText().toString());
 
         Screens.click(screen, R.id.ll_invoices);
         Screens.click(Screens.dialog().findViewById(R.id.tv_ok));
