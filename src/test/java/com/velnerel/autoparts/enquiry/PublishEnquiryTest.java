@@ -55,10 +55,16 @@ public class PublishEnquiryTest {
         return controller.get();
     }
 
+    /** Enters the VIN (typed, or searched with the button) and waits for its answer. */
     static void vin(final PublishEnquiryActivity screen, String vin, boolean search) {
         Screens.type(screen, R.id.et_vin, vin);
         if (search) Screens.click(screen, R.id.tv_vinsearch);
-        Screens.settle();
+        Screens.waitFor("the VIN's answer", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return screen.findViewById(R.id.loadview).getVisibility() != View.VISIBLE;
+            }
+        });
     }
 
     /** Picks the typed parts in the parts picker and hands the picker's answer back. */
