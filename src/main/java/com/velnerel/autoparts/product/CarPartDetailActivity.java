@@ -206,10 +206,11 @@ public class CarPartDetailActivity extends BaseActivity implements HistoryPresen
         analytics=new CartPresenter();
         // Registered so onEvent receives CloseEvent; it is unregistered in onDestroy.
         EventBus.getDefault().register(this);
-        // Two requests start here: the part detail and the brand parts for the part code. The part
-        // id is sent only when a car is known; otherwise null is passed.
+        // Three requests start here: the part detail, the brand parts and the stock offers for the
+        // part code. The part id is sent only when a car is known; otherwise null is passed.
         detailPresenter.loadPartDetail(part.getBrandCode(),carInfo==null? null:part.getId(),selectorId,mainGroupId,subGroupId, part.getPartCode(), part.getMarketCode());
         detailPresenter.loadBrandParts(part.getPartCode());
+        historyPresenter.loadStocks(part.getBrandCode(), part.getPartCode());
         rv.setLayoutManager(new LinearLayoutManager(this));
         adapter=new CarPartDetailAdapter(this,items, contacts, new CarPartDetailAdapter.ItemActionListener() {
             @Override

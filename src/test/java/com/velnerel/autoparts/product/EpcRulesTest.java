@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 public class EpcRulesTest {
 
     /** A member whose VIN service covers 大众 only, and who has no brand-part service. */
-    private static final String VW_ONLY = "13800000009";
+    static final String VW_ONLY = "13800000009";
 
     private static BackendServer server;
 
