@@ -1,8 +1,8 @@
 /*
  * Starts shares through ShareHelper, shows a toast for share status codes, and loads totals from
  * the user's share list. shareListener turns status codes into toasts and is available to
- * subclasses. share hands this activity, the type and the parameters to ShareHelper, with null as
- * the last argument. loadShareSummary requests page 1 and passes the pagination's total count and
+ * subclasses. share hands this activity, the type, the parameters and shareListener to
+ * ShareHelper. loadShareSummary requests page 1 and passes the pagination's total count and
  * total amount to onPaginationLoaded. The api field is injected in onCreate.
  */
 package com.velnerel.autoparts.mine.center;
@@ -54,7 +54,7 @@ public abstract class SharePresenter extends BaseActivity {
     };
 
     public void share(e type, com.bilibili.socialize.share.core.d.a_2 param) {
-        ShareHelper.getInstance().share(this, type, param, null);
+        ShareHelper.getInstance().share(this, type, param, shareListener);
     }
 
     public abstract void onPaginationLoaded(int totalCount, int totalExt);
