@@ -1,0 +1,126 @@
+package com.velnerel.autoparts.trade;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.velnerel.autoparts.R;
+import com.velnerel.autoparts.Screens;
+import com.velnerel.autoparts.api.entity.ShopCompany;
+import com.velnerel.autoparts.order.PartLists;
+import com.velnerel.autoparts.trade.widget.GoodView;
+import com.velnerel.backend.BackendServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job: the cart (ShopCarActivity, opened by the cart icon of a good's detail): goods by company,
+ * quantity, selection, delete, and submit to the order confirmation; the rule that a stock good
+ * above its stock is not submitted.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CartTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = Screens.server();
+    }
+
+    @Before
+    public void resetServer() {
+        server.reset();
+    }
+
+    /** Puts goods [partFrom, instanceId, quantity] in the signed-in member's cart. */
+    static void addToCart(int[]... goods) {
+        StringBuilder body = new StringBuilder("[");
+        for (int[] g : goods) {
+            body.append(body.length() > 1 ? "," : "").append("{\"partFrom\":").append(g[0]).append(",\"instanceId\":")
+                    .append(g[1]).append(",\"quantity\":").append(g[2]).append("}");
+        }
+        String answer = PartLists.send(server, "POST", "/api/shop/cart/add", body.append("]").toString());
+        assertTrue(answer, answer.contains("\"statusCode\":\"200\""));
+    }
+
+    static ShopCarActivity cart() {
+        ShopCarActivity cart = Robolectric.buildActivity(ShopCarActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShopCarActivity.class)).setup().get();
+        Screens.settle();
+        return cart;
+    }
+
+    /** The good row of the cart showing the name. */
+    static GoodView good(ShopCarActivity cart, String name) {
+        View v = Screens.text(cart.findViewById(R.id.rv), name);
+        while (!(v instanceof GoodView)) v = (View) v.getParent();
+        return (GoodView) v;
+    }
+
+    @Test
+    public void goodsByCompanyChangeSelectSubmitAndDelete() {
+        Screens.signIn(Screens.launch(), Screens.MOBILE, Screens.PASSWORD);
+        addToCart(new int[]{1, 2, 2}, new int[]{1, 3, 1}, new int[]{4, 402, 1});
+        final ShopCarActivity cart = cart();
+        final RecyclerView rv = cart.findViewById(R.id.rv);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        View root = cart.getWindow().getDecorView();
+        Screens.text(root, "已选4件商品");
+
+        Screens.click(good(cart, "机油滤芯").findViewById(R.id.iv_plus));
+        Screens.text(root, "已选5件商品");
+        Screens.click(good(cart, "空气滤芯").findViewById(R.id.rl_root));
+        Screens.text(root, "已选4件商品");
+
+        Screens.click(cart, R.id.tv_submit);
+        Intent confirm = Screens.started(OrderConfirmActivity.class);
+        assertEquals(0, confirm.getIntExtra("from", 1));
+        @SuppressWarnings("unchecked")
+        List<ShopCompany> datas = (List<ShopCompany>) confirm.getSerializableExtra("datas");
+        assertEquals(2, datas.size());
+        int quantity = 0;
+        for (ShopCompany c : datas) quantity += c.getShoppingItems().get(0).getQuantity() * c.getShoppingItems().size();
+        assertEquals(4, quantity);
+
+        Screens.click(cart, R.id.tb_tv_right);
+        Screens.click(Screens.dialog().findViewById(R.id.tv_ok));
+        Screens.waitFor("the selected goods deleted", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rv.getAdapter().getItemCount() == 1;
+            }
+        });
+        good(cart, "空气滤芯");
+    }
+
+    @Test
+    public void aStockGoodAboveItsStockIsNotSubmitted() {
+        Screens.signIn(Screens.launch(), Screens.MOBILE, Screens.PASSWORD);
+        // twice 2 of a stock good with 3 in stock: the cart adds them up
+        addToCart(new int[]{1, 2, 2});
+        addToCart(new int[]{1, 2, 2});
+        ShopCarActivity cart = cart();
+        Screens.text(cart.getWindow().getDecorView(), "已选4件商品");
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the screens started before
+        }
+        Screens.click(cart, R.id.tv_submit);
+        assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+}
