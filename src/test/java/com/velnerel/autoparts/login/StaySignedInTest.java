@@ -71,7 +71,7 @@ public class StaySignedInTest {
     /**
      * The process ends (its memory is lost, the stored preferences stay) and the app starts again.
      */
-    static void restart() {
+    public static void restart() {
         Screens.settle();
         ApiConfig.baseUrl = "";
         AppState.userId = 0;

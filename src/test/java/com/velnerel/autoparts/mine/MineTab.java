@@ -7,6 +7,7 @@ package com.velnerel.autoparts.mine;
 import android.app.Activity;
 import android.view.View;
 
+import com.velnerel.autoparts.AppState;
 import com.velnerel.autoparts.MainActivity;
 import com.velnerel.autoparts.R;
 import com.velnerel.autoparts.Screens;
@@ -30,6 +31,13 @@ final class MineTab {
     static MineTab open() {
         ActivityController<MainActivity> main = Screens.launch();
         Screens.signIn(main, Screens.MOBILE, Screens.PASSWORD);
+        return reopen(main);
+    }
+
+    /** The tab of the app started already signed in, once it shows. */
+    static MineTab reopen(ActivityController<MainActivity> main) {
+        if (!AppState.isLoggedIn()) throw new IllegalStateException("not signed in");
+        Screens.click(main.get(), R.id.tv_me);
         final MineTab tab = new MineTab(main);
         Screens.waitFor("the Mine tab", new Callable<Boolean>() {
             @Override
