@@ -1,6 +1,8 @@
 package com.velnerel.autoparts.enquiry;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -9,6 +11,7 @@ import com.velnerel.autoparts.MainActivity;
 import com.velnerel.autoparts.R;
 import com.velnerel.autoparts.Screens;
 import com.velnerel.autoparts.mine.AddrManagerActivity;
+import com.velnerel.autoparts.product.PartDetailActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -16,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -114,6 +118,26 @@ public class PublishEnquiryTest {
         Screens.click(screen, R.id.tv_label1);
         save(screen, "发布成功");
         assertEquals(true, Screens.started(MainActivity.class).getBooleanExtra("publish", false));
+    }
+
+    @Test
+    public void aPartDetailsEnquiryComesWithItsVinAndPart() {
+        Screens.signIn(Screens.launch(), Screens.MOBILE, Screens.PASSWORD);
+        Intent part = new Intent(RuntimeEnvironment.getApplication(), PartDetailActivity.class)
+                .putExtra("vin", VIN).putExtra("brandCode", "vw").putExtra("partId", "111").putExtra("partCode", "06J115403Q");
+        PartDetailActivity detail = Robolectric.buildActivity(PartDetailActivity.class, part).setup().get();
+        Screens.settle();
+        Screens.click(EnquiryDetailTest.row((RecyclerView) detail.findViewById(R.id.rv), 0).findViewById(R.id.tv_enquiry));
+        PublishEnquiryActivity screen = Screens.open(PublishEnquiryActivity.class).get();
+        final View row = ((LinearLayout) screen.findViewById(R.id.ll_parts_c)).getChildAt(0);
+        Screens.waitFor("the part matched to the VIN", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return row.findViewById(R.id.ll_epc).getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals(VIN, ((TextView) screen.findViewById(R.id.et_vin)).getText().toString());
+        assertEquals("06J115403Q", ((TextView) row.findViewById(R.id.tv_key)).getText().toString());
     }
 
     @Test
