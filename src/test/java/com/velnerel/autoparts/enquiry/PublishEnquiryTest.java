@@ -1,16 +1,21 @@
 package com.velnerel.autoparts.enquiry;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.velnerel.autoparts.MainActivity;
+import com.velnerel.autoparts.Pictures;
 import com.velnerel.autoparts.R;
 import com.velnerel.autoparts.Screens;
 import com.velnerel.autoparts.mine.AddrManagerActivity;
+import com.velnerel.autoparts.pic.pick.PicSelectActivity;
 import com.velnerel.autoparts.product.PartDetailActivity;
 
 import org.junit.Before;
@@ -175,7 +180,7 @@ public class PublishEnquiryTest {
     }
 
     @Test
-    public void aQuickEnquiryForABrandsModelIsPublishedWithAMemo() {
+    public void aQuickEnquiryForABrandsModelIsPublishedWithAMemoAndPhoto() {
         PublishEnquiryActivity screen = open();
         Screens.click(screen, R.id.tv_type);
         save(screen, "请选择品牌");
@@ -192,6 +197,24 @@ public class PublishEnquiryTest {
         Screens.type(screen, R.id.et_memo, "左后视镜总成，带加热");
         Screens.click(screen, R.id.ll_invoices);
         Screens.click(Screens.dialog().findViewById(R.id.tv_ok));
+        save(screen, "请选择品质要求");     // a memo alone is a quick enquiry's need
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Pictures.put("mirror.png", Color.GRAY, 120, 80);
+        final ViewGroup photos = screen.findViewById(R.id.pal);
+        Screens.click(photos.getChildAt(0).findViewById(R.id.iv_add));
+        Screens.click(Screens.dialog().findViewById(R.id.tv_album));
+        PicSelectActivity picker = Screens.open(PicSelectActivity.class).get();
+        EnquiryDetailTest.row((RecyclerView) picker.findViewById(R.id.rv), 0);
+        Screens.click(((RecyclerView) picker.findViewById(R.id.rv)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fl_content));
+        if (!picker.isFinishing()) Screens.click(picker, R.id.tb_tv_right);
+        shadowOf(screen).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Screens.waitFor("the uploaded photo before the add tile", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return photos.getChildCount() == 2;
+            }
+        });
         Screens.click(screen, R.id.tv_label2);
         save(screen, "发布成功");
     }
