@@ -299,7 +299,7 @@ public final class ServiceRoutes {
     }
 
     /** Adds a row to the member's log of that type (newest first). */
-    private void log(Accounts.Member m, int type, int value, String summary, String description) {
+    void log(Accounts.Member m, int type, int value, String summary, String description) {
         JsonObject row = new JsonObject();
         row.addProperty("memberId", m.id());
         row.addProperty("type", type);

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's server (https://backend.example): the VIN paths. It decodes a VIN from
  * the cars of the data file (a full VIN, or the last characters that its brand's vinLastCharCount
- * allows), counts the member's VIN query allowance (vinQueryCount) down for each decoded VIN and
- * answers resCode 2 without decoding once it is used up, keeps each member's lookup history in
+ * allows), counts the member's VIN query allowance (vinQueryCount) down for each decoded VIN (a
+ * row of ServiceRoutes' VIN-count log) and answers resCode 2 without decoding once it is used up, keeps each member's lookup history in
  * memory (seeded from the data file's vinHistory), answers today's statistics from it, clears it
  * per brand, and computes a maintenance plan for a car from its mileage and first-use date.
  * Other routes find a car by VIN through VinRoutes.car(data, vin).
@@ -230,6 +230,7 @@ final class VinRoutes {
                 return outcome(3, "暂不支持" + car.get("brandName").getAsString() + "品牌的VIN查询");
             }
             member.vinQueryCount--;
+            server.services().log(member, 2, -1, "VIN查询", v);
             String now = LocalDateTime.now().truncatedTo(ChronoUnit.SECONDS).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME);
             synchronized (this) {
                 rows(member.id).add(0, entry(car, now));

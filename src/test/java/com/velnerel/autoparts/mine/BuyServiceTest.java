@@ -81,6 +81,22 @@ public class BuyServiceTest {
     }
 
     @Test
+    public void aWeChatPaymentStopsAtTheMissingWeChatApp() {
+        MineTab tab = MineTab.open();
+        BuyServiceActivity buy = tab.tap(R.id.tv_buy, BuyServiceActivity.class);
+        Screens.tap(buy.getWindow().getDecorView(), "德系品牌包月");
+        assertEquals("168.00", MineTab.text(buy, R.id.tv_money));
+        Screens.click(buy, R.id.tv_pay);
+        Screens.click(Screens.dialog().findViewById(R.id.ll_wx));
+        Screens.click(Screens.dialog().findViewById(R.id.tv_pay));
+        Screens.waitForToast("未安装微信");
+
+        buy.finish();
+        tab.back();
+        assertEquals(3, ((LinearLayout) tab.view(R.id.ll_mservice)).getChildCount());
+    }
+
+    @Test
     public void aPaidPurchaseEndsInThePaidResultAndTheServiceIsOwned() {
         AlipaySwitch.paid(true);
         server.services().confirmPayments = true;
