@@ -5,8 +5,9 @@
  * "title" the sub-group name, "belongto" whether the sub-group belongs to the VIN, and "search" /
  * "hits" the keyword hits to highlight. HotPartsPresenter loads the parts and the hot images.
  * Tapping a hot point marks its SN in the list; tapping an SN in the list focuses its point on
- * the diagram. A part row opens CarPartsElementActivity; "+" adds the part to the parts list
- * (CollectionPresenter), whose count shows on the toolbar.
+ * the diagram; parts refused with status 680 show ForbiddenDialog. A part row opens
+ * CarPartsElementActivity; "+" adds the part to the parts list (CollectionPresenter), whose count
+ * shows on the toolbar.
  */
 package com.velnerel.autoparts.product;
 
@@ -39,6 +40,7 @@ import com.velnerel.autoparts.order.OrderActivity;
 import com.velnerel.autoparts.pic.preview.CarPhotoView;
 import com.velnerel.autoparts.product.adapter.CarPartsDetailListAdapter;
 import com.velnerel.autoparts.product.presenter.CollectionPresenter;
+import com.velnerel.autoparts.product.dialog.ForbiddenDialog;
 import com.velnerel.autoparts.product.presenter.HotPartsPresenter;
 import com.velnerel.autoparts.utils.AppUtils;
 import com.velnerel.autoparts.widget.LoadingDialog;
@@ -174,6 +176,11 @@ public class CarPartsDetailActivity extends BaseActivity implements HotPartsPres
     @Override
     public void onPartsLoaded() {
         loadingDialog.dismiss();
+        // The member's service does not cover these parts.
+        if ("680".equals(presenter.getRefusal())) {
+            new ForbiddenDialog(this, 13).show();
+            return;
+        }
         parts.clear();
         // With the VIN filter on, a sub-group of this VIN shows only the VIN's own parts.
         if (AppState.isVerified && belongTo) {

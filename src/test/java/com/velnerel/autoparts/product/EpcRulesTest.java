@@ -1,7 +1,9 @@
 package com.velnerel.autoparts.product;
 
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.velnerel.autoparts.MainActivity;
 import com.velnerel.autoparts.R;
@@ -69,9 +71,10 @@ public class EpcRulesTest {
     }
 
     @Test
-    public void aBrandOutsideTheMembersVinServiceGetsNoParts() {
+    public void aBrandOutsideTheMembersVinServiceGetsNoPartsButTheRefusal() {
         CarPartsDetailActivity parts = EpcSubGroupPartsTest.subGroup(signedIn(VW_ONLY, "parts123"), VinScreens.CAMRY, "1501_机油滤清器");
-        Screens.waitForToast("暂无配件信息");
+        Dialog refused = VinScreens.dialogWith(R.id.tv_des);
+        assertEquals("抱歉！您暂未开通该品牌的配件查询服务，请购买查询服务。", ((TextView) refused.findViewById(R.id.tv_des)).getText().toString());
         assertEquals(0, ((RecyclerView) parts.findViewById(R.id.rv)).getAdapter().getItemCount());
     }
 

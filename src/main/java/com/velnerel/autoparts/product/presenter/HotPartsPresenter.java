@@ -27,6 +27,10 @@ public class HotPartsPresenter {
 
     private List<HotImage> hotImages;
     private List<Part> parts;
+    /**
+     * The status code of the last parts request the server refused (e.g. "680"), null after a success.
+     */
+    private String refusal;
 
     ApiClient apiService;
 
@@ -56,6 +60,7 @@ public class HotPartsPresenter {
             public void onSuccess(GetPartsResponse response) {
                 // A success with null data leaves parts unchanged and does not notify the
                 // listener.
+                refusal = null;
                 if (response.getData() != null) {
                     parts = response.getData();
                     if (listener != null) {
@@ -66,6 +71,7 @@ public class HotPartsPresenter {
 
             @Override
             public void onFailure(GetPartsResponse response) {
+                refusal = response == null ? null : response.getStatusCode();
                 if (listener != null) {
                     listener.onPartsLoaded();
                 }
@@ -78,6 +84,10 @@ public class HotPartsPresenter {
                 }
             }
         });
+    }
+
+    public String getRefusal() {
+        return refusal;
     }
 
     public List<Part> getParts() {
