@@ -2,9 +2,10 @@
  * Stand-in for the app's server (https://backend.example): the VIN paths. It decodes a VIN from
  * the cars of the data file (a full VIN, or the last characters that its brand's vinLastCharCount
  * allows), counts the member's VIN query allowance (vinQueryCount) down for each decoded VIN (a
- * row of ServiceRoutes' VIN-count log) and answers resCode 2 without decoding once it is used up, keeps each member's lookup history in
- * memory (seeded from the data file's vinHistory), answers today's statistics from it, clears it
- * per brand, and computes a maintenance plan for a car from its mileage and first-use date.
+ * row of ServiceRoutes' VIN-count log) and answers resCode 2 without decoding once it is used up,
+ * keeps each member's lookup history in memory (seeded from the data file's vinHistory), answers
+ * today's statistics from it, clears it per brand, and computes a maintenance plan for a car from
+ * its mileage and first-use date.
  * Other routes find a car by VIN through VinRoutes.car(data, vin).
  */
 package com.velnerel.backend;

@@ -1,14 +1,20 @@
 package com.velnerel.autoparts.mine;
 
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.AlipaySwitch;
 import com.velnerel.autoparts.AppState;
+import com.velnerel.autoparts.MainActivity;
 import com.velnerel.autoparts.R;
 import com.velnerel.autoparts.Screens;
 import com.velnerel.autoparts.pay.PayResultActivity;
+import com.velnerel.autoparts.product.BlurSearchFragment;
+import com.velnerel.autoparts.product.PriceSearchActivity;
 import com.velnerel.backend.BackendServer;
 
 import org.junit.After;
@@ -16,14 +22,16 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job: buying a service (我的 -> 购买服务): the notice, a tab per service type, the price of the
+ * Job: buying a service (我的 -> 购买服务, or the search screen's offer): the notice, a tab per service type, the price of the
  * picked service times the count; paying creates an order, the Alipay stand-in answers unpaid and
  * nothing is granted. Under the tests' switches (Alipay and the server paid) the order is polled
  * to paid, PayResultActivity shows success and the member owns the service.
@@ -78,6 +86,23 @@ public class BuyServiceTest {
         ServiceOrderActivity orders = tab.tap(R.id.rl_item1, ServiceOrderActivity.class);
         // the new order first, as created and unpaid, above the three of the data file (and the footer)
         Screens.text(MemberSteps.row(MemberSteps.rows(orders, R.id.xrv, 5), 0), "支付金额：10.00");
+    }
+
+    @Test
+    public void theSearchScreenOpensItWithTheFirstBrandPartServicePicked() {
+        ActivityController<MainActivity> main = MemberSteps.signedIn();
+        Screens.click(main.get(), R.id.tv_home);
+        Screens.click(main.get(), R.id.tv_partsearch);
+        main.pause();
+        PriceSearchActivity search = MemberSteps.open(PriceSearchActivity.class).get();
+        for (Fragment f : search.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BlurSearchFragment) Screens.click(f.getView().findViewById(R.id.tv_extern));
+        }
+        Intent extern = Screens.started(BuyServiceActivity.class);
+        BuyServiceActivity buy = Robolectric.buildActivity(BuyServiceActivity.class, extern).setup().get();
+        MemberSteps.shows(buy, R.id.tv_money, "79.00"); // 品牌件查询包月, on the 品牌件查询 tab
+        assertEquals(2, ((ViewPager) buy.findViewById(R.id.vp)).getCurrentItem());
+        buy.finish();
     }
 
     @Test
