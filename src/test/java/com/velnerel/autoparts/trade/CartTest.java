@@ -7,15 +7,12 @@ import android.view.View;
 import com.velnerel.autoparts.R;
 import com.velnerel.autoparts.Screens;
 import com.velnerel.autoparts.api.entity.ShopCompany;
-import com.velnerel.autoparts.order.PartLists;
-import com.velnerel.autoparts.trade.widget.GoodView;
 import com.velnerel.backend.BackendServer;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -24,7 +21,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -47,44 +43,19 @@ public class CartTest {
         server.reset();
     }
 
-    /** Puts goods [partFrom, instanceId, quantity] in the signed-in member's cart. */
-    static void addToCart(int[]... goods) {
-        StringBuilder body = new StringBuilder("[");
-        for (int[] g : goods) {
-            body.append(body.length() > 1 ? "," : "").append("{\"partFrom\":").append(g[0]).append(",\"instanceId\":")
-                    .append(g[1]).append(",\"quantity\":").append(g[2]).append("}");
-        }
-        String answer = PartLists.send(server, "POST", "/api/shop/cart/add", body.append("]").toString());
-        assertTrue(answer, answer.contains("\"statusCode\":\"200\""));
-    }
-
-    static ShopCarActivity cart() {
-        ShopCarActivity cart = Robolectric.buildActivity(ShopCarActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ShopCarActivity.class)).setup().get();
-        Screens.settle();
-        return cart;
-    }
-
-    /** The good row of the cart showing the name. */
-    static GoodView good(ShopCarActivity cart, String name) {
-        View v = Screens.text(cart.findViewById(R.id.rv), name);
-        while (!(v instanceof GoodView)) v = (View) v.getParent();
-        return (GoodView) v;
-    }
-
     @Test
     public void goodsByCompanyChangeSelectSubmitAndDelete() {
         Screens.signIn(Screens.launch(), Screens.MOBILE, Screens.PASSWORD);
-        addToCart(new int[]{1, 2, 2}, new int[]{1, 3, 1}, new int[]{4, 402, 1});
-        final ShopCarActivity cart = cart();
+        Trades.addToCart(server, new int[]{1, 2, 2}, new int[]{1, 3, 1}, new int[]{4, 402, 1});
+        final ShopCarActivity cart = Trades.cart();
         final RecyclerView rv = cart.findViewById(R.id.rv);
         assertEquals(2, rv.getAdapter().getItemCount());
         View root = cart.getWindow().getDecorView();
         Screens.text(root, "已选4件商品");
 
-        Screens.click(good(cart, "机油滤芯").findViewById(R.id.iv_plus));
+        Screens.click(Trades.good(cart, "机油滤芯").findViewById(R.id.iv_plus));
         Screens.text(root, "已选5件商品");
-        Screens.click(good(cart, "空气滤芯").findViewById(R.id.rl_root));
+        Screens.click(Trades.good(cart, "空气滤芯").findViewById(R.id.rl_root));
         Screens.text(root, "已选4件商品");
 
         Screens.click(cart, R.id.tv_submit);
@@ -105,16 +76,16 @@ public class CartTest {
                 return rv.getAdapter().getItemCount() == 1;
             }
         });
-        good(cart, "空气滤芯");
+        Trades.good(cart, "空气滤芯");
     }
 
     @Test
     public void aStockGoodAboveItsStockIsNotSubmitted() {
         Screens.signIn(Screens.launch(), Screens.MOBILE, Screens.PASSWORD);
         // twice 2 of a stock good with 3 in stock: the cart adds them up
-        addToCart(new int[]{1, 2, 2});
-        addToCart(new int[]{1, 2, 2});
-        ShopCarActivity cart = cart();
+        Trades.addToCart(server, new int[]{1, 2, 2});
+        Trades.addToCart(server, new int[]{1, 2, 2});
+        ShopCarActivity cart = Trades.cart();
         Screens.text(cart.getWindow().getDecorView(), "已选4件商品");
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // the screens started before

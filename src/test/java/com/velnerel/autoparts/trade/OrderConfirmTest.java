@@ -1,0 +1,100 @@
+package com.velnerel.autoparts.trade;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.velnerel.autoparts.R;
+import com.velnerel.autoparts.Screens;
+import com.velnerel.autoparts.mine.AddrManagerActivity;
+import com.velnerel.backend.BackendServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job: order confirmation (OrderConfirmActivity from the cart): the default address or one picked
+ * from the address list, invoice, delivery and memo per company with the total recomputed, pay
+ * type; submitting makes the orders, which the order list shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderConfirmTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = Screens.server();
+    }
+
+    @Before
+    public void resetServer() {
+        server.reset();
+    }
+
+    /** The company block of the confirmation showing the company's name. */
+    private static View company(OrderConfirmActivity confirm, String name) {
+        ViewGroup container = confirm.findViewById(R.id.ll_container);
+        for (int i = 0; i < container.getChildCount(); i++) {
+            View v = container.getChildAt(i);
+            if (name.equals(((TextView) v.findViewById(R.id.tv_companyName)).getText().toString())) return v;
+        }
+        throw new AssertionError("no company " + name);
+    }
+
+    @Test
+    public void addressTermsPerCompanyAndSubmitMakeTheOrders() {
+        Screens.signIn(Screens.launch(), Screens.MOBILE, Screens.PASSWORD);
+        Trades.addToCart(server, new int[]{1, 1, 2}, new int[]{4, 402, 1});
+        ShopCarActivity cart = Trades.cart();
+        Screens.text(cart.getWindow().getDecorView(), "已选3件商品");
+        Screens.click(cart, R.id.tv_submit);
+        ActivityController<OrderConfirmActivity> controller = Screens.open(OrderConfirmActivity.class);
+        OrderConfirmActivity confirm = controller.get();
+        View root = confirm.getWindow().getDecorView();
+        Screens.settle();
+        assertEquals("王工", ((TextView) confirm.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("共3件商品，总计：￥167.00", ((TextView) confirm.findViewById(R.id.tv_tip)).getText().toString());
+
+        Screens.click(confirm, R.id.rl_addr);
+        AddrManagerActivity addresses = Screens.open(AddrManagerActivity.class).get();
+        RecyclerView rv = addresses.findViewById(R.id.rv);
+        Screens.tap(rv, "刘师傅");
+        assertTrue(addresses.isFinishing());
+        controller.pause().resume();
+        Screens.text(root, "刘师傅");
+
+        // the untaxed offer with an invoice: its price with tax, 91 x 1.07
+        View offer = company(confirm, "宁波顺达汽配");
+        Screens.click(offer.findViewById(R.id.tv_invoice1));
+        Screens.text(root, "共3件商品，总计：￥173.37");
+        View stock = company(confirm, "杭州众联汽配");
+        Screens.click(stock.findViewById(R.id.tv_invoice0));
+        Screens.click(stock.findViewById(R.id.tv_wuliu2));
+        ((TextView) stock.findViewById(R.id.et_beizhu)).setText("下午送");
+        Screens.click(confirm, R.id.tv_paytype0);
+        Screens.waitForToast("暂不支持在线支付");
+
+        Screens.click(confirm, R.id.tv_ok);
+        Screens.waitForToast("请选择配送方式");
+        Screens.click(offer.findViewById(R.id.tv_wuliu1));
+        Screens.click(confirm, R.id.tv_ok);
+        ShopOrderActvity orders = Screens.open(ShopOrderActvity.class).get();
+        Screens.settle();
+        RecyclerView list = orders.findViewById(R.id.xrv);
+        View newest = Trades.row(list, 0);
+        assertEquals("杭州众联汽配", ((TextView) newest.findViewById(R.id.tv_companyName)).getText().toString());
+        assertEquals("待确认", ((TextView) newest.findViewById(R.id.tv_state)).getText().toString());
+        View next = Trades.row(list, 1);
+        assertEquals("宁波顺达汽配", ((TextView) next.findViewById(R.id.tv_companyName)).getText().toString());
+        Screens.text(orders.findViewById(R.id.scv), "待确认(3)");
+    }
+}
