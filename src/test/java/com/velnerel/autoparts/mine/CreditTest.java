@@ -1,6 +1,7 @@
 package com.velnerel.autoparts.mine;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
@@ -40,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job: the credit account (CreditActivity, started from its intent as the pay screen starts it):
  * an account with credit shows its amounts, lines and bills, a bill's items are confirmed and its
- * repayment goes to the pay screen; a member without an account applies with photos and waits
+ * repayment by bank card is taken but stays unpaid; a member without an account applies with photos and waits
  * for review; without the contract photos nothing is sent, and declining the company
  * certification tip leaves the screen.
  */
@@ -102,8 +103,21 @@ public class CreditTest {
         assertEquals("立即还款", text(MemberSteps.row(rv, 0), R.id.tv_daihuan_ok));
 
         Screens.click(bill, R.id.tv_ok);
-        Intent pay = Screens.started(PayActivity.class);
-        assertEquals(12, ((BillDetailItem) pay.getSerializableExtra("item")).getId());
+        Intent repay = Screens.started(PayActivity.class);
+        assertEquals(12, ((BillDetailItem) repay.getSerializableExtra("item")).getId());
+        final PayActivity pay = MemberSteps.host(main, PayActivity.class, repay).get();
+        Screens.waitFor("the bank cards", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return pay.findViewById(R.id.tv_pay).isEnabled();
+            }
+        });
+        Screens.click(pay, R.id.tv_pay);
+        Screens.waitForToast("发送成功");
+        Dialog verify = Screens.dialog();
+        ((TextView) verify.findViewById(R.id.et_code)).setText(server.lastCode(Screens.MOBILE));
+        Screens.click(verify.findViewById(R.id.tv_ok));
+        Screens.waitForToast("支付请求已受理，请留意账单变化");
 
         ActivityController<CreditActivity> again = MemberSteps.host(main, CreditActivity.class, null);
         rv = MemberSteps.rows(again.get(), R.id.rv, 10);
