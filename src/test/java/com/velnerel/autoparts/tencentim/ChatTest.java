@@ -10,6 +10,7 @@ import com.velnerel.autoparts.AppConfig;
 import com.velnerel.autoparts.MainActivity;
 import com.velnerel.autoparts.R;
 import com.velnerel.autoparts.Screens;
+import com.velnerel.autoparts.enquiry.EnquiryDetailActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job: chat (ChatActivity, as StoreContactDialog and the conversation list open it; ChatsActivity,
+ * Job: chat (ChatActivity, as a supplier's StoreContactDialog and the conversation list open it; ChatsActivity,
  * which nothing in this version opens). The IM SDK stays signed out, so the chat takes its own
  * failure path; the chats screen's message tab pages the member's messages from the stand-in.
  */
@@ -46,11 +47,24 @@ public class ChatTest {
     }
 
     @Test
-    public void chatWithTheImSdkSignedOutSignsTheMemberOutToMain() {
+    public void chatFromASuppliersContactsSignsTheMemberOutWithTheImSdkSignedOut() {
         Screens.signIn(Screens.launch(), Screens.MOBILE, Screens.PASSWORD);
-        assertTrue(AppConfig.isLoggedIn());
+        Intent enquiry = new Intent(RuntimeEnvironment.getApplication(), EnquiryDetailActivity.class).putExtra("id", 101);
+        final RecyclerView quotations = Robolectric.buildActivity(EnquiryDetailActivity.class, enquiry).setup().get().findViewById(R.id.rv);
+        Screens.waitFor("the supplier's quotation", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                quotations.scrollToPosition(1);
+                return quotations.findViewHolderForAdapterPosition(1) != null;
+            }
+        });
+        Screens.click(quotations.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_companyName));
+        View row = (View) Screens.text(Screens.dialog().getWindow().getDecorView(), "众联客服小王").getParent();
+        Screens.click(row.findViewById(R.id.tv_contact));
 
-        openChat();
+        Intent chat = Screens.started(ChatActivity.class);
+        assertEquals("2001001", ((ChatInfo) chat.getSerializableExtra("chatInfo")).getId());
+        Robolectric.buildActivity(ChatActivity.class, chat).setup();
         Screens.started(MainActivity.class);
         assertFalse(AppConfig.isLoggedIn());
     }
