@@ -19,14 +19,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
  * Job: delivery addresses (AddrManagerActivity, started from its intent as the order and enquiry
  * screens start it): two added, one edited, one deleted; in select mode a tap hands the address
- * to the order confirmation.
+ * to the order confirmation. An address without its area is not saved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
@@ -91,6 +93,25 @@ public class AddressTest {
         for (int i = 0; i < 3; i++) {
             assertEquals(i == 2, MemberSteps.row(rv, i).findViewById(R.id.iv_default).getVisibility() == View.VISIBLE);
         }
+    }
+
+    @Test
+    public void anAddressWithoutItsAreaIsNotSaved() {
+        ActivityController<MainActivity> main = MemberSteps.signedIn();
+        ActivityController<AddrManagerActivity> manager = MemberSteps.host(main, AddrManagerActivity.class, null);
+        MemberSteps.rows(manager.get(), R.id.rv, 2);
+        Screens.click(manager.get(), R.id.ll_add);
+        manager.pause();
+        AddrAddActivity add = MemberSteps.open(AddrAddActivity.class).get();
+        Screens.type(add, R.id.et_name, "张三");
+        Screens.type(add, R.id.et_phone, "13700000001");
+        Screens.type(add, R.id.et_addrDetail, "江南大道5号");
+        Screens.click(add, R.id.tv_save);
+        assertEquals("请选择地区", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+        manager.resume();
+        Screens.settle();
+        MemberSteps.rows(manager.get(), R.id.rv, 2);
     }
 
     /** Adds an address in Zhejiang / Hangzhou with the district at that index of the picker. */
