@@ -1,5 +1,6 @@
 package com.velnerel.autoparts.product;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.velnerel.autoparts.R;
@@ -11,15 +12,18 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Rules of the price search: the codes typed are cleaned (case, spaces, "，" and new lines,
- * duplicates, at most 10), codes without a hit, and the daily query allowance at its limit.
+ * Rules of the price search and the part-number lookup: the codes typed are cleaned (case, spaces,
+ * "，" and new lines, duplicates, at most 10), codes without a hit, and the daily query allowance
+ * at its limit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PartSearchRulesTest {
@@ -71,5 +75,31 @@ public class PartSearchRulesTest {
         Screens.click(tip.findViewById(R.id.tv_cancel));
         assertTrue(result.isFinishing());
         assertTrue(PartLists.send(server, "GET", "/api/app/partquery/today", null).contains("\"used\":10"));
+    }
+
+    /** The lookup result of the codes, opened the way the lookup screen opens it. */
+    private static CarPartSearchResultActivity lookUp(String codes) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarPartSearchResultActivity.class)
+                .putExtra("brandCode", "").putExtra("keywords", codes);
+        CarPartSearchResultActivity result = Robolectric.buildActivity(CarPartSearchResultActivity.class, intent).setup().get();
+        Screens.settle();
+        return result;
+    }
+
+    @Test
+    public void aLookedUpCodeWithoutAHitSaysSo() {
+        CarPartSearchTest.open();
+        CarPartSearchResultActivity result = lookUp("NOHIT1");
+        VinScreens.waitForText(result.findViewById(R.id.ll_noData), "未查询到相关零件信息");
+    }
+
+    @Test
+    public void atTheDailyLimitALookupIsRefused() {
+        CarPartSearchTest.open();
+        for (int i = 0; i < 10; i++) {
+            PartLists.send(server, "GET", "/api/part/query?brandCode=vw&codes=N0138157", null);
+        }
+        lookUp("N0138157");
+        Screens.waitForToast("查询次数不足，请联系商城客服");
     }
 }
