@@ -25,7 +25,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Job: the part-number lookup (CarPartSearchActivity, started by its host): cleaned codes, a tab
- * per code with its parts and brand filter, add to the list, the recent lookups; its history
+ * per code with its parts and brand filter, add to the list, the recent lookups and today's query
+ * count; its history
  * (20 a page, by brand, cleared, an entry reopening its lookup).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +92,9 @@ public class CarPartSearchTest {
         View recent = search.findViewById(R.id.ll_container);
         VinScreens.waitForText(recent, "03C115561H");
         VinScreens.waitForText(recent, "06A115561B");
+        Screens.click(search, R.id.tb_iv_right);
+        VinScreens.waitForText(VinScreens.dialogWith(R.id.tv_limt).getWindow().getDecorView(), "已使用：2");
+        Screens.dialog().dismiss();
         Screens.tap(recent, "03C115561H");
         Intent again = Screens.started(CarPartSearchResultActivity.class);
         assertEquals("03C115561H", again.getStringExtra("keywords"));

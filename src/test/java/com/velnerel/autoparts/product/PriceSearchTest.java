@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.velnerel.autoparts.R;
 import com.velnerel.autoparts.Screens;
+import com.velnerel.autoparts.mine.BuyServiceActivity;
 import com.velnerel.autoparts.order.PartLists;
 import com.velnerel.backend.BackendServer;
 
@@ -99,6 +100,8 @@ public class PriceSearchTest {
         screen.pause().resume();
         Screens.settle();
         VinScreens.waitForText(exact, "已使用：1");
+        Screens.click(exact.findViewById(R.id.tv_extern));
+        assertTrue(Screens.started(BuyServiceActivity.class).getBooleanExtra("extern", false));
     }
 
     @Test
