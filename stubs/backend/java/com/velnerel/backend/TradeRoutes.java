@@ -721,9 +721,11 @@ public final class TradeRoutes {
                 JsonObject row = e.getAsJsonObject();
                 if (row.get("memberId").getAsInt() != member.id()) continue;
                 int id = row.get("id").getAsInt();
-                // the older the id, the earlier it was made; an order to pay is still within its day
+                // the older the id, the earlier it was made; an order to pay is still within its day,
+                // a shipped one within its days to confirm receipt
                 int state = row.get("state").getAsInt();
-                long created = state == 2 || state == 1 ? now - 3600000L * id : now - DAY * (40 - id);
+                long created = state == 2 || state == 1 ? now - 3600000L * id
+                        : state == 4 ? now - 2 * DAY - 3600000L * id : now - DAY * (40 - id);
                 shop.orders.add(makeOrder(member, shop, id, state, row.getAsJsonArray("goods"), row,
                         row.get("payType").getAsInt(), addressee, created));
             }
