@@ -13,6 +13,7 @@ import com.velnerel.autoparts.pic.clip.ClipImageActivity;
 import com.velnerel.autoparts.pic.pick.PicSelectActivity;
 import com.velnerel.backend.BackendServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,6 +45,11 @@ public class AvatarTest {
     @Before
     public void resetServer() {
         server.reset();
+    }
+
+    @After
+    public void closeScreens() {
+        MemberSteps.closeAll();
     }
 
     @Test

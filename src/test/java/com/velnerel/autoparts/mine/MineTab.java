@@ -62,7 +62,7 @@ final class MineTab {
     <T extends Activity> T tap(int id, Class<T> screen) {
         Screens.click(view(id));
         main.pause();
-        T opened = Screens.open(screen).get();
+        T opened = MemberSteps.open(screen).get();
         Screens.settle();
         return opened;
     }

@@ -8,6 +8,7 @@ import com.velnerel.autoparts.R;
 import com.velnerel.autoparts.Screens;
 import com.velnerel.backend.BackendServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -33,6 +34,11 @@ public class MyServicesTest {
     @Before
     public void resetServer() {
         server.reset();
+    }
+
+    @After
+    public void closeScreens() {
+        MemberSteps.closeAll();
     }
 
     @Test
