@@ -145,4 +145,22 @@ public class CarPartSearchTest {
             }
         });
     }
+
+    @Test
+    public void aTabsBrandFilterNarrowsItsParts() {
+        CarPartSearchActivity search = open().get();
+        Screens.type(search, R.id.et, "609");
+        Screens.click(search, R.id.tv_search);
+        CarPartSearchResultActivity result = Screens.open(CarPartSearchResultActivity.class).get();
+        Screens.settle();
+        RecyclerView rv = result.findViewById(R.id.rv);
+        String rows = VinScreens.rows(rv);
+        assertTrue(rows, rows.contains("6RU609617") && rows.contains("04465-06090"));
+
+        Screens.click(result, R.id.iv_filter);
+        VinScreens.tapRow(Screens.dialog().getWindow().getDecorView(), "丰田");
+        Screens.settle();
+        rows = VinScreens.rows(rv);
+        assertTrue(rows, rows.contains("04465-06090") && !rows.contains("6RU609617"));
+    }
 }
