@@ -106,6 +106,17 @@ public class BuyServiceTest {
     }
 
     @Test
+    public void aCustomCountLeftEmptyIsRefusedByTheServer() {
+        MineTab tab = MineTab.open();
+        BuyServiceActivity buy = tab.tap(R.id.tv_buy, BuyServiceActivity.class);
+        Screens.tap(buy.getWindow().getDecorView(), "自定义购买次数");
+        assertEquals("0.00", MineTab.text(buy, R.id.tv_money));
+        Screens.click(buy, R.id.tv_pay);
+        Screens.click(Screens.dialog().findViewById(R.id.tv_pay));
+        Screens.waitForToast("请选择购买数量");
+    }
+
+    @Test
     public void aWeChatPaymentStopsAtTheMissingWeChatApp() {
         MineTab tab = MineTab.open();
         BuyServiceActivity buy = tab.tap(R.id.tv_buy, BuyServiceActivity.class);
