@@ -108,6 +108,9 @@ public class CarPartSearchTest {
             PartLists.send(server, "POST", "/api/member/part/query/history/create?brandCode=" + (i % 3 == 0 ? "toyota" : "vw")
                     + "&partCode=P" + i, null);
         }
+        screen.pause().resume();
+        Screens.settle();
+        assertEquals(View.VISIBLE, screen.get().findViewById(R.id.tv_history).getVisibility());
         Screens.click(screen.get(), R.id.tv_history);
         CarPartSearchHistoryActivity history = Screens.open(CarPartSearchHistoryActivity.class).get();
         Screens.settle();
