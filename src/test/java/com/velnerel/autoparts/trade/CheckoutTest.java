@@ -1,0 +1,100 @@
+package com.velnerel.autoparts.trade;
+
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.velnerel.autoparts.R;
+import com.velnerel.autoparts.Screens;
+import com.velnerel.autoparts.mine.PwdChangeActivity;
+import com.velnerel.backend.BackendServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * Job: checkout (PayActivity from an order to pay): a bound card, the SMS code checked, then the
+ * status polled; as no payment is confirmed, polling ends in the no-result dialog and the order
+ * stays to pay. The credit path asks a main account without a payment password to set one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = Screens.server();
+    }
+
+    @Before
+    public void resetServer() {
+        server.reset();
+    }
+
+    /** The checkout of the newest order to pay, from the order list's pay button. */
+    private static PayActivity checkout(ShopOrderActvity orders) {
+        RecyclerView list = orders.findViewById(R.id.xrv);
+        Screens.tap(orders.findViewById(R.id.scv), "待付款(2)");
+        Screens.waitFor("the orders to pay", () -> list.getAdapter().getItemCount() == 3);
+        Screens.click(Trades.row(list, 0).findViewById(R.id.tv_ok));
+        PayActivity pay = Screens.open(PayActivity.class).get();
+        Screens.settle();
+        return pay;
+    }
+
+    @Test
+    public void aCardPaymentIsCheckedButStaysUnpaid() throws InterruptedException {
+        Screens.signIn(Screens.launch(), Screens.MOBILE, Screens.PASSWORD);
+        Trades.chooseMall();
+        ShopOrderActvity orders = OrdersTest.orders();
+        PayActivity pay = checkout(orders);
+        final android.view.ViewGroup cards = pay.findViewById(R.id.ll_cards);
+        Screens.waitFor("the bound cards", () -> cards.getChildCount() == 2);
+
+        Screens.click(pay, R.id.tv_pay);
+        Screens.waitForToast("发送成功");
+        Dialog verify = Screens.dialog();
+        ((TextView) verify.findViewById(R.id.et_code)).setText(server.lastCode(Screens.MOBILE));
+        Screens.click(verify.findViewById(R.id.tv_ok));
+        // six status loads a second apart, on the clock (longer than Screens.waitFor waits)
+        long end = System.currentTimeMillis() + 30000;
+        while (!"暂未获取到支付结果".equals(title()) && System.currentTimeMillis() < end) {
+            Screens.idle();
+            Thread.sleep(20);
+        }
+        assertEquals("暂未获取到支付结果", title());
+
+        Screens.click(Screens.dialog().findViewById(R.id.tv_ok));
+        orders = OrdersTest.orders();
+        Screens.text(orders.findViewById(R.id.scv), "待付款(2)");
+    }
+
+    @Test
+    public void creditAsksAMainAccountWithoutPaymentPasswordToSetOne() {
+        Screens.signIn(Screens.launch(), Screens.MOBILE, Screens.PASSWORD);
+        Trades.chooseMall();
+        PayActivity pay = checkout(OrdersTest.orders());
+        Screens.click(pay, R.id.tv_guazhang);
+        Screens.settle();
+        Screens.text(pay.getWindow().getDecorView(), "可用额度：￥15889.50");
+        Screens.click(pay, R.id.tv_pay);
+        Dialog tip = Screens.dialog();
+        assertEquals("您暂未设置支付密码，请设置后再使用挂账支付功能", ((TextView) tip.findViewById(R.id.tv_title)).getText().toString());
+        Screens.click(tip.findViewById(R.id.tv_ok));
+        assertEquals(2, Screens.started(PwdChangeActivity.class).getIntExtra("type", 0));
+    }
+
+    private static String title() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        View t = d == null || !d.isShowing() ? null : d.findViewById(R.id.tv_title);
+        return t instanceof TextView ? ((TextView) t).getText().toString() : null;
+    }
+}
