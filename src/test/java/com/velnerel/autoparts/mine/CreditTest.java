@@ -76,7 +76,7 @@ public class CreditTest {
 
         ActivityController<CreditActivity> credit = MemberSteps.host(main, CreditActivity.class, null);
         View screen = credit.get().getWindow().getDecorView();
-        RecyclerView rv = MemberSteps.rows(credit.get(), R.id.rv, 10);
+        RecyclerView rv = details(credit.get());
         assertEquals("￥15889.50", text(rv, R.id.tv_money_left));
         assertEquals("￥4110.50", text(rv, R.id.tv_money_used));
         assertEquals("2020年5月账单", text(rv, R.id.tv_daihuan_title));
@@ -120,7 +120,7 @@ public class CreditTest {
         Screens.waitForToast("支付请求已受理，请留意账单变化");
 
         ActivityController<CreditActivity> again = MemberSteps.host(main, CreditActivity.class, null);
-        rv = MemberSteps.rows(again.get(), R.id.rv, 10);
+        rv = details(again.get());
         assertEquals("立即还款", text(MemberSteps.row(rv, 0), R.id.tv_daihuan_ok));
     }
 
@@ -175,6 +175,17 @@ public class CreditTest {
         assertEquals("请上传合同照片", ShadowToast.getTextOfLatestToast());
         Screens.settle();
         waitVisible(MemberSteps.host(main, CreditActivity.class, null).get(), R.id.ll_apply);
+    }
+
+    /** The account's detail list (head and nine lines), once the answer has put it on screen. */
+    private static RecyclerView details(final CreditActivity screen) {
+        Screens.waitFor("the account details", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return screen.findViewById(R.id.rv) != null;
+            }
+        });
+        return MemberSteps.rows(screen, R.id.rv, 10);
     }
 
     private static void waitVisible(final CreditActivity screen, final int id) {
