@@ -1,0 +1,90 @@
+package com.velnerel.autoparts.trade;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.velnerel.autoparts.R;
+import com.velnerel.autoparts.Screens;
+import com.velnerel.backend.BackendServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job: after-sales: applied for from a paid order's good (ApplayReturnsActivity), where a reason
+ * is required; the requests by state with paging (host-started ShopReturnsActivity), cancel of a
+ * pending one, and a request's detail (ShopReturnDetailActivity).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AfterSalesTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = Screens.server();
+    }
+
+    @Before
+    public void resetServer() {
+        server.reset();
+    }
+
+    private static void rows(final RecyclerView list, final int count) {
+        Screens.waitFor(count + " rows", () -> list.getAdapter().getItemCount() - 1 == count);
+    }
+
+    @Test
+    public void applyWithAReasonListPageCancelAndDetail() {
+        Screens.signIn(Screens.launch(), Screens.MOBILE, Screens.PASSWORD);
+        ShopOrderActvity orders = OrdersTest.orders();
+        RecyclerView list = orders.findViewById(R.id.xrv);
+        Screens.tap(orders.findViewById(R.id.scv), "待发货(1)");
+        rows(list, 1);
+        Screens.click(Trades.row(list, 0).findViewById(R.id.ll_root));
+        OrderDetailActivity detail = Screens.open(OrderDetailActivity.class).get();
+        Screens.settle();
+        Screens.tap(detail.getWindow().getDecorView(), "申请售后");
+        ApplayReturnsActivity apply = Screens.open(ApplayReturnsActivity.class).get();
+        Screens.click(apply, R.id.tv_submit);
+        Screens.waitForToast("请输入申请原因");
+        ((TextView) apply.findViewById(R.id.et_txt)).setText("尺寸不符");
+        Screens.click(apply, R.id.tv_submit);
+        Screens.waitForToast("申请成功！");
+        assertTrue(apply.isFinishing());
+
+        Activity returns = Robolectric.buildActivity(ShopReturnsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShopReturnsActivity.class)).setup().get();
+        View tabs = returns.findViewById(R.id.scv);
+        RecyclerView rv = returns.findViewById(R.id.xrv);
+        rows(rv, 10);
+        Trades.row(rv, 10);
+        rv.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        rows(rv, 12);
+
+        Screens.tap(tabs, "待处理(3)");
+        rows(rv, 3);
+        Screens.text(Trades.row(rv, 0), "机油滤芯");
+        Screens.click(Trades.row(rv, 0).findViewById(R.id.tv_cancel));
+        Screens.click(Screens.dialog().findViewById(R.id.tv_ok));
+        Screens.text(tabs, "已取消(5)");
+        rows(rv, 2);
+
+        Screens.tap(tabs, "处理中(2)");
+        Screens.text(rv, "处理中");
+        Screens.click(Trades.row(rv, 0).findViewById(R.id.ll_root));
+        ShopReturnDetailActivity item = Screens.open(ShopReturnDetailActivity.class).get();
+        Screens.settle();
+        Screens.text(item.getWindow().getDecorView(), "申请说明：发错货");
+    }
+}
