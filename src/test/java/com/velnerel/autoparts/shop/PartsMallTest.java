@@ -1,5 +1,6 @@
 package com.velnerel.autoparts.shop;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -26,10 +27,11 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job: the parts mall (host-started ShopActivity): a chip of the part tree lists the mall's stock
- * goods of that part, the brand filter narrows them, a row opens its detail, where the stepper
+ * goods of that part, the brand filter or a VIN (VinSelectActivity) narrows them, a row opens its detail, where the stepper
  * stays within stock, the good goes to the cart and 立即购买 opens the order confirmation.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +66,22 @@ public class PartsMallTest {
         Screens.tap(Screens.dialog().getWindow().getDecorView(), "丰田");
         rows(rv, 1);
         assertEquals("丰田", ((TextView) shop.findViewById(R.id.tv_brand)).getText().toString());
+
+        // a VIN (of a BMW) takes the place of the brand
+        Screens.click(shop, R.id.label_vin);
+        Intent asked = Screens.started(VinSelectActivity.class);
+        VinSelectActivity vin = Robolectric.buildActivity(VinSelectActivity.class, asked).setup().get();
+        Screens.type(vin, R.id.et, "LBVKY9103KSR41752");
+        Screens.waitFor("the VIN's car", vin::isFinishing);
+        shadowOf(shop).receiveResult(asked, Activity.RESULT_OK, shadowOf(vin).getResultIntent());
+        Screens.text(rv, "宝马");
+        rows(rv, 1);
+        assertEquals("全部品牌", ((TextView) shop.findViewById(R.id.tv_brand)).getText().toString());
+        Screens.click(shop, R.id.iv_clearVin);
+        rows(rv, 5);
+        Screens.click(shop, R.id.tv_brand);
+        Screens.tap(Screens.dialog().getWindow().getDecorView(), "丰田");
+        rows(rv, 1);
 
         // a row of the list has a tv_enquiry of its own
         Screens.click(shop.tvEnquiry);
