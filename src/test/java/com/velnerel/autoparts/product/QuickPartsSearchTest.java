@@ -66,13 +66,17 @@ public class QuickPartsSearchTest {
         Intent parts = Screens.started(CarPartsDetailActivity.class);
         assertEquals("L4761", ((CarInfo) parts.getSerializableExtra("carinfo")).subGroupId);
         assertEquals("前轮制动器", parts.getStringExtra("title"));
+        CarPartsDetailActivity subGroup = Robolectric.buildActivity(CarPartsDetailActivity.class, parts).setup().get();
+        Screens.settle();
+        String rows = VinScreens.rows((RecyclerView) subGroup.findViewById(R.id.rv));
+        assertTrue(rows, rows.contains("1K0698151B") && rows.contains("1K0615301AA"));
 
         Screens.type(quick, R.id.et, "滤清器");
         assertEquals("搜索", ((TextView) quick.findViewById(R.id.tv_cancel)).getText().toString());
         Screens.click(quick, R.id.tv_cancel);
         Intent typed = Screens.started(QuickPartsSearchResultActivity.class);
         assertEquals("滤清器", typed.getStringExtra("keyword"));
-        String rows = VinScreens.rows((RecyclerView) Robolectric.buildActivity(QuickPartsSearchResultActivity.class, typed)
+        rows = VinScreens.rows((RecyclerView) Robolectric.buildActivity(QuickPartsSearchResultActivity.class, typed)
                 .setup().get().findViewById(R.id.rv));
         assertTrue(rows, rows.contains("机油滤清器及支架") && rows.contains("空气滤清器"));
     }
