@@ -6,6 +6,7 @@ import com.velnerel.autoparts.api.ErrorSubscriber;
 import com.velnerel.autoparts.api.ResponseSubscriber;
 import com.velnerel.autoparts.api.response.GetUserInfoResponse;
 import com.velnerel.autoparts.component.AutoPartsComponentHolder;
+import com.velnerel.autoparts.mall.MallPresenter;
 import com.velnerel.xhero.util.Logger;
 
 import javax.inject.Inject;
@@ -21,7 +22,8 @@ public class UserInfoFetcher {
 
     /**
      * Fire-and-forget: failures and errors are silently ignored, so callers cannot tell whether
-     * AppState.currentUser was refreshed.
+     * AppState.currentUser was refreshed. A signed-in member's answer also loads the member's
+     * current mall into AppConfig.mall, which checkout reads.
      */
     public void fetchUserInfo() {
         apiClient.getUserInfo().subscribe(new ResponseSubscriber<GetUserInfoResponse>() {
@@ -33,6 +35,7 @@ public class UserInfoFetcher {
                     // keeps whatever user was stored before.
                     Logger.i2(AppState.userInfoKey, AppState.currentUser.toString());
                 }
+                new MallPresenter().loadMalls();
             }
 
             @Override

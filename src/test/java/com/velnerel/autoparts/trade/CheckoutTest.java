@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.velnerel.autoparts.AppConfig;
 import com.velnerel.autoparts.R;
 import com.velnerel.autoparts.Screens;
 import com.velnerel.autoparts.mine.PwdChangeActivity;
@@ -37,6 +38,8 @@ public class CheckoutTest {
     @Before
     public void resetServer() {
         server.reset();
+        // as at a fresh start: sign-in alone must bring the member's current mall, which checkout reads
+        AppConfig.mall = null;
     }
 
     /** The checkout of the newest order to pay, from the order list's pay button. */
@@ -53,7 +56,6 @@ public class CheckoutTest {
     @Test
     public void aCardPaymentIsCheckedButStaysUnpaid() throws InterruptedException {
         Screens.signIn(Screens.launch(), Screens.MOBILE, Screens.PASSWORD);
-        Trades.chooseMall();
         ShopOrderActvity orders = OrdersTest.orders();
         PayActivity pay = checkout(orders);
         final android.view.ViewGroup cards = pay.findViewById(R.id.ll_cards);
@@ -80,7 +82,6 @@ public class CheckoutTest {
     @Test
     public void creditAsksAMainAccountWithoutPaymentPasswordToSetOne() {
         Screens.signIn(Screens.launch(), Screens.MOBILE, Screens.PASSWORD);
-        Trades.chooseMall();
         PayActivity pay = checkout(OrdersTest.orders());
         Screens.click(pay, R.id.tv_guazhang);
         Screens.settle();

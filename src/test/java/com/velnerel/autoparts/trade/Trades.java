@@ -4,10 +4,8 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.velnerel.autoparts.MainActivity;
 import com.velnerel.autoparts.R;
 import com.velnerel.autoparts.Screens;
-import com.velnerel.autoparts.mall.MallSelectActivity;
 import com.velnerel.autoparts.order.PartLists;
 import com.velnerel.autoparts.trade.widget.GoodView;
 import com.velnerel.backend.BackendServer;
@@ -60,14 +58,5 @@ final class Trades {
             }
         });
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Chooses the member's current mall on the mall screen (the host starts it; checkout reads the mall). */
-    static void chooseMall() {
-        MallSelectActivity malls = Robolectric.buildActivity(MallSelectActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MallSelectActivity.class)).setup().get();
-        RecyclerView rv = malls.findViewById(R.id.rv);
-        Screens.click(row(rv, 0).findViewById(R.id.rl_root));
-        Screens.started(MainActivity.class);
     }
 }
