@@ -26,11 +26,19 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Set;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
+import rx.Scheduler;
+import rx.Subscription;
+import rx.functions.Action0;
+import rx.functions.Func1;
+import rx.plugins.RxJavaHooks;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,6 +58,7 @@ public final class Screens {
      * a @BeforeClass), so the app's server address points at it.
      */
     public static BackendServer server() {
+        watchIo();
         try {
             BackendServer server = BackendServer.shared();
             server.reset();
@@ -63,6 +72,7 @@ public final class Screens {
     public static ActivityController<MainActivity> launch() {
         // Statics outlive the application between tests; the app clears this one in MainActivity.
         MainApplication.skipStartPage = false;
+        watchIo();
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         if (launcher == null) {
@@ -75,17 +85,67 @@ public final class Screens {
         return main;
     }
 
+    /** What the app handed to the io scheduler (its requests run there) and that has not ended yet. */
+    private static final Set<Subscription> ioWork = ConcurrentHashMap.newKeySet();
+
+    /** Has the io scheduler note each piece of work handed to it (again after a test resets the hooks). */
+    private static void watchIo() {
+        RxJavaHooks.setOnIOScheduler(new Func1<Scheduler, Scheduler>() {
+            @Override
+            public Scheduler call(final Scheduler io) {
+                return new Scheduler() {
+                    @Override
+                    public Worker createWorker() {
+                        final Worker worker = io.createWorker();
+                        return new Worker() {
+                            @Override
+                            public Subscription schedule(Action0 action) {
+                                return schedule(action, 0, TimeUnit.MILLISECONDS);
+                            }
+
+                            @Override
+                            public Subscription schedule(Action0 action, long delay, TimeUnit unit) {
+                                Subscription work = worker.schedule(action, delay, unit);
+                                ioWork.add(work);
+                                return work;
+                            }
+
+                            @Override
+                            public void unsubscribe() {
+                                worker.unsubscribe();
+                            }
+
+                            @Override
+                            public boolean isUnsubscribed() {
+                                return worker.isUnsubscribed();
+                            }
+                        };
+                    }
+                };
+            }
+        });
+    }
+
+    /** Whether work handed to the io scheduler is still to run or running (ended or cancelled work is dropped). */
+    private static boolean ioBusy() {
+        for (Subscription work : ioWork) {
+            if (work.isUnsubscribed()) ioWork.remove(work);
+        }
+        return !ioWork.isEmpty();
+    }
+
     /**
-     * Waits until the app has no request running or queued (for a few polls in a row, so a request
-     * just handed to the io scheduler is seen too) and its answers have reached the main looper.
+     * Waits until the app has no request running or queued and no work on the io scheduler
+     * (for a few polls in a row) and its answers have reached the main looper.
      */
     public static void settle() {
+        watchIo();
         final Dispatcher dispatcher = dispatcher();
         final int[] quietPolls = {0};
         waitFor("the app's requests to finish", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                boolean quiet = dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0;
+                boolean quiet = !ioBusy() && dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0;
                 quietPolls[0] = quiet ? quietPolls[0] + 1 : 0;
                 return quietPolls[0] >= 5;
             }
@@ -168,6 +228,7 @@ public final class Screens {
     }
 
     public static void click(View view) {
+        watchIo();
         idle();
         view.performClick();
         idle();
