@@ -39,6 +39,7 @@ import rx.Subscription;
 import rx.functions.Action0;
 import rx.functions.Func1;
 import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -132,6 +133,22 @@ public final class Screens {
             if (work.isUnsubscribed()) ioWork.remove(work);
         }
         return !ioWork.isEmpty();
+    }
+
+    /**
+     * Before the next test: lets the requests the earlier test left on the io scheduler end (for
+     * at most 5 s), then stops its timers and threads by starting the Rx schedulers afresh.
+     */
+    static void endEarlierWork() {
+        long end = System.currentTimeMillis() + 5000;
+        try {
+            while (ioBusy() && System.currentTimeMillis() < end) Thread.sleep(10);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        ioWork.clear();
+        Schedulers.shutdown();
+        Schedulers.start();
     }
 
     /**

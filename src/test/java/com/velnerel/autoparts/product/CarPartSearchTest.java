@@ -115,7 +115,7 @@ public class CarPartSearchTest {
         CarPartSearchHistoryActivity history = Screens.open(CarPartSearchHistoryActivity.class).get();
         Screens.settle();
         final RecyclerView list = history.findViewById(R.id.xrv);
-        String firstPage = VinScreens.rows(list);
+        String firstPage = EpcPartDetailTest.rows(list, "P2 | 大众");
         assertTrue(firstPage, firstPage.contains("P21 | 丰田") && firstPage.contains("P2 | 大众") && !firstPage.contains("P1 |"));
 
         list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
@@ -156,14 +156,19 @@ public class CarPartSearchTest {
         Screens.click(search, R.id.tv_search);
         CarPartSearchResultActivity result = Screens.open(CarPartSearchResultActivity.class).get();
         Screens.settle();
-        RecyclerView rv = result.findViewById(R.id.rv);
-        String rows = VinScreens.rows(rv);
-        assertTrue(rows, rows.contains("6RU609617") && rows.contains("04465-06090"));
+        final RecyclerView rv = result.findViewById(R.id.rv);
+        String rows = EpcPartDetailTest.rows(rv, "04465-06090");
+        assertTrue(rows, rows.contains("6RU609617"));
 
         Screens.click(result, R.id.iv_filter);
         VinScreens.tapRow(Screens.dialog().getWindow().getDecorView(), "丰田");
         Screens.settle();
-        rows = VinScreens.rows(rv);
-        assertTrue(rows, rows.contains("04465-06090") && !rows.contains("6RU609617"));
+        Screens.waitFor("only Toyota's parts", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                String shown = VinScreens.rows(rv);
+                return shown.contains("04465-06090") && !shown.contains("6RU609617");
+            }
+        });
     }
 }

@@ -53,7 +53,7 @@ public class MaintainPlanTest {
         MaintainActivity maintain = maintain();
         VinScreens.waitForText(maintain.findViewById(R.id.tv_count), "（2）");
         enterVin(maintain, VinScreens.MAGOTAN.toLowerCase());
-        assertEquals("大众 迈腾 2016款 1.8TSI 双离合 豪华型", ((TextView) maintain.findViewById(R.id.tv_carName)).getText().toString());
+        VinScreens.waitForText(maintain.findViewById(R.id.tv_carName), "大众 迈腾 2016款 1.8TSI 双离合 豪华型");
         assertEquals("vin：" + VinScreens.MAGOTAN, ((TextView) maintain.findViewById(R.id.tv_carVin)).getText().toString());
         Screens.click(maintain, R.id.tv_detail);
         Screens.waitForToast("请选择保养项目");
