@@ -64,6 +64,7 @@ public class HomeTest {
                         && ((ViewGroup) home.findViewById(R.id.anll_0)).getChildCount() > 0;
             }
         });
+        Screens.settle(); // a late answer would load the banners again and restart their timer
         int shown = shownPage(banner);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         assertEquals((shown + 1) % 3, shownPage(banner));
