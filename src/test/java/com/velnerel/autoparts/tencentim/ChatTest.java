@@ -3,6 +3,8 @@ package com.velnerel.autoparts.tencentim;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.graphics.drawable.ColorDrawable;
 import android.widget.TextView;
 
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
@@ -11,6 +13,7 @@ import com.velnerel.autoparts.MainActivity;
 import com.velnerel.autoparts.R;
 import com.velnerel.autoparts.Screens;
 import com.velnerel.autoparts.enquiry.EnquiryDetailActivity;
+import com.velnerel.autoparts.rong.KeFuActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,6 +32,7 @@ import static org.junit.Assert.assertTrue;
  * Job: chat (ChatActivity, as a supplier's StoreContactDialog and the conversation list open it; ChatsActivity,
  * which nothing in this version opens). The IM SDK stays signed out, so the chat takes its own
  * failure path; the chats screen's message tab pages the member's messages from the stand-in.
+ * Customer service (KeFuActivity, which nothing in this version opens) opens under its title.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
@@ -116,5 +120,17 @@ public class ChatTest {
         ChatsActivity again = Robolectric.buildActivity(ChatsActivity.class).setup().get();
         Screens.settle();
         assertEquals(View.GONE, again.findViewById(R.id.tv_msgCount).getVisibility());
+    }
+
+    @Test
+    public void customerServiceOpensUnderItsTitleWithTheStatusBarStrip() {
+        Screens.launch();
+        KeFuActivity kefu = Robolectric.buildActivity(KeFuActivity.class).setup().get();
+        Screens.text(kefu.findViewById(R.id.xtb), "客服");
+        ViewGroup decor = (ViewGroup) kefu.getWindow().getDecorView();
+        View strip = decor.getChildAt(decor.getChildCount() - 1);
+        assertEquals(kefu.getResources().getColor(R.color.title_bg), ((ColorDrawable) strip.getBackground()).getColor());
+        Screens.click(kefu, R.id.tb_iv_back);
+        assertTrue(kefu.isFinishing());
     }
 }
