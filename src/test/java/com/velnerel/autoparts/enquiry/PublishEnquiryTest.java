@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.velnerel.autoparts.MainActivity;
-import com.velnerel.autoparts.Pictures;
+import com.velnerel.autoparts.pic.MediaPictures;
 import com.velnerel.autoparts.R;
 import com.velnerel.autoparts.Screens;
 import com.velnerel.autoparts.mine.AddrManagerActivity;
@@ -200,7 +200,7 @@ public class PublishEnquiryTest {
         save(screen, "请选择品质要求");     // a memo alone is a quick enquiry's need
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Pictures.put("mirror.png", Color.GRAY, 120, 80);
+        MediaPictures.put("mirror.png", Color.GRAY, 120, 80);
         final ViewGroup photos = screen.findViewById(R.id.pal);
         Screens.click(photos.getChildAt(0).findViewById(R.id.iv_add));
         Screens.click(Screens.dialog().findViewById(R.id.tv_album));

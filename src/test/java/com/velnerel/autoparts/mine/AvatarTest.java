@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.support.v7.widget.RecyclerView;
 
 import com.velnerel.autoparts.AppState;
-import com.velnerel.autoparts.Pictures;
+import com.velnerel.autoparts.pic.MediaPictures;
 import com.velnerel.autoparts.R;
 import com.velnerel.autoparts.Screens;
 import com.velnerel.autoparts.pic.clip.ClipImageActivity;
@@ -58,8 +58,8 @@ public class AvatarTest {
         final SettingActivity setting = tab.tap(R.id.iv_setting, SettingActivity.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Pictures.put("old.png", Color.RED, 40, 40);
-        Pictures.put("me.png", Color.BLUE, 300, 200);
+        MediaPictures.put("old.png", Color.RED, 40, 40);
+        MediaPictures.put("me.png", Color.BLUE, 300, 200);
 
         Screens.click(setting, R.id.rl_photo);
         Screens.click(Screens.dialog().findViewById(R.id.tv_album));

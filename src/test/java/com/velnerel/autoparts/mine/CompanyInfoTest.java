@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.velnerel.autoparts.MainActivity;
-import com.velnerel.autoparts.Pictures;
+import com.velnerel.autoparts.pic.MediaPictures;
 import com.velnerel.autoparts.R;
 import com.velnerel.autoparts.Screens;
 import com.velnerel.autoparts.login.AreaSelectDialog;
@@ -87,7 +87,7 @@ public class CompanyInfoTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Pictures.put("door.png", Color.GRAY, 120, 80);
+        MediaPictures.put("door.png", Color.GRAY, 120, 80);
         Screens.click(info, R.id.fl2);
         Screens.click(Screens.dialog().findViewById(R.id.tv_album));
         MemberSteps.pickPictures(info, 1);

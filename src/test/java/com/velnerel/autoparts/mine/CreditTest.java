@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.velnerel.autoparts.AppConfig;
 import com.velnerel.autoparts.MainActivity;
-import com.velnerel.autoparts.Pictures;
+import com.velnerel.autoparts.pic.MediaPictures;
 import com.velnerel.autoparts.R;
 import com.velnerel.autoparts.Screens;
 import com.velnerel.autoparts.api.entity.BillDetailItem;
@@ -135,8 +135,8 @@ public class CreditTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Pictures.put("contract1.png", Color.LTGRAY, 120, 160);
-        Pictures.put("contract2.png", Color.GRAY, 120, 160);
+        MediaPictures.put("contract1.png", Color.LTGRAY, 120, 160);
+        MediaPictures.put("contract2.png", Color.GRAY, 120, 160);
         final PicAddGroupView contract = screen.findViewById(R.id.pagv);
         Screens.click(contract.findViewById(R.id.iv_image));
         Screens.click(Screens.dialog().findViewById(R.id.tv_album));

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.velnerel.autoparts.AppState;
-import com.velnerel.autoparts.Pictures;
+import com.velnerel.autoparts.pic.MediaPictures;
 import com.velnerel.autoparts.R;
 import com.velnerel.autoparts.Screens;
 import com.velnerel.autoparts.WebActivity;
@@ -80,8 +80,8 @@ public class HelpTest {
         Screens.type(suggestion, R.id.et, "宝马5系的前刹车片查不到");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        Pictures.put("brake.png", Color.DKGRAY, 80, 60);
-        Pictures.put("label.png", Color.YELLOW, 60, 80);
+        MediaPictures.put("brake.png", Color.DKGRAY, 80, 60);
+        MediaPictures.put("label.png", Color.YELLOW, 60, 80);
         ViewGroup pictures = suggestion.findViewById(R.id.ial);
         Screens.click(pictures.getChildAt(pictures.getChildCount() - 1));
         Screens.click(Screens.dialog().findViewById(R.id.tv_album));

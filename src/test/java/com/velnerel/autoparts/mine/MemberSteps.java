@@ -69,7 +69,7 @@ final class MemberSteps {
 
     /**
      * In the picture picker the caller started, picks the newest pictures of the device (put there
-     * with Pictures.put) and confirms; the picker's result goes back to the caller.
+     * with MediaPictures.put) and confirms; the picker's result goes back to the caller.
      */
     static void pickPictures(Activity caller, int count) {
         PicSelectActivity pick = open(PicSelectActivity.class).get();

@@ -30,10 +30,22 @@ import java.util.concurrent.Callable;
 public class MediaPictures extends ContentProvider {
 
     private static SQLiteDatabase db;
+    private static Object installedFor;
 
     /** Registers an empty media store. */
     public static void install() {
         Robolectric.setupContentProvider(MediaPictures.class, MediaStore.AUTHORITY);
+        installedFor = RuntimeEnvironment.getApplication();
+    }
+
+    /** Lists a width x height PNG of one colour as the newest picture, in a media store registered on first use. */
+    public static String put(String name, int color, int width, int height) {
+        if (installedFor != RuntimeEnvironment.getApplication()) {
+            install();
+        }
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        return add(name, "image/png", bitmap);
     }
 
     /** Writes the bitmap as a PNG (or any bytes under a GIF's mime type) and lists it as the newest picture; returns its path. */
