@@ -1,10 +1,8 @@
 package com.velnerel.autoparts;
 
 import android.content.Context;
-import android.content.Intent;
 import android.widget.ImageView;
 
-import com.velnerel.autoparts.login.LoginTipDialogActivity;
 import com.velnerel.xhero.util.ApiConfig;
 
 import org.junit.BeforeClass;
@@ -20,8 +18,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job: the admin environment switch (AdminActivity; nothing in this version opens it) stores the
- * choice and restarts at StartActivity, which takes it up; exit (ExitActivity, as the maintenance
- * tip starts it) ends at once.
+ * choice and restarts at StartActivity, which takes it up. Exit (ExitActivity, as the maintenance tip starts
+ * it) is login/SessionRulesTest's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdminTest {
@@ -57,15 +55,5 @@ public class AdminTest {
 
         switchTo(R.id.ll_item0);
         assertFalse(ApiConfig.test);
-    }
-
-    @Test
-    public void exitEndsAtOnce() {
-        Intent tip = new Intent(RuntimeEnvironment.getApplication(), LoginTipDialogActivity.class).putExtra("tip", "服务器维护中");
-        LoginTipDialogActivity dialog = Robolectric.buildActivity(LoginTipDialogActivity.class, tip).setup().get();
-        Screens.click(dialog, R.id.tv_ok);
-
-        ExitActivity exit = Robolectric.buildActivity(ExitActivity.class, Screens.started(ExitActivity.class)).setup().get();
-        assertTrue(exit.isFinishing());
     }
 }

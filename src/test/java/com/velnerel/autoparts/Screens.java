@@ -251,6 +251,15 @@ public final class Screens {
         idle();
     }
 
+    /** The text of the TextView with the id under root. */
+    public static String textOf(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String textOf(Activity activity, int id) {
+        return textOf(activity.getWindow().getDecorView(), id);
+    }
+
     /** The TextView under root that shows exactly the text (a list row, a tab), once it does. */
     public static TextView text(final View root, final String text) {
         final TextView[] found = new TextView[1];

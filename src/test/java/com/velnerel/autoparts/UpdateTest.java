@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.velnerel.autoparts.api.entity.UpdateEntity;
 import com.velnerel.autoparts.util.StorageUtil;
@@ -63,15 +62,11 @@ public class UpdateTest {
         return Robolectric.buildActivity(UpdateDialogActivity.class, intent).setup().get();
     }
 
-    private static String text(UpdateDialogActivity dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void thePackageIsDownloadedFromTheServerAndHandedToTheInstaller() throws Exception {
         UpdateDialogActivity dialog = update(1);
-        assertEquals("v2.1.0", text(dialog, R.id.tv_version));
-        assertEquals("新增维修手册\n修复已知问题", text(dialog, R.id.tv_content));
+        assertEquals("v2.1.0", Screens.textOf(dialog, R.id.tv_version));
+        assertEquals("新增维修手册\n修复已知问题", Screens.textOf(dialog, R.id.tv_content));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Screens.click(dialog, R.id.tv_ok);
@@ -83,7 +78,7 @@ public class UpdateTest {
         assertEquals("content://com.velnerel.autoparts.provider/external/Download/91autoparts_2.1.0.apk", install[0].getData().toString());
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/backend/files/app/91autoparts-2.1.0.apk")),
                 Files.readAllBytes(new File(StorageUtil.getDownloadDir() + "91autoparts_2.1.0.apk").toPath()));
-        assertEquals("安装", text(dialog, R.id.tv_ok));
+        assertEquals("安装", Screens.textOf(dialog, R.id.tv_ok));
         assertEquals(100, ((ProgressBar) dialog.findViewById(R.id.pb)).getProgress());
     }
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Alipay SDK's PayTask. No payment is made here: payV2 answers resultStatus
- * "4000" (payment failed) at once.
+ * "4000" (payment failed) at once, unless test code has set resultStatus (AlipaySwitch).
  */
 package com.alipay.sdk.app;
 

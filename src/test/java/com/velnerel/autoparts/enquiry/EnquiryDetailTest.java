@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.velnerel.autoparts.R;
 import com.velnerel.autoparts.Screens;
@@ -61,10 +60,6 @@ public class EnquiryDetailTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** The first offer under the first asked part of a supplier's row. */
     static View firstOffer(View supplier) {
         ViewGroup item = (ViewGroup) ((ViewGroup) supplier.findViewById(R.id.ll_container)).getChildAt(0);
@@ -88,14 +83,14 @@ public class EnquiryDetailTest {
         EnquiryDetailActivity screen = detail(101);
         RecyclerView list = loaded(screen);
         View header = row(list, 0);
-        assertTrue(text(header, R.id.tv_state).startsWith("询价中"));
-        assertEquals("编号：XJ20200605101", text(header, R.id.tv_sn));
+        assertTrue(Screens.textOf(header, R.id.tv_state).startsWith("询价中"));
+        assertEquals("编号：XJ20200605101", Screens.textOf(header, R.id.tv_sn));
         assertEquals(1, list.getAdapter().getItemCount() - 1);
         View supplier = row(list, 1);
-        assertEquals("杭州众联汽配", text(supplier, R.id.tv_companyName));
+        assertEquals("杭州众联汽配", Screens.textOf(supplier, R.id.tv_companyName));
 
         Screens.click(firstOffer(supplier).findViewById(R.id.ll_root));
-        assertEquals("共2件商品", text(screen.findViewById(android.R.id.content), R.id.tv_totalCount));
+        assertEquals("共2件商品", Screens.textOf(screen.findViewById(android.R.id.content), R.id.tv_totalCount));
         Screens.click(screen, R.id.tv_add);
         Screens.waitForToast("已加入购物车");
 
@@ -122,7 +117,7 @@ public class EnquiryDetailTest {
         Screens.waitFor("the appended part", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return text(row(appended, 0), R.id.tv_carinfo).endsWith("需求见备注");
+                return Screens.textOf(row(appended, 0), R.id.tv_carinfo).endsWith("需求见备注");
             }
         });
     }
@@ -141,7 +136,7 @@ public class EnquiryDetailTest {
         Screens.waitForToast("请选择商品");
         RecyclerView list = quotation.findViewById(R.id.rv);
         Screens.click(((ViewGroup) row(list, 1).findViewById(R.id.ll_container)).getChildAt(0).findViewById(R.id.ll_root));
-        assertEquals("已选：2", text(quotation.findViewById(android.R.id.content), R.id.tv_totalCount));
+        assertEquals("已选：2", Screens.textOf(quotation.findViewById(android.R.id.content), R.id.tv_totalCount));
         Screens.click(quotation, R.id.tv_add);
         Screens.waitForToast("已加入购物车");
     }
@@ -158,7 +153,7 @@ public class EnquiryDetailTest {
     public void anExpiredEnquiryCannotBeAppendedAndAnOpenOneIsClosed() {
         Screens.signIn(Screens.launch(), Screens.MOBILE, Screens.PASSWORD);
         View expired = row(loaded(detail(103)), 0);
-        assertEquals("已过期", text(expired, R.id.tv_state));
+        assertEquals("已过期", Screens.textOf(expired, R.id.tv_state));
         assertEquals(View.GONE, expired.findViewById(R.id.fl_add).getVisibility());
 
         RecyclerView list = loaded(detail(102));
@@ -168,7 +163,7 @@ public class EnquiryDetailTest {
         Screens.waitFor("the closed state", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return "已关闭".equals(text(row(closed, 0), R.id.tv_state));
+                return "已关闭".equals(Screens.textOf(row(closed, 0), R.id.tv_state));
             }
         });
     }

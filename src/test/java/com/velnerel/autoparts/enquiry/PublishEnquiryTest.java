@@ -35,8 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job: publish an enquiry (PublishEnquiryActivity, opened by part detail's and the shop's 询价,
- * which this version leaves out): a VIN, parts picked in PartsSearchActivity and matched to the
+ * Job: publish an enquiry (PublishEnquiryActivity, opened by part detail's and the shop's 询价): a VIN, parts picked in PartsSearchActivity and matched to the
  * car's catalogue with their stock, the member's address, an invoice and a quality label. Rules:
  * VIN lengths, the 50-part limit, the quality labels, a missing vehicle or part.
  */
@@ -146,7 +145,7 @@ public class PublishEnquiryTest {
     }
 
     @Test
-    public void aVinIsSearchedAt7817CharactersOnly() {
+    public void aShortVinIsDecodedByItsBrandsSuffixLengthAndOtherLengthsAreRefused() {
         PublishEnquiryActivity screen = open();
         TextView tip = screen.findViewById(R.id.tv_vintip);
         vin(screen, "3012345", true);     // bmw decodes the last 7: no car of it ends so

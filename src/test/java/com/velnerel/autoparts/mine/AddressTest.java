@@ -62,8 +62,8 @@ public class AddressTest {
         Screens.waitForToast("添加成功");
         manager.resume();
         RecyclerView rv = MemberSteps.rows(manager.get(), R.id.rv, 4);
-        assertEquals("李四", rowText(rv, 0, R.id.tv_name));
-        assertEquals("浙江省杭州市余杭区学院路9号", rowText(rv, 0, R.id.tv_addr));
+        assertEquals("李四", Screens.textOf(MemberSteps.row(rv, 0), R.id.tv_name));
+        assertEquals("浙江省杭州市余杭区学院路9号", Screens.textOf(MemberSteps.row(rv, 0), R.id.tv_addr));
 
         AddrAddActivity edit = edit(manager, rv, 3);
         assertEquals("浙江省-杭州市-滨江区", ((TextView) edit.findViewById(R.id.tv_area)).getText().toString());
@@ -79,7 +79,7 @@ public class AddressTest {
         Screens.waitForToast("删除成功");
         manager.resume();
         rv = MemberSteps.rows(manager.get(), R.id.rv, 3);
-        assertEquals("张三", rowText(rv, 2, R.id.tv_name));
+        assertEquals("张三", Screens.textOf(MemberSteps.row(rv, 2), R.id.tv_name));
 
         manager.pause();
         ActivityController<AddrManagerActivity> select = MemberSteps.host(main, AddrManagerActivity.class,
@@ -137,9 +137,5 @@ public class AddressTest {
         Screens.click(MemberSteps.row(rv, row).findViewById(R.id.iv_edit));
         manager.pause();
         return MemberSteps.open(AddrAddActivity.class).get();
-    }
-
-    private static String rowText(RecyclerView rv, int row, int id) {
-        return ((TextView) MemberSteps.row(rv, row).findViewById(id)).getText().toString();
     }
 }

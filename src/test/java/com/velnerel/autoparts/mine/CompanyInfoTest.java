@@ -1,11 +1,9 @@
 package com.velnerel.autoparts.mine;
 
 import android.Manifest;
-import android.app.Activity;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.velnerel.autoparts.MainActivity;
 import com.velnerel.autoparts.pic.MediaPictures;
@@ -30,8 +28,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job: company certification (CompanyInfoActivity, started from its intent until the credit
- * screens that open it are in the build): the certified record is changed with a company found by
+ * Job: company certification (CompanyInfoActivity, started from its intent as the credit
+ * application's certification tip starts it): the certified record is changed with a company found by
  * search, another area and a new storefront picture, and goes back to review; the tax code must
  * have 18 characters.
  */
@@ -60,7 +58,7 @@ public class CompanyInfoTest {
         ActivityController<MainActivity> main = MemberSteps.signedIn();
         CompanyInfoActivity info = MemberSteps.host(main, CompanyInfoActivity.class, null).get();
         MemberSteps.shows(info, R.id.tv_info_companyName, "城东汽车维修有限公司");
-        assertEquals("编辑", text(info, R.id.tv_right));
+        assertEquals("编辑", Screens.textOf(info, R.id.tv_right));
         Screens.click(info, R.id.tv_right);
         return info;
     }
@@ -75,15 +73,15 @@ public class CompanyInfoTest {
         RecyclerView found = MemberSteps.rows(search, R.id.rv, 2);
         Screens.click(MemberSteps.row(found, 1).findViewById(R.id.ll_root));
         shadowOf(info).receiveResult(search.getIntent(), shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
-        assertEquals("杭州城东汽配连锁有限公司", text(info, R.id.tv_companyName));
-        assertEquals("91330104MA2H8Q5678", text(info, R.id.et_companyCode));
+        assertEquals("杭州城东汽配连锁有限公司", Screens.textOf(info, R.id.tv_companyName));
+        assertEquals("91330104MA2H8Q5678", Screens.textOf(info, R.id.et_companyCode));
 
         Screens.click(info, R.id.tv_companyAddr);
         AreaSelectDialog area = (AreaSelectDialog) Screens.dialog();
         Screens.settle();
         area.onItemSelected(area.findViewById(R.id.wp_area), 1, null);
         Screens.click(area.findViewById(R.id.tv_ok));
-        assertEquals("浙江省-杭州市-滨江区", text(info, R.id.tv_companyAddr));
+        assertEquals("浙江省-杭州市-滨江区", Screens.textOf(info, R.id.tv_companyAddr));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -102,9 +100,9 @@ public class CompanyInfoTest {
         Screens.click(info, R.id.tv_save);
         Screens.waitForToast("保存成功");
         pending(info);
-        assertEquals("", text(info, R.id.tv_right));
-        assertEquals("杭州城东汽配连锁有限公司", text(info, R.id.tv_info_companyName));
-        assertEquals("浙江省杭州市滨江区文三路1号", text(info, R.id.tv_info_companyAddr));
+        assertEquals("", Screens.textOf(info, R.id.tv_right));
+        assertEquals("杭州城东汽配连锁有限公司", Screens.textOf(info, R.id.tv_info_companyName));
+        assertEquals("浙江省杭州市滨江区文三路1号", Screens.textOf(info, R.id.tv_info_companyAddr));
     }
 
     @Test
@@ -125,9 +123,5 @@ public class CompanyInfoTest {
     /** Waits for the record reloaded after saving: under review. */
     private static void pending(CompanyInfoActivity info) {
         MemberSteps.shows(info, R.id.tv_state, "待审核");
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

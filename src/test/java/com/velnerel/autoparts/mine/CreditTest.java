@@ -14,7 +14,6 @@ import com.velnerel.autoparts.pic.MediaPictures;
 import com.velnerel.autoparts.R;
 import com.velnerel.autoparts.Screens;
 import com.velnerel.autoparts.api.entity.BillDetailItem;
-import com.velnerel.autoparts.mall.MallSelectActivity;
 import com.velnerel.autoparts.mine.credit.BillDetailActivity;
 import com.velnerel.autoparts.mine.credit.BillHistoryActivity;
 import com.velnerel.autoparts.mine.credit.CreditActivity;
@@ -70,23 +69,19 @@ public class CreditTest {
     @Test
     public void theAccountShowsAmountsAndBillsAndABillIsConfirmedThenRepaid() {
         ActivityController<MainActivity> main = MemberSteps.signedIn();
-        MallSelectActivity mall = MemberSteps.host(main, MallSelectActivity.class, null).get();
-        Screens.tap(mall.getWindow().getDecorView(), "示例汽配商城");
-        Screens.started(MainActivity.class);
-
         ActivityController<CreditActivity> credit = MemberSteps.host(main, CreditActivity.class, null);
         View screen = credit.get().getWindow().getDecorView();
         RecyclerView rv = details(credit.get());
-        assertEquals("￥15889.50", text(rv, R.id.tv_money_left));
-        assertEquals("￥4110.50", text(rv, R.id.tv_money_used));
-        assertEquals("2020年5月账单", text(rv, R.id.tv_daihuan_title));
+        assertEquals("￥15889.50", Screens.textOf(rv, R.id.tv_money_left));
+        assertEquals("￥4110.50", Screens.textOf(rv, R.id.tv_money_used));
+        assertEquals("2020年5月账单", Screens.textOf(rv, R.id.tv_daihuan_title));
         assertEquals("订单：SO2020060301", ((TextView) MemberSteps.row(rv, 1).findViewById(R.id.tv_tip)).getText().toString());
 
         Screens.tap(screen, "历史账单");
         credit.pause();
         BillHistoryActivity history = MemberSteps.open(BillHistoryActivity.class).get();
         RecyclerView years = MemberSteps.rows(history, R.id.rv, 2);
-        assertEquals("2020年", text(MemberSteps.row(years, 0), R.id.tv_year));
+        assertEquals("2020年", Screens.textOf(MemberSteps.row(years, 0), R.id.tv_year));
         Screens.tap(MemberSteps.row(years, 0), "4月账单");
         BillDetailActivity paid = MemberSteps.open(BillDetailActivity.class).get();
         MemberSteps.rows(paid, R.id.rv, 4);
@@ -100,7 +95,7 @@ public class CreditTest {
         MemberSteps.shows(bill, R.id.tv_ok, "完成对账");
         Screens.click(bill, R.id.tv_ok);
         MemberSteps.shows(bill, R.id.tv_ok, "立即还款");
-        assertEquals("立即还款", text(MemberSteps.row(rv, 0), R.id.tv_daihuan_ok));
+        assertEquals("立即还款", Screens.textOf(MemberSteps.row(rv, 0), R.id.tv_daihuan_ok));
 
         Screens.click(bill, R.id.tv_ok);
         Intent repay = Screens.started(PayActivity.class);
@@ -121,7 +116,7 @@ public class CreditTest {
 
         ActivityController<CreditActivity> again = MemberSteps.host(main, CreditActivity.class, null);
         rv = details(again.get());
-        assertEquals("立即还款", text(MemberSteps.row(rv, 0), R.id.tv_daihuan_ok));
+        assertEquals("立即还款", Screens.textOf(MemberSteps.row(rv, 0), R.id.tv_daihuan_ok));
     }
 
     @Test
@@ -196,9 +191,5 @@ public class CreditTest {
                 return view != null && view.getVisibility() == View.VISIBLE;
             }
         });
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job: help (我的): the FAQ opening an answer's page; feedback with a type, text and two pictures,
- * uploaded and stored by the stand-in; about (the version, the update check); contact (the dial
+ * uploaded and stored by the stand-in; about (the version, the privacy page); contact (the dial
  * screen, and QQ not installed).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -109,7 +109,6 @@ public class HelpTest {
         MineTab tab = MineTab.open();
         AboutActivity about = tab.tap(R.id.rl_item6, AboutActivity.class);
         assertEquals(AppState.channel, MineTab.text(about, R.id.tv_version));
-        Screens.click(about, R.id.tv_version); // the update check: the Bugly stand-in finds none
         Screens.click(about, R.id.fl_des);
         assertEquals("隐私政策", Screens.started(WebActivity.class).getStringExtra("title"));
         about.finish();

@@ -1,6 +1,5 @@
 package com.velnerel.autoparts.mine;
 
-import android.widget.TextView;
 
 import com.velnerel.autoparts.MainActivity;
 import com.velnerel.autoparts.R;
@@ -46,20 +45,16 @@ public class InvoiceTitleTest {
         ActivityController<MainActivity> main = MemberSteps.signedIn();
         InvoiceManagerActivity invoice = MemberSteps.host(main, InvoiceManagerActivity.class, null).get();
         MemberSteps.shows(invoice, R.id.tv_item0, "城东汽车维修有限公司");
-        assertEquals("浙江省杭州市西湖区文三路1号", text(invoice, R.id.tv_item8));
+        assertEquals("浙江省杭州市西湖区文三路1号", Screens.textOf(invoice, R.id.tv_item8));
 
         Screens.click(invoice, R.id.tv_right);
-        assertEquals("城东汽车维修有限公司", text(invoice, R.id.et_item0));
+        assertEquals("城东汽车维修有限公司", Screens.textOf(invoice, R.id.et_item0));
         Screens.type(invoice, R.id.et_item0, "城东汽修连锁有限公司");
         Screens.type(invoice, R.id.et_item6, "李会计");
         Screens.click(invoice, R.id.tv_save);
         Screens.waitForToast("保存成功");
         MemberSteps.shows(invoice, R.id.tv_item0, "城东汽修连锁有限公司");
-        assertEquals("李会计", text(invoice, R.id.tv_item6));
-        assertEquals("91330106MA27XK1234", text(invoice, R.id.tv_item1));
-    }
-
-    private static String text(InvoiceManagerActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        assertEquals("李会计", Screens.textOf(invoice, R.id.tv_item6));
+        assertEquals("91330106MA27XK1234", Screens.textOf(invoice, R.id.tv_item1));
     }
 }

@@ -1,8 +1,6 @@
 package com.velnerel.autoparts.mine;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import com.velnerel.autoparts.R;
 import com.velnerel.autoparts.Screens;
@@ -50,7 +48,7 @@ public class InvoicesTest {
         InvoicesManagerActivity manager = tab.tap(R.id.rl_item3, InvoicesManagerActivity.class);
         MemberSteps.shows(manager, R.id.tv_totalMoney, "724.00"); // 4023 paid, 2999 + 300 invoiced
         RecyclerView list = MemberSteps.rows(manager, R.id.xrv, 4);
-        assertEquals("开票中", text(MemberSteps.row(list, 0), R.id.tv_status));
+        assertEquals("开票中", Screens.textOf(MemberSteps.row(list, 0), R.id.tv_status));
         Screens.click(MemberSteps.row(list, 2).findViewById(R.id.ll_detail));
         InvoicesDetailActivity detail = MemberSteps.open(InvoicesDetailActivity.class).get();
         assertEquals("电子发票开票成功", MineTab.text(detail, R.id.title));
@@ -74,10 +72,10 @@ public class InvoicesTest {
         manager = resumed(manager);
         MemberSteps.shows(manager, R.id.tv_totalMoney, "24.00");
         list = MemberSteps.rows(manager, R.id.xrv, 7);
-        assertEquals("个人发票", text(MemberSteps.row(list, 0), R.id.tv_type));
-        assertEquals("普通发票", text(MemberSteps.row(list, 1), R.id.tv_type));
-        assertEquals("专用发票", text(MemberSteps.row(list, 2), R.id.tv_type));
-        assertEquals("¥300.00", text(MemberSteps.row(list, 0), R.id.tv_money));
+        assertEquals("个人发票", Screens.textOf(MemberSteps.row(list, 0), R.id.tv_type));
+        assertEquals("普通发票", Screens.textOf(MemberSteps.row(list, 1), R.id.tv_type));
+        assertEquals("专用发票", Screens.textOf(MemberSteps.row(list, 2), R.id.tv_type));
+        assertEquals("¥300.00", Screens.textOf(MemberSteps.row(list, 0), R.id.tv_money));
     }
 
     @Test
@@ -137,9 +135,5 @@ public class InvoicesTest {
         manager.onResume();
         Screens.settle();
         return manager;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

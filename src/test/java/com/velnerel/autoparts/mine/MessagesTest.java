@@ -65,15 +65,11 @@ public class MessagesTest {
         MessageActivity messages = tab.tap(R.id.iv_message, MessageActivity.class);
         MemberSteps.scrollToBottom(messages, R.id.xrv, 11); // a page of 10 and the footer
         RecyclerView list = MemberSteps.rows(messages, R.id.xrv, 13);
-        assertEquals("新功能上线", text(MemberSteps.row(list, 0)));
-        assertEquals("询价已报价", text(MemberSteps.row(list, 11)));
+        assertEquals("新功能上线", Screens.textOf(MemberSteps.row(list, 0), R.id.tv_title));
+        assertEquals("询价已报价", Screens.textOf(MemberSteps.row(list, 11), R.id.tv_title));
 
         messages.finish();
         tab.back();
         assertEquals(View.GONE, badge.getVisibility());
-    }
-
-    private static String text(View row) {
-        return ((TextView) row.findViewById(R.id.tv_title)).getText().toString();
     }
 }

@@ -2,7 +2,6 @@ package com.velnerel.autoparts.mine;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.velnerel.autoparts.R;
 import com.velnerel.autoparts.Screens;
@@ -46,21 +45,17 @@ public class MyServicesTest {
         MineTab tab = MineTab.open();
         MyServiceActivity services = tab.tap(R.id.tv_detail, MyServiceActivity.class);
         RecyclerView list = MemberSteps.rows(services, R.id.rv, 3);
-        assertEquals("35次", text(MemberSteps.row(list, 0), R.id.tv_title));
+        assertEquals("35次", Screens.textOf(MemberSteps.row(list, 0), R.id.tv_title));
         View brandParts = MemberSteps.row(list, 2);
-        assertEquals("品牌件查询", text(brandParts, R.id.tv_title));
-        assertEquals("全部品牌", text(brandParts, R.id.tv_content1));
+        assertEquals("品牌件查询", Screens.textOf(brandParts, R.id.tv_title));
+        assertEquals("全部品牌", Screens.textOf(brandParts, R.id.tv_content1));
 
         Screens.click(MemberSteps.row(list, 0).findViewById(R.id.tv_title));
         services.finish();
         ServiceCountActivity log = MemberSteps.open(ServiceCountActivity.class).get();
         MemberSteps.scrollToBottom(log, R.id.xrv, 11); // a page of 10 and the footer
         RecyclerView rows = MemberSteps.rows(log, R.id.xrv, 14);
-        assertEquals("-1", text(MemberSteps.row(rows, 0), R.id.tv_count));
-        assertEquals("购买服务", text(MemberSteps.row(rows, 12), R.id.tv_title));
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+        assertEquals("-1", Screens.textOf(MemberSteps.row(rows, 0), R.id.tv_count));
+        assertEquals("购买服务", Screens.textOf(MemberSteps.row(rows, 12), R.id.tv_title));
     }
 }

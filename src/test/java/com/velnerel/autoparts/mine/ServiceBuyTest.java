@@ -1,7 +1,6 @@
 package com.velnerel.autoparts.mine;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.velnerel.autoparts.MainActivity;
 import com.velnerel.autoparts.R;
@@ -50,15 +49,15 @@ public class ServiceBuyTest {
         ActivityController<MainActivity> main = MemberSteps.signedIn();
         ActivityController<ServiceBuyActivity> list = MemberSteps.host(main, ServiceBuyActivity.class, null);
         BuyServiceConfirmActivity confirm = confirm(list);
-        assertEquals("VIN查询10次(10次)", text(confirm, R.id.tv_service_name));
+        assertEquals("VIN查询10次(10次)", Screens.textOf(confirm, R.id.tv_service_name));
         Screens.text(confirm.findViewById(R.id.ll_recommed), "品牌件查询包月（￥79.00）");
-        assertEquals("应付金额：￥104.00", text(confirm, R.id.tv_payMoney));
+        assertEquals("应付金额：￥104.00", Screens.textOf(confirm, R.id.tv_payMoney));
 
         usePoints(confirm, "100");
-        assertEquals("已选100积分可抵现1元", text(confirm, R.id.tv_integral_tip));
-        assertEquals("应付金额：￥103.00", text(confirm, R.id.tv_payMoney));
+        assertEquals("已选100积分可抵现1元", Screens.textOf(confirm, R.id.tv_integral_tip));
+        assertEquals("应付金额：￥103.00", Screens.textOf(confirm, R.id.tv_payMoney));
         Screens.click(confirm.findViewById(R.id.ll_recommed).findViewById(R.id.rl_root));
-        assertEquals("应付金额：￥24.00", text(confirm, R.id.tv_payMoney));
+        assertEquals("应付金额：￥24.00", Screens.textOf(confirm, R.id.tv_payMoney));
 
         Screens.click(confirm, R.id.tv_pay);
         Screens.waitForToast("支付失败");
@@ -78,7 +77,7 @@ public class ServiceBuyTest {
         BuyServiceConfirmActivity confirm = confirm(MemberSteps.host(main, ServiceBuyActivity.class, null));
         usePoints(confirm, "50");
         assertEquals("请输入100的整数倍", ShadowToast.getTextOfLatestToast());
-        assertEquals("已选120积分可抵现1元", text(confirm, R.id.tv_integral_tip));
+        assertEquals("已选120积分可抵现1元", Screens.textOf(confirm, R.id.tv_integral_tip));
     }
 
     /** Taps 购买 on the first service of the list and opens its confirmation. */
@@ -98,9 +97,5 @@ public class ServiceBuyTest {
         Screens.click(confirm, R.id.iv_input);
         Screens.type(confirm, R.id.et, points);
         Screens.click(confirm, R.id.tv_use);
-    }
-
-    private static String text(BuyServiceConfirmActivity confirm, int id) {
-        return ((TextView) confirm.findViewById(id)).getText().toString();
     }
 }

@@ -1,7 +1,6 @@
 package com.velnerel.autoparts.mine;
 
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.velnerel.autoparts.R;
 import com.velnerel.autoparts.Screens;
@@ -45,7 +44,7 @@ public class ServiceOrdersTest {
         MineTab tab = MineTab.open();
         ServiceOrderActivity orders = tab.tap(R.id.rl_item1, ServiceOrderActivity.class);
         RecyclerView list = MemberSteps.rows(orders, R.id.xrv, 4); // three and the footer
-        assertEquals("订单号：201903020920000002", text(MemberSteps.row(list, 0), R.id.tv_orderno));
+        assertEquals("订单号：201903020920000002", Screens.textOf(MemberSteps.row(list, 0), R.id.tv_orderno));
 
         Screens.click(MemberSteps.row(list, 1).findViewById(R.id.tv_see));
         ServiceOrderDetailActivity detail = MemberSteps.open(ServiceOrderDetailActivity.class).get();
@@ -57,10 +56,6 @@ public class ServiceOrdersTest {
         Screens.click(MemberSteps.row(list, 0).findViewById(R.id.tv_del));
         Screens.waitForToast("删除成功");
         list = MemberSteps.rows(orders, R.id.xrv, 3);
-        assertEquals("订单号：201903020915000001", text(MemberSteps.row(list, 0), R.id.tv_orderno));
-    }
-
-    private static String text(android.view.View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+        assertEquals("订单号：201903020915000001", Screens.textOf(MemberSteps.row(list, 0), R.id.tv_orderno));
     }
 }

@@ -58,10 +58,6 @@ public class OrdersTest {
         });
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void tabsPageCancelConfirmReceiptAndDetail() {
         Screens.signIn(Screens.launch(), Screens.MOBILE, Screens.PASSWORD);
@@ -86,7 +82,7 @@ public class OrdersTest {
         Screens.tap(tabs, "待收货(2)");
         count(list, 2);
         View shipped = Trades.row(list, 0);
-        assertEquals("确认收货", text(shipped, R.id.tv_ok));
+        assertEquals("确认收货", Screens.textOf(shipped, R.id.tv_ok));
         Screens.click(shipped.findViewById(R.id.tv_ok));
         Screens.click(Screens.dialog().findViewById(R.id.tv_ok));
         Screens.text(tabs, "已完成(5)");
