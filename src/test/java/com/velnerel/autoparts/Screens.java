@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -249,6 +250,28 @@ public final class Screens {
         idle();
         view.performClick();
         idle();
+    }
+
+    /** The list's row at the position, once scrolling there has laid it out. */
+    public static View row(final RecyclerView list, final int position) {
+        waitFor("row " + position, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                list.scrollToPosition(position);
+                return list.findViewHolderForAdapterPosition(position) != null;
+            }
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Waits until the list holds the rows and, after them, its footer. */
+    public static void rowsAndFooter(final RecyclerView list, final int rows) {
+        waitFor(rows + " rows and the footer", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter().getItemCount() == rows + 1;
+            }
+        });
     }
 
     /** The text of the TextView with the id under root. */

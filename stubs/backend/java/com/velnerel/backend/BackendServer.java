@@ -265,12 +265,12 @@ public class BackendServer {
         return accounts;
     }
 
-    /** The members' credit accounts (a credit payment goes through credit().charge). */
+    /** The members' credit accounts. */
     public CreditRoutes credit() {
         return credit;
     }
 
-    /** The mall, carts, orders and returns (TradeRoutes), e.g. for its test switch confirmPayments. */
+    /** The mall, carts, orders and returns (TradeRoutes). */
     public TradeRoutes trade() {
         return trade;
     }

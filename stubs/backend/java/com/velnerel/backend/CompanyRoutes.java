@@ -71,7 +71,6 @@ final class CompanyRoutes {
                     record.addProperty("memo", "");
                     rows.add(record);
                 }
-                System.out.println("[company] member " + m.id() + " submitted " + record.get("companyName").getAsString());
                 JsonObject o = new JsonObject();
                 o.add("id", record.get("id"));
                 return o;

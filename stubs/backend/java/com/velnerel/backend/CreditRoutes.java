@@ -5,8 +5,7 @@
  * its contract template come from "creditSellers". Account states: 1 applied (pending review),
  * 2 normal, 3 frozen, 4 refused. Bill states: 1 the current period, 5 billed and waiting for the
  * member's check, 2 checked and waiting for repayment, 4 overdue, 3 repaid. A repayment is a
- * payment like any other and is never confirmed here; charge() is how a credit payment of an
- * order lands on the current bill.
+ * payment like any other and is never confirmed here.
  */
 package com.velnerel.backend;
 
@@ -171,56 +170,6 @@ public final class CreditRoutes {
         JsonObject bill = bills.find(m, "id", id);
         if (bill == null) throw new Accounts.Refusal("400", "账单不存在");
         return bill;
-    }
-
-    /**
-     * A credit payment of an order (tradeType "订单") or its refund (negative amount, "售后"):
-     * refused unless the account is normal and, for a payment, the amount is available; otherwise
-     * it becomes a line of the current bill and the available amount follows.
-     */
-    public synchronized void charge(Accounts.Member m, double amount, String tradeType, int tradeId, String tradeSn)
-            throws Accounts.Refusal {
-        JsonArray own = credits.of(m);
-        JsonObject c = own.size() == 0 ? null : own.get(0).getAsJsonObject();
-        if (c == null || c.get("state").getAsInt() != 2) throw new Accounts.Refusal("400", "挂账账户不可用");
-        double available = c.get("creditAmount").getAsDouble();
-        if (amount > available) throw new Accounts.Refusal("400", "挂账可用额度不足");
-        JsonObject current = null;
-        for (JsonElement e : bills.of(m)) {
-            if (e.getAsJsonObject().get("state").getAsInt() == 1) current = e.getAsJsonObject();
-        }
-        if (current == null) {
-            current = new JsonObject();
-            current.addProperty("memberId", m.id());
-            current.addProperty("id", bills.newId());
-            current.add("creditId", c.get("id"));
-            current.addProperty("sn", "B" + new SimpleDateFormat("yyyyMM").format(new Date()) + m.id());
-            current.addProperty("billspan", new SimpleDateFormat("yyyy/MM").format(new Date()));
-            current.addProperty("amount", 0);
-            current.addProperty("consumptionAmount", 0);
-            current.addProperty("returnAmount", 0);
-            current.addProperty("state", 1);
-            current.addProperty("stateName", "未出账");
-            current.add("sellerName", c.get("sellerName"));
-            current.addProperty("createTime", now());
-            bills.of(m).add(current);
-        }
-        String amountField = amount < 0 ? "returnAmount" : "consumptionAmount";
-        current.addProperty(amountField, current.get(amountField).getAsDouble() + Math.abs(amount));
-        current.addProperty("amount", current.get("amount").getAsDouble() + amount);
-        c.addProperty("creditAmount", available - amount);
-        JsonObject t = new JsonObject();
-        t.addProperty("memberId", m.id());
-        t.addProperty("id", trades.newId());
-        t.add("billId", current.get("id"));
-        t.add("creditId", c.get("id"));
-        t.addProperty("tradeId", tradeId);
-        t.addProperty("tradeSn", tradeSn);
-        t.addProperty("tradeType", tradeType);
-        t.addProperty("amount", amount);
-        t.addProperty("tradeTime", now());
-        t.addProperty("createTime", now());
-        trades.of(m).add(t);
     }
 
     /** The seller of the member's account, or the first one for a new application. */

@@ -55,7 +55,7 @@ final class EnquiryRoutes {
             Accounts.Member m = r.member();
             JsonArray list = new JsonArray();
             for (JsonObject row : e.newestFirst(e.enquiries, m, "inquiryTime")) list.add(e.request(row));
-            return page(list, r);
+            return TradeRoutes.page(list, r);
         });
         // ?id -> EnquiryQuotationData {inquiry, quotations}
         server.route("GET", "/api/inquiry/detail", r -> e.detail(e.own(r)));
@@ -94,7 +94,7 @@ final class EnquiryRoutes {
         server.route("GET", "/api/inquiry/draft/list", r -> {
             JsonArray list = new JsonArray();
             for (JsonObject row : e.newestFirst(e.drafts, r.member(), "lastUpdate")) list.add(row.deepCopy());
-            return page(list, r);
+            return TradeRoutes.page(list, r);
         });
         // ?id
         server.route("DELETE", "/api/inquiry/draft/delete", r -> {
@@ -398,21 +398,6 @@ final class EnquiryRoutes {
     }
 
     // ---- helpers -------------------------------------------------------------------------
-
-    private static JsonObject page(JsonArray all, BackendServer.Request r) {
-        int size = Math.max(1, r.intQuery("pageSize", 10));
-        int index = Math.max(1, r.intQuery("pageIndex", 1));
-        JsonArray items = new JsonArray();
-        for (int i = (index - 1) * size; i < Math.min(all.size(), index * size); i++) items.add(all.get(i));
-        JsonObject pagination = new JsonObject();
-        pagination.addProperty("pageIndex", index);
-        pagination.addProperty("pageSize", size);
-        pagination.addProperty("totalCount", all.size());
-        JsonObject o = new JsonObject();
-        o.add("items", items);
-        o.add("pagination", pagination);
-        return o;
-    }
 
     private static long time(String s) {
         try {

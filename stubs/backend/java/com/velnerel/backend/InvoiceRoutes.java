@@ -39,7 +39,7 @@ final class InvoiceRoutes {
         server.route("GET", "/api/account/member_invoice_log/list", r -> {
             Accounts.Member m = r.member();
             synchronized (inv.logs) {
-                return ServiceRoutes.page(inv.logs.of(m), r);
+                return TradeRoutes.page(inv.logs.of(m), r);
             }
         });
         // -> List<InvoiceProperty>: the details last used for each type

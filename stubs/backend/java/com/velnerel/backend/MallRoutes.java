@@ -54,7 +54,6 @@ final class MallRoutes {
                         throw new Accounts.Refusal("400", "无权进入该商城");
                     }
                     row.addProperty("current", code);
-                    System.out.println("[mall] member " + m.id() + " entered " + code);
                     JsonObject o = new JsonObject();
                     o.add("id", mall.get("id"));
                     return o;

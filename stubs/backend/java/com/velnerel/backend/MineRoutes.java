@@ -114,7 +114,7 @@ final class MineRoutes {
                 row.addProperty("time", invited.registeredAt);
                 rows.add(row);
             }
-            JsonObject page = ServiceRoutes.page(rows, r);
+            JsonObject page = TradeRoutes.page(rows, r);
             page.getAsJsonObject("pagination").addProperty("totalAmount", server.services().points(m, "邀请奖励"));
             return page;
         });

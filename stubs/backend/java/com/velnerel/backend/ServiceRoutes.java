@@ -68,7 +68,7 @@ public final class ServiceRoutes {
         server.route("GET", "/api/service/member/order", r -> {
             Accounts.Member m = r.member();
             synchronized (s.orders) {
-                return page(s.orders.of(m), r);
+                return TradeRoutes.page(s.orders.of(m), r);
             }
         });
         // ?sn= -> List<Count>
@@ -88,7 +88,7 @@ public final class ServiceRoutes {
                     if (e.getAsJsonObject().get("type").getAsInt() == r.intQuery("type", 0)) rows.add(e);
                 }
             }
-            return page(rows, r);
+            return TradeRoutes.page(rows, r);
         });
         // ScoreExChangeRequest {score} -> {vinCountGet}: 100 points for each VIN query
         server.route("POST", "/api/account/score/exchange", s::exchange);
@@ -314,7 +314,8 @@ public final class ServiceRoutes {
 
     /** Puts the row first in the live list. */
     static void prepend(JsonArray list, JsonObject row) {
-        JsonArray rest = list.deepCopy();
+        JsonArray rest = new JsonArray();
+        rest.addAll(list);
         while (list.size() > 0) list.remove(0);
         list.add(row);
         list.addAll(rest);
@@ -322,7 +323,7 @@ public final class ServiceRoutes {
 
     /** The services for sale, each with its payPrice and its add-ons described. */
     private JsonArray forSale() {
-        JsonArray types = server.data().list("serviceTypes").deepCopy();
+        JsonArray types = server.data().list("serviceTypes");
         for (JsonElement t : types) {
             for (JsonElement e : t.getAsJsonObject().getAsJsonArray("services")) {
                 JsonObject service = e.getAsJsonObject();
@@ -366,21 +367,5 @@ public final class ServiceRoutes {
             }
         }
         return null;
-    }
-
-    /** {items, pagination} of the page pageIndex (from 1) of pageSize rows. */
-    static JsonObject page(JsonArray rows, BackendServer.Request r) {
-        int size = Math.max(1, r.intQuery("pageSize", 10));
-        int index = Math.max(1, r.intQuery("pageIndex", 1));
-        JsonArray items = new JsonArray();
-        for (int i = (index - 1) * size; i < Math.min(rows.size(), index * size); i++) items.add(rows.get(i).deepCopy());
-        JsonObject pagination = new JsonObject();
-        pagination.addProperty("pageIndex", index);
-        pagination.addProperty("pageSize", size);
-        pagination.addProperty("totalCount", rows.size());
-        JsonObject o = new JsonObject();
-        o.add("items", items);
-        o.add("pagination", pagination);
-        return o;
     }
 }

@@ -10,9 +10,8 @@
  *
  * States as the app reads them: orders 1 to confirm, 2 to pay, 3 paid, 4 shipped, 5 done, -1
  * cancelled; returns 1 pending, 2 in progress, 3 and 4 done, -1 cancelled. Nothing here confirms
- * a payment: confirmPayments is a switch for tests alone. A card payment sends an SMS code to the
- * bound card's mobile and checks it; a credit payment checks the payment password; either marks
- * the order paid only with that switch on (a bill repayment never).
+ * a payment: a card payment sends an SMS code to the bound card's mobile and checks it, a credit
+ * payment checks the payment password, and the order stays to pay (a bill repayment too).
  */
 package com.velnerel.backend;
 
@@ -48,9 +47,6 @@ public final class TradeRoutes {
     /** SMS order id -> the payment it is for: memberId, mobile, orderId (0 for a bill). */
     private final Map<String, JsonObject> payments = new HashMap<>();
     private int paymentCount;
-
-    /** For tests only: when true, a passed payment check marks the order paid. */
-    public volatile boolean confirmPayments;
 
     private static class Shop {
         final List<JsonObject> cart = new ArrayList<>();
@@ -113,7 +109,6 @@ public final class TradeRoutes {
     public synchronized void reset() {
         shops.clear();
         payments.clear();
-        confirmPayments = false;
     }
 
     /** Registers where goods of a partFrom other than 1 and 4 come from. */
@@ -556,9 +551,6 @@ public final class TradeRoutes {
         server.accounts().consumeCode(str(payment, "mobile"), Accounts.SCENE_PAY, str(req, "sms_code"));
         synchronized (this) {
             payments.remove(str(req, "order_id"));
-            if (confirmPayments && payment.get("orderId").getAsInt() != 0) {
-                paid(byId(shop(member).orders, payment.get("orderId").getAsInt()));
-            }
         }
         return null;
     }
@@ -571,19 +563,7 @@ public final class TradeRoutes {
         if (o.get("state").getAsInt() != 2) throw new Accounts.Refusal("400", "该订单不是待付款订单");
         if (member.payPassword == null) throw new Accounts.Refusal("400", "请先设置支付密码");
         if (!member.payPassword.equals(str(req, "payPassword"))) throw new Accounts.Refusal("400", "支付密码错误");
-        if (!confirmPayments) throw new Accounts.Refusal("400", "支付未完成，订单仍待付款");
-        server.credit().charge(member, o.get("price").getAsDouble(), "订单", o.get("id").getAsInt(), str(o, "sn"));
-        synchronized (this) {
-            paid(byId(shop(member).orders, o.get("id").getAsInt()));
-        }
-        return null;
-    }
-
-    private static void paid(JsonObject order) {
-        long now = System.currentTimeMillis();
-        order.addProperty("state", 3);
-        order.addProperty("timePay", time(now));
-        flow(order, now, "买家已付款");
+        throw new Accounts.Refusal("400", "支付未完成，订单仍待付款");
     }
 
     // ---- after-sales ---------------------------------------------------------------------
@@ -771,12 +751,12 @@ public final class TradeRoutes {
 
     // ---- helpers -------------------------------------------------------------------------
 
-    /** {items, pagination} of the query's pageIndex (from 1) and pageSize (10 by default). */
-    private static JsonObject page(JsonArray rows, BackendServer.Request r) {
+    /** {items, pagination} of the query's pageIndex (from 1) and pageSize (10 by default), rows copied. */
+    static JsonObject page(JsonArray rows, BackendServer.Request r) {
         int size = Math.max(1, r.intQuery("pageSize", 10));
         int index = Math.max(1, r.intQuery("pageIndex", 1));
         JsonArray items = new JsonArray();
-        for (int i = (index - 1) * size; i < Math.min(rows.size(), index * size); i++) items.add(rows.get(i));
+        for (int i = (index - 1) * size; i < Math.min(rows.size(), index * size); i++) items.add(rows.get(i).deepCopy());
         JsonObject pagination = new JsonObject();
         pagination.addProperty("pageIndex", index);
         pagination.addProperty("pageSize", size);

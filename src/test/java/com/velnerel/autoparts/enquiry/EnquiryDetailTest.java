@@ -49,17 +49,6 @@ public class EnquiryDetailTest {
         return Robolectric.buildActivity(EnquiryDetailActivity.class, intent).setup().get();
     }
 
-    static View row(final RecyclerView list, final int position) {
-        Screens.waitFor("row " + position, new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                list.scrollToPosition(position);
-                return list.findViewHolderForAdapterPosition(position) != null;
-            }
-        });
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** The first offer under the first asked part of a supplier's row. */
     static View firstOffer(View supplier) {
         ViewGroup item = (ViewGroup) ((ViewGroup) supplier.findViewById(R.id.ll_container)).getChildAt(0);
@@ -82,11 +71,11 @@ public class EnquiryDetailTest {
         Screens.signIn(Screens.launch(), Screens.MOBILE, Screens.PASSWORD);
         EnquiryDetailActivity screen = detail(101);
         RecyclerView list = loaded(screen);
-        View header = row(list, 0);
+        View header = Screens.row(list, 0);
         assertTrue(Screens.textOf(header, R.id.tv_state).startsWith("询价中"));
         assertEquals("编号：XJ20200605101", Screens.textOf(header, R.id.tv_sn));
         assertEquals(1, list.getAdapter().getItemCount() - 1);
-        View supplier = row(list, 1);
+        View supplier = Screens.row(list, 1);
         assertEquals("杭州众联汽配", Screens.textOf(supplier, R.id.tv_companyName));
 
         Screens.click(firstOffer(supplier).findViewById(R.id.ll_root));
@@ -105,7 +94,7 @@ public class EnquiryDetailTest {
         Screens.signIn(Screens.launch(), Screens.MOBILE, Screens.PASSWORD);
         EnquiryDetailActivity screen = detail(101);
         RecyclerView list = loaded(screen);
-        Screens.click(row(list, 0).findViewById(R.id.fl_add));
+        Screens.click(Screens.row(list, 0).findViewById(R.id.fl_add));
         PublishEnquiryAddActivity add = Screens.open(PublishEnquiryAddActivity.class).get();
         Screens.click(add, R.id.tv_save);
         Screens.waitForToast("请添加配件");
@@ -117,7 +106,7 @@ public class EnquiryDetailTest {
         Screens.waitFor("the appended part", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return Screens.textOf(row(appended, 0), R.id.tv_carinfo).endsWith("需求见备注");
+                return Screens.textOf(Screens.row(appended, 0), R.id.tv_carinfo).endsWith("需求见备注");
             }
         });
     }
@@ -135,7 +124,7 @@ public class EnquiryDetailTest {
         Screens.click(quotation, R.id.tv_add);
         Screens.waitForToast("请选择商品");
         RecyclerView list = quotation.findViewById(R.id.rv);
-        Screens.click(((ViewGroup) row(list, 1).findViewById(R.id.ll_container)).getChildAt(0).findViewById(R.id.ll_root));
+        Screens.click(((ViewGroup) Screens.row(list, 1).findViewById(R.id.ll_container)).getChildAt(0).findViewById(R.id.ll_root));
         assertEquals("已选：2", Screens.textOf(quotation.findViewById(android.R.id.content), R.id.tv_totalCount));
         Screens.click(quotation, R.id.tv_add);
         Screens.waitForToast("已加入购物车");
@@ -152,18 +141,18 @@ public class EnquiryDetailTest {
     @Test
     public void anExpiredEnquiryCannotBeAppendedAndAnOpenOneIsClosed() {
         Screens.signIn(Screens.launch(), Screens.MOBILE, Screens.PASSWORD);
-        View expired = row(loaded(detail(103)), 0);
+        View expired = Screens.row(loaded(detail(103)), 0);
         assertEquals("已过期", Screens.textOf(expired, R.id.tv_state));
         assertEquals(View.GONE, expired.findViewById(R.id.fl_add).getVisibility());
 
         RecyclerView list = loaded(detail(102));
-        Screens.click(row(list, 0).findViewById(R.id.tv_op));
+        Screens.click(Screens.row(list, 0).findViewById(R.id.tv_op));
         Screens.waitForToast("关闭成功");
         final RecyclerView closed = list;
         Screens.waitFor("the closed state", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return "已关闭".equals(Screens.textOf(row(closed, 0), R.id.tv_state));
+                return "已关闭".equals(Screens.textOf(Screens.row(closed, 0), R.id.tv_state));
             }
         });
     }

@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,45 +39,30 @@ public class EnquiryDraftsTest {
         server.reset();
     }
 
-    private static void waitForRows(final RecyclerView list, final int drafts) {
-        Screens.waitFor(drafts + " drafts", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter().getItemCount() == drafts + 1;
-            }
-        });
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        Screens.idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void draftsPageAtTheBottomAndOneIsDeletedAfterConfirming() {
         Screens.signIn(Screens.launch(), Screens.MOBILE, Screens.PASSWORD);
         EnquiryDraftActivity screen = Robolectric.buildActivity(EnquiryDraftActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.xrv);
 
-        waitForRows(list, 10);
-        assertTrue(((TextView) row(list, 0).findViewById(R.id.tv_info)).getText().toString()
+        Screens.rowsAndFooter(list, 10);
+        assertTrue(((TextView) Screens.row(list, 0).findViewById(R.id.tv_info)).getText().toString()
                 .endsWith("/LFV3A23C8G3012345/大众 迈腾 2016款 1.8TSI 双离合 豪华型"));
-        row(list, 10);
+        Screens.row(list, 10);
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-        waitForRows(list, 11);
-        assertEquals(View.VISIBLE, row(list, 11).findViewById(R.id.tv_nodata).getVisibility());
+        Screens.rowsAndFooter(list, 11);
+        assertEquals(View.VISIBLE, Screens.row(list, 11).findViewById(R.id.tv_nodata).getVisibility());
 
-        Screens.click(row(list, 0).findViewById(R.id.iv_del));
+        Screens.click(Screens.row(list, 0).findViewById(R.id.iv_del));
         Screens.click(Screens.dialog().findViewById(R.id.tv_cancel));
         Screens.settle();
         assertEquals(12, list.getAdapter().getItemCount());
 
-        Screens.click(row(list, 0).findViewById(R.id.iv_del));
+        Screens.click(Screens.row(list, 0).findViewById(R.id.iv_del));
         Screens.click(Screens.dialog().findViewById(R.id.tv_ok));
-        waitForRows(list, 10);
+        Screens.rowsAndFooter(list, 10);
         Screens.settle();
         assertFalse("the deleted draft is gone",
-                ((TextView) row(list, 0).findViewById(R.id.tv_info)).getText().toString().contains("LFV3A23C8G3012345"));
+                ((TextView) Screens.row(list, 0).findViewById(R.id.tv_info)).getText().toString().contains("LFV3A23C8G3012345"));
     }
 }

@@ -14,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 
@@ -31,15 +30,6 @@ public class EnquiryListTest {
         Screens.server();
     }
 
-    private static void waitForRows(final RecyclerView list, final int enquiries) {
-        Screens.waitFor(enquiries + " enquiries", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter().getItemCount() == enquiries + 1;
-            }
-        });
-    }
-
     @Test
     public void enquiriesPageAtTheBottomAndARowOpensItsDetail() {
         ActivityController<MainActivity> main = Screens.launch();
@@ -48,13 +38,13 @@ public class EnquiryListTest {
         main.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         RecyclerView list = fragment.getView().findViewById(R.id.xrv);
 
-        waitForRows(list, 10);
-        assertEquals("编号：XJ20200605101", ((TextView) EnquiryDetailTest.row(list, 0).findViewById(R.id.tv_no)).getText().toString());
-        EnquiryDetailTest.row(list, 10);
+        Screens.rowsAndFooter(list, 10);
+        assertEquals("编号：XJ20200605101", ((TextView) Screens.row(list, 0).findViewById(R.id.tv_no)).getText().toString());
+        Screens.row(list, 10);
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-        waitForRows(list, 12);
+        Screens.rowsAndFooter(list, 12);
 
-        Screens.click(EnquiryDetailTest.row(list, 0).findViewById(R.id.ll_root));
+        Screens.click(Screens.row(list, 0).findViewById(R.id.ll_root));
         assertEquals(101, Screens.started(EnquiryDetailActivity.class).getIntExtra("id", 0));
     }
 }

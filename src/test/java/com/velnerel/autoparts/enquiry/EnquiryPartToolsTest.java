@@ -71,12 +71,6 @@ public class EnquiryPartToolsTest {
         Screens.click(row.findViewById(R.id.btn_stock));
         final RecyclerView stock = Screens.open(PartStockActivity.class).get().findViewById(R.id.rv);
         Screens.settle();
-        RecyclerView.ViewHolder offer = null;
-        for (int i = 0; offer == null && i < 10; i++) {
-            stock.scrollToPosition(1);
-            Screens.idle();
-            offer = stock.findViewHolderForAdapterPosition(1);
-        }
-        assertEquals("杭州众联汽配", ((TextView) offer.itemView.findViewById(R.id.tv_companyName)).getText().toString());
+        assertEquals("杭州众联汽配", Screens.textOf(Screens.row(stock, 1), R.id.tv_companyName));
     }
 }

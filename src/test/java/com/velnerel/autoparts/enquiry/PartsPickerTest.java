@@ -58,10 +58,10 @@ public class PartsPickerTest {
         Screens.tap(picker.findViewById(R.id.scv), "EPC目录");
         RecyclerView subGroups = picker.findViewById(R.id.rv_subgroup);
         count(subGroups, 2);                                      // 空气滤清器(2.0T) is not this VIN's
-        Screens.click(EnquiryDetailTest.row(subGroups, 0).findViewById(R.id.fl_root));
+        Screens.click(Screens.row(subGroups, 0).findViewById(R.id.fl_root));
         RecyclerView parts = picker.findViewById(R.id.sgdv).findViewById(R.id.rv);
         count(parts, 3);                                          // 06A115561B is not this VIN's
-        Screens.click(EnquiryDetailTest.row(parts, 0).findViewById(R.id.iv_select));
+        Screens.click(Screens.row(parts, 0).findViewById(R.id.iv_select));
         assertEquals("2", ((TextView) picker.findViewById(R.id.tv_count)).getText().toString());
 
         Screens.click(picker, R.id.tv_ok);

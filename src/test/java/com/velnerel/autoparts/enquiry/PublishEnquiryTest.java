@@ -131,7 +131,7 @@ public class PublishEnquiryTest {
                 .putExtra("vin", VIN).putExtra("brandCode", "vw").putExtra("partId", "111").putExtra("partCode", "06J115403Q");
         PartDetailActivity detail = Robolectric.buildActivity(PartDetailActivity.class, part).setup().get();
         Screens.settle();
-        Screens.click(EnquiryDetailTest.row((RecyclerView) detail.findViewById(R.id.rv), 0).findViewById(R.id.tv_enquiry));
+        Screens.click(Screens.row((RecyclerView) detail.findViewById(R.id.rv), 0).findViewById(R.id.tv_enquiry));
         PublishEnquiryActivity screen = Screens.open(PublishEnquiryActivity.class).get();
         final View row = ((LinearLayout) screen.findViewById(R.id.ll_parts_c)).getChildAt(0);
         Screens.waitFor("the part matched to the VIN", new Callable<Boolean>() {
@@ -204,7 +204,7 @@ public class PublishEnquiryTest {
         Screens.click(photos.getChildAt(0).findViewById(R.id.iv_add));
         Screens.click(Screens.dialog().findViewById(R.id.tv_album));
         PicSelectActivity picker = Screens.open(PicSelectActivity.class).get();
-        EnquiryDetailTest.row((RecyclerView) picker.findViewById(R.id.rv), 0);
+        Screens.row((RecyclerView) picker.findViewById(R.id.rv), 0);
         Screens.click(((RecyclerView) picker.findViewById(R.id.rv)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fl_content));
         if (!picker.isFinishing()) Screens.click(picker, R.id.tb_tv_right);
         shadowOf(screen).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());

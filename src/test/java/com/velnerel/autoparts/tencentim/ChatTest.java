@@ -54,15 +54,8 @@ public class ChatTest {
     public void chatFromASuppliersContactsSignsTheMemberOutWithTheImSdkSignedOut() {
         Screens.signIn(Screens.launch(), Screens.MOBILE, Screens.PASSWORD);
         Intent enquiry = new Intent(RuntimeEnvironment.getApplication(), EnquiryDetailActivity.class).putExtra("id", 101);
-        final RecyclerView quotations = Robolectric.buildActivity(EnquiryDetailActivity.class, enquiry).setup().get().findViewById(R.id.rv);
-        Screens.waitFor("the supplier's quotation", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                quotations.scrollToPosition(1);
-                return quotations.findViewHolderForAdapterPosition(1) != null;
-            }
-        });
-        Screens.click(quotations.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_companyName));
+        RecyclerView quotations = Robolectric.buildActivity(EnquiryDetailActivity.class, enquiry).setup().get().findViewById(R.id.rv);
+        Screens.click(Screens.row(quotations, 1).findViewById(R.id.tv_companyName));
         View row = (View) Screens.text(Screens.dialog().getWindow().getDecorView(), "众联客服小王").getParent();
         Screens.click(row.findViewById(R.id.tv_contact));
 
@@ -79,15 +72,6 @@ public class ChatTest {
         ChatActivity chat = openChat();
         Screens.waitForToast("暂未登录，请稍后重试");
         assertTrue(chat.isFinishing());
-    }
-
-    private static void waitForRows(final RecyclerView list, final int messages) {
-        Screens.waitFor(messages + " messages", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter().getItemCount() == messages + 1;
-            }
-        });
     }
 
     @Test
@@ -107,12 +91,12 @@ public class ChatTest {
         Screens.click(chats, R.id.fl_right);
         assertEquals(View.GONE, badge.getVisibility());
         RecyclerView list = chats.findViewById(R.id.xrv);
-        waitForRows(list, 10);
+        Screens.rowsAndFooter(list, 10);
         Screens.text(list, "新功能上线");
         list.scrollToPosition(10);
         Screens.idle();
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-        waitForRows(list, 12);
+        Screens.rowsAndFooter(list, 12);
         list.scrollToPosition(11);
         Screens.text(list, "询价已报价");
         Screens.settle();

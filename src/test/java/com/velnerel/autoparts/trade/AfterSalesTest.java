@@ -40,18 +40,14 @@ public class AfterSalesTest {
         server.reset();
     }
 
-    private static void rows(final RecyclerView list, final int count) {
-        Screens.waitFor(count + " rows", () -> list.getAdapter().getItemCount() - 1 == count);
-    }
-
     @Test
     public void applyWithAReasonListPageCancelAndDetail() {
         Screens.signIn(Screens.launch(), Screens.MOBILE, Screens.PASSWORD);
         ShopOrderActvity orders = OrdersTest.orders();
         RecyclerView list = orders.findViewById(R.id.xrv);
         Screens.tap(orders.findViewById(R.id.scv), "待发货(1)");
-        rows(list, 1);
-        Screens.click(Trades.row(list, 0).findViewById(R.id.ll_root));
+        Screens.rowsAndFooter(list, 1);
+        Screens.click(Screens.row(list, 0).findViewById(R.id.ll_root));
         OrderDetailActivity detail = Screens.open(OrderDetailActivity.class).get();
         Screens.settle();
         Screens.tap(detail.getWindow().getDecorView(), "申请售后");
@@ -67,22 +63,22 @@ public class AfterSalesTest {
                 new Intent(RuntimeEnvironment.getApplication(), ShopReturnsActivity.class)).setup().get();
         View tabs = returns.findViewById(R.id.scv);
         RecyclerView rv = returns.findViewById(R.id.xrv);
-        rows(rv, 10);
-        Trades.row(rv, 10);
+        Screens.rowsAndFooter(rv, 10);
+        Screens.row(rv, 10);
         rv.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-        rows(rv, 12);
+        Screens.rowsAndFooter(rv, 12);
 
         Screens.tap(tabs, "待处理(3)");
-        rows(rv, 3);
-        Screens.text(Trades.row(rv, 0), "机油滤芯");
-        Screens.click(Trades.row(rv, 0).findViewById(R.id.tv_cancel));
+        Screens.rowsAndFooter(rv, 3);
+        Screens.text(Screens.row(rv, 0), "机油滤芯");
+        Screens.click(Screens.row(rv, 0).findViewById(R.id.tv_cancel));
         Screens.click(Screens.dialog().findViewById(R.id.tv_ok));
         Screens.text(tabs, "已取消(5)");
-        rows(rv, 2);
+        Screens.rowsAndFooter(rv, 2);
 
         Screens.tap(tabs, "处理中(2)");
         Screens.text(rv, "处理中");
-        Screens.click(Trades.row(rv, 0).findViewById(R.id.ll_root));
+        Screens.click(Screens.row(rv, 0).findViewById(R.id.ll_root));
         ShopReturnDetailActivity item = Screens.open(ShopReturnDetailActivity.class).get();
         Screens.settle();
         Screens.text(item.getWindow().getDecorView(), "申请说明：发错货");

@@ -7,6 +7,7 @@ import android.view.View;
 import com.velnerel.autoparts.R;
 import com.velnerel.autoparts.Screens;
 import com.velnerel.autoparts.api.entity.ShopCompany;
+import com.velnerel.autoparts.api.entity.ShopGood;
 import com.velnerel.backend.BackendServer;
 
 import org.junit.Before;
@@ -65,7 +66,7 @@ public class CartTest {
         List<ShopCompany> datas = (List<ShopCompany>) confirm.getSerializableExtra("datas");
         assertEquals(2, datas.size());
         int quantity = 0;
-        for (ShopCompany c : datas) quantity += c.getShoppingItems().get(0).getQuantity() * c.getShoppingItems().size();
+        for (ShopCompany c : datas) for (ShopGood item : c.getShoppingItems()) quantity += item.getQuantity();
         assertEquals(4, quantity);
 
         Screens.click(cart, R.id.tb_tv_right);

@@ -47,7 +47,7 @@ public class CheckoutTest {
         RecyclerView list = orders.findViewById(R.id.xrv);
         Screens.tap(orders.findViewById(R.id.scv), "待付款(2)");
         Screens.waitFor("the orders to pay", () -> list.getAdapter().getItemCount() == 3);
-        Screens.click(Trades.row(list, 0).findViewById(R.id.tv_ok));
+        Screens.click(Screens.row(list, 0).findViewById(R.id.tv_ok));
         PayActivity pay = Screens.open(PayActivity.class).get();
         Screens.settle();
         return pay;

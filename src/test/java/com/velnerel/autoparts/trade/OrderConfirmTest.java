@@ -90,10 +90,10 @@ public class OrderConfirmTest {
         ShopOrderActvity orders = Screens.open(ShopOrderActvity.class).get();
         Screens.settle();
         RecyclerView list = orders.findViewById(R.id.xrv);
-        View newest = Trades.row(list, 0);
+        View newest = Screens.row(list, 0);
         assertEquals("杭州众联汽配", ((TextView) newest.findViewById(R.id.tv_companyName)).getText().toString());
         assertEquals("待确认", ((TextView) newest.findViewById(R.id.tv_state)).getText().toString());
-        View next = Trades.row(list, 1);
+        View next = Screens.row(list, 1);
         assertEquals("宁波顺达汽配", ((TextView) next.findViewById(R.id.tv_companyName)).getText().toString());
         Screens.text(orders.findViewById(R.id.scv), "待确认(3)");
     }

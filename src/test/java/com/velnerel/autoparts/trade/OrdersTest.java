@@ -17,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,46 +48,37 @@ public class OrdersTest {
         return orders;
     }
 
-    private static void count(final RecyclerView list, final int rows) {
-        Screens.waitFor(rows + " orders", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter().getItemCount() - 1 == rows;
-            }
-        });
-    }
-
     @Test
     public void tabsPageCancelConfirmReceiptAndDetail() {
         Screens.signIn(Screens.launch(), Screens.MOBILE, Screens.PASSWORD);
         ShopOrderActvity orders = orders();
         View tabs = orders.findViewById(R.id.scv);
         RecyclerView list = orders.findViewById(R.id.xrv);
-        count(list, 10);
-        Trades.row(list, 10);
+        Screens.rowsAndFooter(list, 10);
+        Screens.row(list, 10);
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-        count(list, 11);
+        Screens.rowsAndFooter(list, 11);
 
         Screens.tap(tabs, "待确认(1)");
-        count(list, 1);
-        Screens.click(Trades.row(list, 0).findViewById(R.id.tv_cancel));
+        Screens.rowsAndFooter(list, 1);
+        Screens.click(Screens.row(list, 0).findViewById(R.id.tv_cancel));
         Screens.click(Screens.dialog().findViewById(R.id.tv_ok));
         Screens.waitForToast("请输入取消原因");
         ((TextView) Screens.dialog().findViewById(R.id.et_txt)).setText("买错了");
         Screens.click(Screens.dialog().findViewById(R.id.tv_ok));
         Screens.text(tabs, "已取消(2)");
-        count(list, 0);
+        Screens.rowsAndFooter(list, 0);
 
         Screens.tap(tabs, "待收货(2)");
-        count(list, 2);
-        View shipped = Trades.row(list, 0);
+        Screens.rowsAndFooter(list, 2);
+        View shipped = Screens.row(list, 0);
         assertEquals("确认收货", Screens.textOf(shipped, R.id.tv_ok));
         Screens.click(shipped.findViewById(R.id.tv_ok));
         Screens.click(Screens.dialog().findViewById(R.id.tv_ok));
         Screens.text(tabs, "已完成(5)");
-        count(list, 1);
+        Screens.rowsAndFooter(list, 1);
 
-        Screens.click(Trades.row(list, 0).findViewById(R.id.ll_root));
+        Screens.click(Screens.row(list, 0).findViewById(R.id.ll_root));
         OrderDetailActivity detail = Screens.open(OrderDetailActivity.class).get();
         Screens.settle();
         View root = detail.getWindow().getDecorView();
@@ -104,13 +94,13 @@ public class OrdersTest {
         View tabs = orders.findViewById(R.id.scv);
         RecyclerView list = orders.findViewById(R.id.xrv);
         Screens.tap(tabs, "待付款(2)");
-        count(list, 2);
-        assertEquals(View.VISIBLE, Trades.row(list, 0).findViewById(R.id.tv_cancel).getVisibility());
+        Screens.rowsAndFooter(list, 2);
+        assertEquals(View.VISIBLE, Screens.row(list, 0).findViewById(R.id.tv_cancel).getVisibility());
         Screens.tap(tabs, "待发货(1)");
-        count(list, 1);
-        assertEquals(View.INVISIBLE, Trades.row(list, 0).findViewById(R.id.tv_cancel).getVisibility());
+        Screens.rowsAndFooter(list, 1);
+        assertEquals(View.INVISIBLE, Screens.row(list, 0).findViewById(R.id.tv_cancel).getVisibility());
 
-        Screens.click(Trades.row(list, 0).findViewById(R.id.ll_root));
+        Screens.click(Screens.row(list, 0).findViewById(R.id.ll_root));
         OrderDetailActivity detail = Screens.open(OrderDetailActivity.class).get();
         Screens.settle();
         assertFalse(detail.tvCancel.isShown());

@@ -18,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 
@@ -46,11 +45,11 @@ public class SpecialOffersTest {
         Screens.signIn(Screens.launch(), Screens.MOBILE, Screens.PASSWORD);
         SpGoodsActivity list = Robolectric.buildActivity(SpGoodsActivity.class).setup().get();
         RecyclerView rv = list.findViewById(R.id.xrv);
-        rows(rv, 10);
+        Screens.rowsAndFooter(rv, 10);
         rv.scrollToPosition(10);
         Screens.idle();
         rv.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-        rows(rv, 12);
+        Screens.rowsAndFooter(rv, 12);
         rv.scrollToPosition(0);
         Screens.idle();
         View first = rv.findViewHolderForAdapterPosition(0).itemView;
@@ -72,14 +71,5 @@ public class SpecialOffersTest {
         assertEquals(4, good.getPartFrom());
         assertEquals(401, good.getInstanceId());
         assertEquals(3, good.getQuantity());
-    }
-
-    private static void rows(final RecyclerView rv, final int count) {
-        Screens.waitFor(count + " offers", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return rv.getAdapter().getItemCount() - 1 == count;
-            }
-        });
     }
 }

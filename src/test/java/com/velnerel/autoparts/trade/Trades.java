@@ -1,7 +1,6 @@
 package com.velnerel.autoparts.trade;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.velnerel.autoparts.R;
@@ -13,7 +12,6 @@ import com.velnerel.backend.BackendServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertTrue;
 
@@ -48,15 +46,4 @@ final class Trades {
         return (GoodView) v;
     }
 
-    /** The row of the list at the position, scrolled to. */
-    static View row(final RecyclerView list, final int position) {
-        list.scrollToPosition(position);
-        Screens.waitFor("row " + position, new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.findViewHolderForAdapterPosition(position) != null;
-            }
-        });
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-}
+    /** The row of the list at the position, scrolled to. */}

@@ -1,6 +1,6 @@
 /*
  * Stand-in for TUIKit's ChatLayout: the view of one chat, holding its input layout. Nobody is
- * signed in to IM here, so it shows no messages.
+ * signed in to IM here, so the chat it is given shows no messages.
  */
 package com.tencent.qcloud.tim.uikit.modules.chat;
 
@@ -13,7 +13,6 @@ import com.tencent.qcloud.tim.uikit.modules.chat.layout.input.InputLayout;
 public class ChatLayout extends FrameLayout {
 
     private final InputLayout inputLayout;
-    private ChatInfo chatInfo;
 
     public ChatLayout(Context context) {
         super(context);
@@ -22,7 +21,6 @@ public class ChatLayout extends FrameLayout {
     }
 
     public void setChatInfo(ChatInfo chatInfo) {
-        this.chatInfo = chatInfo;
     }
 
     public InputLayout getInputLayout() {

@@ -1,7 +1,7 @@
 /*
- * Stand-in for TUIKit's chat InputLayout: it hands permission checks, the picker and image saves
- * to the PermissionListener it is given. Nobody is signed in to IM here, so a picture it is asked
- * to send fails with a toast.
+ * Stand-in for TUIKit's chat InputLayout: it has no input panel, so it never asks the
+ * PermissionListener it is given for anything. Nobody is signed in to IM here, so a picture it is
+ * asked to send fails with a toast.
  */
 package com.tencent.qcloud.tim.uikit.modules.chat.layout.input;
 
@@ -12,14 +12,11 @@ import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 
 public class InputLayout extends LinearLayout {
 
-    private InputLayoutUI.PermissionListener permissionListener;
-
     public InputLayout(Context context) {
         super(context);
     }
 
     public void setPermissionListener(InputLayoutUI.PermissionListener permissionListener) {
-        this.permissionListener = permissionListener;
     }
 
     public void sendImage(String path) {
