@@ -11,6 +11,8 @@
  */
 package com.velnerel.backend;
 
+import static com.velnerel.backend.PartListRoutes.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -409,10 +411,5 @@ final class EnquiryRoutes {
 
     private static String plain(String s) {
         return s.replaceAll("[\\s-]", "").toUpperCase();
-    }
-
-    static String str(JsonObject o, String name) {
-        JsonElement e = o == null ? null : o.get(name);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }

@@ -36,11 +36,7 @@ final class MessageRoutes {
             public JsonElement answer(BackendServer.Request r) throws Accounts.Refusal {
                 JsonArray rows = messages.of(r.member());
                 synchronized (messages) {
-                    for (int i = 0; i < rows.size(); i++) {
-                        JsonObject read = rows.get(i).getAsJsonObject().deepCopy();
-                        read.addProperty("status", 1);
-                        rows.set(i, read);
-                    }
+                    for (JsonElement row : rows) row.getAsJsonObject().addProperty("status", 1);
                 }
                 return null;
             }

@@ -235,7 +235,7 @@ final class PartListRoutes {
     }
 
     static String str(JsonObject o, String name) {
-        JsonElement e = o.get(name);
+        JsonElement e = o == null ? null : o.get(name);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 

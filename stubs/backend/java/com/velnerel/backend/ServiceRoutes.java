@@ -107,26 +107,12 @@ public final class ServiceRoutes {
         float price = service.get("price").getAsFloat();
         float unitPrice = payPrice(service);
         JsonObject order = new JsonObject();
-        synchronized (orders) {
-            order.addProperty("id", orders.newId());
-            order.addProperty("sn", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + String.format("%04d", ++nextSn));
-            order.addProperty("memberId", m.id());
-            order.addProperty("serviceId", service.get("id").getAsInt());
-            order.addProperty("serviceName", service.get("name").getAsString());
-            order.add("serviceDescription", service.get("description"));
-            order.addProperty("servicePrice", price);
-            order.addProperty("discount", Math.round((price - unitPrice) * count));
-            order.addProperty("count", count);
-            order.addProperty("amount", Math.round(unitPrice * count * 100) / 100f);
-            order.addProperty("payType", payType);
-            order.addProperty("orderStatus", 1);
-            order.addProperty("createdAt", Accounts.now());
-            order.addProperty("updatedAt", Accounts.now());
-            prepend(orders.of(m), order);
-        }
-        JsonObject o = new JsonObject();
-        o.add("orderNo", order.get("sn"));
-        return o;
+        order.addProperty("serviceName", service.get("name").getAsString());
+        order.addProperty("servicePrice", price);
+        order.addProperty("discount", Math.round((price - unitPrice) * count));
+        order.addProperty("count", count);
+        order.addProperty("amount", Math.round(unitPrice * count * 100) / 100f);
+        return place(m, order, service, payType);
     }
 
     /**
@@ -156,19 +142,24 @@ public final class ServiceRoutes {
         if (score < 0 || score > m.score) throw new Accounts.Refusal("400", "积分不足");
         float amount = Math.max(0, total - score / 100);
         JsonObject order = new JsonObject();
+        order.add("addonIds", addonIds);
+        order.addProperty("serviceName", name);
+        order.addProperty("servicePrice", total);
+        order.addProperty("discount", total - amount);
+        order.addProperty("score", score / 100 * 100);
+        order.addProperty("count", 1);
+        order.addProperty("amount", Math.round(amount * 100) / 100f);
+        return place(m, order, service, payType);
+    }
+
+    /** Files the order of the service, unpaid, first in the member's list; answers its number. */
+    private JsonElement place(Accounts.Member m, JsonObject order, JsonObject service, int payType) {
         synchronized (orders) {
             order.addProperty("id", orders.newId());
             order.addProperty("sn", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + String.format("%04d", ++nextSn));
             order.addProperty("memberId", m.id());
             order.addProperty("serviceId", service.get("id").getAsInt());
-            order.add("addonIds", addonIds);
-            order.addProperty("serviceName", name);
             order.add("serviceDescription", service.get("description"));
-            order.addProperty("servicePrice", total);
-            order.addProperty("discount", total - amount);
-            order.addProperty("score", score / 100 * 100);
-            order.addProperty("count", 1);
-            order.addProperty("amount", Math.round(amount * 100) / 100f);
             order.addProperty("payType", payType);
             order.addProperty("orderStatus", 1);
             order.addProperty("createdAt", Accounts.now());

@@ -15,6 +15,8 @@
  */
 package com.velnerel.backend;
 
+import static com.velnerel.backend.PartListRoutes.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -514,15 +516,15 @@ public final class TradeRoutes {
         payment.add("mobile", card.get("cardMobile"));
         payment.addProperty("orderId", 0);
         if (order) {
+            JsonObject o = null;
             synchronized (this) {
-                for (JsonObject o : shop(member).orders) {
-                    if (str(o, "sn").equals(str(req, "zpc_order_sn"))) payment.add("orderId", o.get("id"));
+                for (JsonObject row : shop(member).orders) {
+                    if (str(row, "sn").equals(str(req, "zpc_order_sn"))) o = row;
                 }
             }
-            if (payment.get("orderId").getAsInt() == 0) throw new Accounts.Refusal("404", "订单不存在");
-            if (order(member, payment.get("orderId").getAsInt()).get("state").getAsInt() != 2) {
-                throw new Accounts.Refusal("400", "该订单不是待付款订单");
-            }
+            if (o == null) throw new Accounts.Refusal("404", "订单不存在");
+            if (o.get("state").getAsInt() != 2) throw new Accounts.Refusal("400", "该订单不是待付款订单");
+            payment.add("orderId", o.get("id"));
         } else if (server.credit().billBySn(member, str(req, "repaySn")) == null) {
             throw new Accounts.Refusal("400", "账单不存在");
         }
@@ -792,10 +794,6 @@ public final class TradeRoutes {
         return sb.toString();
     }
 
-    private static String str(JsonObject o, String name) {
-        JsonElement e = o == null ? null : o.get(name);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
 
     private static String text(BackendServer.Request r, String name) {
         String v = r.query.get(name);
