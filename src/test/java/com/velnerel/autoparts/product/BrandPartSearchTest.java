@@ -55,17 +55,17 @@ public class BrandPartSearchTest {
         Screens.click(search, R.id.ll_brand);
         Screens.settle();
         final Dialog suppliers = Screens.dialog();
-        showing(suppliers.getWindow().getDecorView(), "共14个品牌");
+        Screens.text(suppliers.getWindow().getDecorView(), "共14个品牌");
         assertEquals("#", ((TextView) ((android.view.ViewGroup) suppliers.findViewById(R.id.ll_arch)).getChildAt(0)).getText().toString());
         Screens.click(PartLists.rowOf(PartLists.withText(suppliers.getWindow().getDecorView(), "MAHLE").get(0), R.id.rl_item));
-        assertEquals("MAHLE", ((TextView) search.findViewById(R.id.tv_brand)).getText().toString());
+        assertEquals("MAHLE", Screens.textOf(search, R.id.tv_brand));
 
         Screens.type(search, R.id.et, " 06A 115561B ");
         Screens.click(search, R.id.tv_search);
         BrandPartSearchResultActivity result = Screens.open(BrandPartSearchResultActivity.class).get();
         Screens.settle();
         final RecyclerView xrv = result.findViewById(R.id.xrv);
-        assertEquals("06A115561B", ((TextView) result.findViewById(R.id.tb_tv_title)).getText().toString());
+        assertEquals("06A115561B", Screens.textOf(result, R.id.tb_tv_title));
         assertEquals(11, xrv.getAdapter().getItemCount());   // 10 and the footer
         xrv.smoothScrollToPosition(10);
         Screens.waitFor("the second page", new Callable<Boolean>() {
@@ -77,23 +77,23 @@ public class BrandPartSearchTest {
 
         Screens.click(result, R.id.tv_manufacturer);
         View filter = result.findViewById(R.id.dfv);
-        showing(filter, "奥迪");
+        Screens.text(filter, "奥迪");
         Screens.click(result, R.id.tv_supplier);
         Screens.click(PartLists.withText(filter, "MAHLE").get(0));
         Screens.settle();
-        assertEquals("MAHLE", ((TextView) result.findViewById(R.id.tv_supplier)).getText().toString());
+        assertEquals("MAHLE", Screens.textOf(result, R.id.tv_supplier));
         assertEquals(2, xrv.getAdapter().getItemCount());
         View root = result.getWindow().getDecorView();
-        showing(root, "OC 264");
+        Screens.text(root, "OC 264");
 
         Screens.click(PartLists.rowOf(PartLists.withText(root, "OC 264").get(0), R.id.rl_root).findViewById(R.id.rl_root));
         BrandPartDetailActivity detail = Screens.open(BrandPartDetailActivity.class).get();
         Screens.settle();
         View page = detail.getWindow().getDecorView();
-        showing(page, "品牌名称：MAHLE");
-        showing(page, "高度：91mm");
-        showing(page, "品牌：奥迪");
-        showing(page, "奥迪 A3 1.4T");
+        Screens.text(page, "品牌名称：MAHLE");
+        Screens.text(page, "高度：91mm");
+        Screens.text(page, "品牌：奥迪");
+        Screens.text(page, "奥迪 A3 1.4T");
     }
 
     @Test
@@ -118,22 +118,13 @@ public class BrandPartSearchTest {
         });
         Screens.settle();
         View root = live.getWindow().getDecorView();
-        showing(root, "HU 7019 z");
+        Screens.text(root, "HU 7019 z");
         assertFalse(PartLists.withText(root, "机油滤芯").isEmpty());
 
         Screens.click(PartLists.rowOf(PartLists.withText(root, "HU 7019 z").get(0), R.id.rl_root).findViewById(R.id.rl_root));
         BrandPartDetailActivity detail = Screens.open(BrandPartDetailActivity.class).get();
         View page = detail.getWindow().getDecorView();
-        showing(page, "品牌名称：MANN-FILTER");
-        showing(page, "丰田 卡罗拉 1.8L");
-    }
-
-    static void showing(final View root, final String text) {
-        Screens.waitFor("\"" + text + "\" shown", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !PartLists.withText(root, text).isEmpty();
-            }
-        });
+        Screens.text(page, "品牌名称：MANN-FILTER");
+        Screens.text(page, "丰田 卡罗拉 1.8L");
     }
 }

@@ -39,12 +39,7 @@ public class CarInfoTest {
 
     @Test
     public void theVinCopiesAndTheButtonsOpenTheCatalogueAndThePartSearchWithTheCar() {
-        VinSearchActivity search = VinScreens.openFromHome(VinScreens.signedInHome(), R.id.tv_search, VinSearchActivity.class).get();
-        Screens.type(search, R.id.et, VinScreens.CAMRY);
-        Screens.click(search, R.id.btn_search);
-        CarInfoActivity car = Screens.open(CarInfoActivity.class).get();
-
-        Screens.settle();
+        CarInfoActivity car = VinScreens.carInfo(VinScreens.signedInHome(), VinScreens.CAMRY);
         // The header row's copy button (the bar's own shows once the list scrolls past it).
         Screens.click(((RecyclerView) car.findViewById(R.id.rv)).getChildAt(0).findViewById(R.id.tv_copy));
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);

@@ -47,8 +47,8 @@ public class CarModelPickTest {
     @Test
     public void aBrandIconLeadsThroughTheLevelsToTheCar() {
         CarBrandTypeSelectActivity levels = openMagotan();
-        assertEquals("大众-迈腾", ((TextView) levels.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("年款", ((TextView) levels.findViewById(R.id.tv_tip)).getText().toString());
+        assertEquals("大众-迈腾", Screens.textOf(levels, R.id.tv_name));
+        assertEquals("年款", Screens.textOf(levels, R.id.tv_tip));
         RecyclerView rv = levels.findViewById(R.id.rv);
         assertEquals(names("2016款", "2017款"), names(rv));
 
@@ -61,7 +61,7 @@ public class CarModelPickTest {
         CarInfo car = (CarInfo) info.getIntent().getSerializableExtra("carinfo");
         assertNotNull(car);
         assertEquals("大众 迈腾 2016款 1.8TSI 双离合 豪华型",
-                ((TextView) info.findViewById(R.id.tv_name)).getText().toString());
+                Screens.textOf(info, R.id.tv_name));
         assertEquals(View.GONE, info.findViewById(R.id.tv_vin).getVisibility());
         // the decoded car the model names: its catalogue selector and its details
         assertEquals("vw-magotan-2016", car.getSelectorId());
@@ -99,7 +99,7 @@ public class CarModelPickTest {
         Screens.waitFor("the level " + title, new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return title.equals(((TextView) levels.findViewById(R.id.tv_tip)).getText().toString());
+                return title.equals(Screens.textOf(levels, R.id.tv_tip));
             }
         });
     }
@@ -108,7 +108,7 @@ public class CarModelPickTest {
     static List<String> names(RecyclerView rv) {
         List<String> names = new ArrayList<>();
         for (View row : rows(rv)) {
-            names.add(((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+            names.add(Screens.textOf(row, R.id.tv_title));
         }
         return names;
     }

@@ -3,7 +3,6 @@ package com.velnerel.autoparts.product;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.velnerel.autoparts.R;
 import com.velnerel.autoparts.Screens;
@@ -21,13 +20,13 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
  * Job: the part-number lookup (CarPartSearchActivity, started by its host): cleaned codes, a tab
  * per code with its parts and brand filter, add to the list, the recent lookups and today's query
- * count; its history
- * (20 a page, by brand, cleared, an entry reopening its lookup).
+ * count; its history (20 a page, by brand, cleared, an entry reopening its lookup).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CarPartSearchTest {
@@ -62,25 +61,19 @@ public class CarPartSearchTest {
         Screens.click(search, R.id.tv_search);
         Intent opened = Screens.started(CarPartSearchResultActivity.class);
         assertEquals("06A115561B,03C115561H", opened.getStringExtra("keywords"));
-        assertEquals("06A115561B\n03C115561H", ((TextView) search.findViewById(R.id.et)).getText().toString());
+        assertEquals("06A115561B\n03C115561H", Screens.textOf(search, R.id.et));
 
-        final CarPartSearchResultActivity result = Robolectric.buildActivity(CarPartSearchResultActivity.class, opened).setup().get();
+        CarPartSearchResultActivity result = Robolectric.buildActivity(CarPartSearchResultActivity.class, opened).setup().get();
         Screens.settle();
         RecyclerView rv = result.findViewById(R.id.rv);
         String rows = VinScreens.rows(rv);
         assertTrue(rows, rows.contains("06A115561B") && !rows.contains("03C115561H"));
         assertEquals(View.VISIBLE, result.findViewById(R.id.tv_othreBrand).getVisibility());
 
-        Screens.idle();
         Screens.click(rv.getChildAt(0).findViewById(R.id.fl_add));
         Screens.settle();
         assertTrue(PartLists.send(server, "GET", "/api/member/part_collection/list", null).contains("06A115561B"));
-        Screens.waitFor("the badge at 1", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "1".equals(((TextView) result.findViewById(R.id.tb_tv_rightCount)).getText().toString());
-            }
-        });
+        Screens.text(result.findViewById(R.id.tb_tv_rightCount), "1");
 
         Screens.tap(result.findViewById(R.id.scv), "03C115561H");
         Screens.settle();
@@ -115,7 +108,7 @@ public class CarPartSearchTest {
         CarPartSearchHistoryActivity history = Screens.open(CarPartSearchHistoryActivity.class).get();
         Screens.settle();
         final RecyclerView list = history.findViewById(R.id.xrv);
-        String firstPage = EpcPartDetailTest.rows(list, "P2 | 大众");
+        String firstPage = VinScreens.rowsOnceShowing(list, "P2 | 大众");
         assertTrue(firstPage, firstPage.contains("P21 | 丰田") && firstPage.contains("P2 | 大众") && !firstPage.contains("P1 |"));
 
         list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
@@ -131,7 +124,7 @@ public class CarPartSearchTest {
         Screens.settle();
         String toyota = VinScreens.rows(list);
         assertEquals(toyota, 7, VinScreens.count(toyota, "丰田"));
-        assertTrue(toyota, !toyota.contains("大众"));
+        assertFalse(toyota, toyota.contains("大众"));
 
         Screens.tap(list, "P21");
         Intent reopened = Screens.started(CarPartSearchResultActivity.class);
@@ -157,11 +150,11 @@ public class CarPartSearchTest {
         CarPartSearchResultActivity result = Screens.open(CarPartSearchResultActivity.class).get();
         Screens.settle();
         final RecyclerView rv = result.findViewById(R.id.rv);
-        String rows = EpcPartDetailTest.rows(rv, "04465-06090");
+        String rows = VinScreens.rowsOnceShowing(rv, "04465-06090");
         assertTrue(rows, rows.contains("6RU609617"));
 
         Screens.click(result, R.id.iv_filter);
-        VinScreens.tapRow(Screens.dialog().getWindow().getDecorView(), "丰田");
+        Screens.tap(Screens.dialog().getWindow().getDecorView(), "丰田");
         Screens.settle();
         Screens.waitFor("only Toyota's parts", new Callable<Boolean>() {
             @Override

@@ -64,7 +64,7 @@ public class EpcCarPartDetailTest {
     public void theDetailShowsItsSectionsAndTheirMoreRowsOpenTheLists() {
         CarPartDetailActivity detail = detail(Screens.MOBILE, Screens.PASSWORD, "111", "06J115403Q");
         RecyclerView rv = detail.findViewById(R.id.rv);
-        String rows = EpcPartDetailTest.rows(rv, "适用车型(13)");
+        String rows = VinScreens.rowsOnceShowing(rv, "适用车型(13)");
         assertTrue(rows, rows.contains("德国 | ￥98.00 | ￥78.00 | 欧元€12.50") && rows.contains("06J115403J"));
         assertTrue(rows, rows.contains("库存(2)") && rows.contains("SP0001") && rows.contains("杭州众联汽配（汽配商）"));
         assertTrue(rows, rows.contains("大众 途观 2015款 1.8TSI 自动 四驱豪华版 | 发动机 | 115-20 - 机油滤清器"));
@@ -79,7 +79,7 @@ public class EpcCarPartDetailTest {
     public void aBrandPartOpensItsDetailAndIsRefusedWithoutABrandPartService() {
         CarPartDetailActivity detail = detail(Screens.MOBILE, Screens.PASSWORD, "122", "06A115561B");
         RecyclerView rv = detail.findViewById(R.id.rv);
-        EpcPartDetailTest.rows(rv, "品牌件(12)");
+        VinScreens.rowsOnceShowing(rv, "品牌件(12)");
         EpcCatalogueTest.tapRow(rv, "品牌件(12)", R.id.tv_more);
         assertEquals(12, Screens.started(BrandPartActivity.class).getIntExtra("totalCount", 0));
         EpcCatalogueTest.tapRow(rv, "0 451 103 318", R.id.ll_root);
@@ -89,7 +89,7 @@ public class EpcCarPartDetailTest {
         server.reset();
         detail = detail(EpcRulesTest.VW_ONLY, "parts123", "122", "06A115561B");
         rv = detail.findViewById(R.id.rv);
-        EpcPartDetailTest.rows(rv, "品牌件(12)");
+        VinScreens.rowsOnceShowing(rv, "品牌件(12)");
         EpcCatalogueTest.tapRow(rv, "0 451 103 318", R.id.ll_root);
         Dialog refused = VinScreens.dialogWith(R.id.tv_des);
         assertEquals("抱歉！您暂未开通品牌件查询服务，请购买品牌件查询服务包。", ((TextView) refused.findViewById(R.id.tv_des)).getText().toString());

@@ -17,9 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.concurrent.Callable;
-
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -48,27 +47,10 @@ public class EpcCatalogueTest {
 
     static CarEpcActivity catalogue(ActivityController<MainActivity> main, String vin) {
         AppState.isVerified = false;
-        VinSearchActivity search = VinScreens.openFromHome(main, R.id.tv_search, VinSearchActivity.class).get();
-        Screens.type(search, R.id.et, vin);
-        Screens.click(search, R.id.btn_search);
-        CarInfoActivity car = Screens.open(CarInfoActivity.class).get();
-        Screens.settle();
-        Screens.click(car, R.id.tv_epc);
+        Screens.click(VinScreens.carInfo(main, vin), R.id.tv_epc);
         CarEpcActivity epc = Screens.open(CarEpcActivity.class).get();
         Screens.settle();
         return epc;
-    }
-
-    /** The sub-group rows the catalogue list shows once it shows the row. */
-    static String subGroups(CarEpcActivity epc, final String row) {
-        final RecyclerView rv = epc.findViewById(R.id.rv);
-        Screens.waitFor(row, new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return VinScreens.rows(rv).contains(row);
-            }
-        });
-        return VinScreens.rows(rv);
     }
 
     /**
@@ -76,12 +58,10 @@ public class EpcCatalogueTest {
      * that shows the text.
      */
     static void tapRow(RecyclerView list, String text, int id) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            if (!PartLists.withText(holder.itemView, text).isEmpty()) {
-                Screens.click(holder.itemView.findViewById(id));
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = VinScreens.bound(list, i);
+            if (!PartLists.withText(row, text).isEmpty()) {
+                Screens.click(row.findViewById(id));
                 return;
             }
         }
@@ -91,25 +71,26 @@ public class EpcCatalogueTest {
     @Test
     public void theGroupsOfTheCarShowTheirSubGroupsAndTheVinFilterHidesThoseOfOtherCars() {
         CarEpcActivity epc = catalogue(VinScreens.MAGOTAN);
+        RecyclerView rv = epc.findViewById(R.id.rv);
         View columns = epc.findViewById(R.id.scv);
         assertEquals(1, PartLists.withText(columns, "发动机").size());
-        String engine = subGroups(epc, "115-20_机油滤清器");
+        String engine = VinScreens.rowsOnceShowing(rv, "115-20_机油滤清器");
         assertTrue(engine, engine.contains("129-20_空气滤清器(2.0T)"));
 
         Screens.click(epc, R.id.iv_op);
         Screens.settle();
-        String filtered = subGroups(epc, "129-10_空气滤清器");
-        assertTrue(filtered, !filtered.contains("129-20_空气滤清器(2.0T)"));
+        String filtered = VinScreens.rowsOnceShowing(rv, "129-10_空气滤清器");
+        assertFalse(filtered, filtered.contains("129-20_空气滤清器(2.0T)"));
 
         Screens.click(PartLists.withText(columns, "制动系统").get(0));
         Screens.settle();
-        String brakes = subGroups(epc, "615-10_前轮制动器");
+        String brakes = VinScreens.rowsOnceShowing(rv, "615-10_前轮制动器");
         assertTrue(brakes, brakes.contains("615-20_后轮制动器") && !brakes.contains("机油"));
 
         Screens.click(epc, R.id.iv_op);
         Screens.settle();
         Screens.click(PartLists.withText(columns, "发动机").get(0));
         Screens.settle();
-        subGroups(epc, "129-20_空气滤清器(2.0T)");
+        VinScreens.rowsOnceShowing(rv, "129-20_空气滤清器(2.0T)");
     }
 }

@@ -1,7 +1,6 @@
 package com.velnerel.autoparts.product;
 
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.velnerel.autoparts.MainActivity;
 import com.velnerel.autoparts.R;
@@ -16,8 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -52,22 +49,11 @@ public class EpcPartDetailTest {
         return detail;
     }
 
-    /** The list's rows once they show the text. */
-    static String rows(final RecyclerView rv, final String text) {
-        Screens.waitFor(text, new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return VinScreens.rows(rv).contains(text);
-            }
-        });
-        return VinScreens.rows(rv);
-    }
-
     @Test
     public void theDetailShowsPricesReplacementsAndFitModelsAndItsMoreRowsOpenTheLists() {
         CarPartsElementActivity detail = detail(VinScreens.signedInHome(), "06J115403Q");
         RecyclerView rv = detail.findViewById(R.id.rv);
-        String rows = rows(rv, "适用车型（13）");
+        String rows = VinScreens.rowsOnceShowing(rv, "适用车型（13）");
         assertTrue(rows, rows.contains("外币价：欧元€12.50") && rows.contains("材质 | ：纸质滤芯"));
         assertTrue(rows, rows.contains("06J115403H") && !rows.contains("06L115562B"));
         assertTrue(rows, rows.contains("大众 帕萨特 2016款 1.8TSI 双离合 尊荣版 | 主组：发动机 | 分组：机油滤清器"));
@@ -83,33 +69,24 @@ public class EpcPartDetailTest {
         ActivityController<MainActivity> main = VinScreens.signedInHome();
         CarPartsElementActivity detail = detail(main, "06J115403Q");
         RecyclerView rv = detail.findViewById(R.id.rv);
-        rows(rv, "替换件（6）");
+        VinScreens.rowsOnceShowing(rv, "替换件（6）");
         EpcCatalogueTest.tapRow(rv, "06J115403Q", R.id.fl_add);
         Screens.settle();
-        badge(detail, "1");
+        Screens.text(detail.findViewById(R.id.tb_tv_rightCount), "1");
 
         EpcCatalogueTest.tapRow(rv, "替换件（6）", R.id.tv_more);
         ReplaceMentActivity replacements = Screens.open(ReplaceMentActivity.class).get();
         Screens.settle();
         RecyclerView list = replacements.findViewById(R.id.rv);
-        rows(list, "06L115562B");
+        VinScreens.rowsOnceShowing(list, "06L115562B");
         EpcCatalogueTest.tapRow(list, "06L115562B", R.id.fl_add);
         Screens.settle();
-        badge(replacements, "2");
+        Screens.text(replacements.findViewById(R.id.tb_tv_rightCount), "2");
 
         main.resume();
         Screens.click(main.get(), R.id.tv_qingdan);
         Screens.settle();
-        BrandPartSearchTest.showing(main.get().getWindow().getDecorView(), "06L115562B");
-        BrandPartSearchTest.showing(main.get().getWindow().getDecorView(), "06J115403Q");
-    }
-
-    private static void badge(final android.app.Activity screen, final String count) {
-        Screens.waitFor("badge " + count, new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return count.equals(((TextView) screen.findViewById(R.id.tb_tv_rightCount)).getText().toString());
-            }
-        });
+        Screens.text(main.get().getWindow().getDecorView(), "06L115562B");
+        Screens.text(main.get().getWindow().getDecorView(), "06J115403Q");
     }
 }

@@ -46,33 +46,25 @@ public class EpcRulesTest {
         server.reset();
     }
 
-    private static ActivityController<MainActivity> signedIn(String mobile, String password) {
-        ActivityController<MainActivity> main = Screens.launch();
-        Screens.signIn(main, mobile, password);
-        Screens.click(main.get(), R.id.tv_home);
-        Screens.settle();
-        return main;
-    }
-
     @Test
     public void withTheVinFilterOnASubGroupShowsOnlyTheVinsOwnParts() {
         CarEpcActivity epc = EpcCatalogueTest.catalogue(VinScreens.MAGOTAN);
         RecyclerView groups = epc.findViewById(R.id.rv);
-        EpcCatalogueTest.subGroups(epc, "115-20_机油滤清器");
+        VinScreens.rowsOnceShowing(groups, "115-20_机油滤清器");
         EpcCatalogueTest.tapRow(groups, "115-20_机油滤清器", R.id.ll_root);
-        String all = EpcPartDetailTest.rows((RecyclerView) Screens.open(CarPartsDetailActivity.class).get().findViewById(R.id.rv), "06J115403Q");
+        String all = VinScreens.rowsOnceShowing((RecyclerView) Screens.open(CarPartsDetailActivity.class).get().findViewById(R.id.rv), "06J115403Q");
         assertTrue(all, all.contains("06A115561B"));
 
         Screens.click(epc, R.id.iv_op);
         Screens.settle();
         EpcCatalogueTest.tapRow(groups, "115-20_机油滤清器", R.id.ll_root);
-        String own = EpcPartDetailTest.rows((RecyclerView) Screens.open(CarPartsDetailActivity.class).get().findViewById(R.id.rv), "06J115403Q");
+        String own = VinScreens.rowsOnceShowing((RecyclerView) Screens.open(CarPartsDetailActivity.class).get().findViewById(R.id.rv), "06J115403Q");
         assertFalse(own, own.contains("06A115561B"));
     }
 
     @Test
     public void aBrandOutsideTheMembersVinServiceGetsNoPartsButTheRefusal() {
-        CarPartsDetailActivity parts = EpcSubGroupPartsTest.subGroup(signedIn(VW_ONLY, "parts123"), VinScreens.CAMRY, "1501_机油滤清器");
+        CarPartsDetailActivity parts = EpcSubGroupPartsTest.subGroup(VinScreens.signedInHome(VW_ONLY, "parts123"), VinScreens.CAMRY, "1501_机油滤清器");
         Dialog refused = VinScreens.dialogWith(R.id.tv_des);
         assertEquals("抱歉！您暂未开通该品牌的配件查询服务，请购买查询服务。", ((TextView) refused.findViewById(R.id.tv_des)).getText().toString());
         assertEquals(0, ((RecyclerView) parts.findViewById(R.id.rv)).getAdapter().getItemCount());
@@ -82,13 +74,13 @@ public class EpcRulesTest {
     public void brandPartsPageToTheLastOneAndStopAtTheLimitWithoutABrandPartService() {
         assertEquals(12, brandPartsListed(VinScreens.signedInHome()));
         server.reset();
-        assertEquals(10, brandPartsListed(signedIn(VW_ONLY, "parts123")));
+        assertEquals(10, brandPartsListed(VinScreens.signedInHome(VW_ONLY, "parts123")));
     }
 
     /** The brand parts of the Magotan's oil filter listed once its list has paged to its end. */
     private static int brandPartsListed(ActivityController<MainActivity> main) {
         CarPartsElementActivity detail = EpcPartDetailTest.detail(main, "06A115561B");
-        EpcPartDetailTest.rows((RecyclerView) detail.findViewById(R.id.rv), "品牌件（12）");
+        VinScreens.rowsOnceShowing((RecyclerView) detail.findViewById(R.id.rv), "品牌件（12）");
         EpcCatalogueTest.tapRow((RecyclerView) detail.findViewById(R.id.rv), "品牌件（12）", R.id.tv_more);
         BrandPartActivity brandParts = Screens.open(BrandPartActivity.class).get();
         return pagedToTheEnd((RecyclerView) brandParts.findViewById(R.id.xrv));
@@ -97,7 +89,7 @@ public class EpcRulesTest {
     @Test
     public void fitModelsPageToTheLastOne() {
         CarPartsElementActivity detail = EpcPartDetailTest.detail(VinScreens.signedInHome(), "06J115403Q");
-        EpcPartDetailTest.rows((RecyclerView) detail.findViewById(R.id.rv), "适用车型（13）");
+        VinScreens.rowsOnceShowing((RecyclerView) detail.findViewById(R.id.rv), "适用车型（13）");
         EpcCatalogueTest.tapRow((RecyclerView) detail.findViewById(R.id.rv), "适用车型（13）", R.id.tv_more);
         FitModelActivity fitModels = Screens.open(FitModelActivity.class).get();
         assertEquals(13, pagedToTheEnd((RecyclerView) fitModels.findViewById(R.id.xrv)));
@@ -110,9 +102,7 @@ public class EpcRulesTest {
             public Boolean call() {
                 int footer = list.getAdapter().getItemCount() - 1;
                 list.smoothScrollToPosition(footer);
-                RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(footer));
-                list.getAdapter().bindViewHolder(holder, footer);
-                View end = holder.itemView.findViewById(R.id.tv_nodata);
+                View end = VinScreens.bound(list, footer).findViewById(R.id.tv_nodata);
                 return end != null && end.getVisibility() == View.VISIBLE;
             }
         });

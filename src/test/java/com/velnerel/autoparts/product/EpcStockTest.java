@@ -3,7 +3,6 @@ package com.velnerel.autoparts.product;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.velnerel.autoparts.R;
 import com.velnerel.autoparts.Screens;
@@ -22,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.Serializable;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -50,9 +48,9 @@ public class EpcStockTest {
     @Test
     public void anOfferGoesToTheCartOrToTheOrderAndItsCompanyShowsItsContacts() {
         CarPartDetailActivity detail = EpcCarPartDetailTest.detail(Screens.MOBILE, Screens.PASSWORD, "111", "06J115403Q");
-        EpcPartDetailTest.rows((RecyclerView) detail.findViewById(R.id.rv), "库存(2)");
+        VinScreens.rowsOnceShowing((RecyclerView) detail.findViewById(R.id.rv), "库存(2)");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StockActivity.class).putExtra("stocks", (Serializable) detail.stocks);
-        final StockActivity stock = Robolectric.buildActivity(StockActivity.class, intent).setup().get();
+        StockActivity stock = Robolectric.buildActivity(StockActivity.class, intent).setup().get();
         Screens.settle();
         RecyclerView rv = stock.findViewById(R.id.xrv);
         String rows = VinScreens.rows(rv);
@@ -60,12 +58,7 @@ public class EpcStockTest {
 
         EpcCatalogueTest.tapRow(rv, "SP0012", R.id.tv_add);
         Screens.settle();
-        Screens.waitFor("the cart badge", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "1".equals(((TextView) stock.findViewById(R.id.tb_tv_rightCount)).getText().toString());
-            }
-        });
+        Screens.text(stock.findViewById(R.id.tb_tv_rightCount), "1");
         String cart = PartLists.send(server, "GET", "/api/shop/cart/list", null);
         assertTrue(cart, cart.contains("\"companyName\":\"上海广源汽配\""));
 
@@ -75,9 +68,9 @@ public class EpcStockTest {
 
         EpcCatalogueTest.tapRow(rv, "SP0001", R.id.companyName);
         Dialog contacts = VinScreens.dialogWith(R.id.tv_right);
-        BrandPartSearchTest.showing(contacts.getWindow().getDecorView(), "众联客服小王");
+        Screens.text(contacts.getWindow().getDecorView(), "众联客服小王");
         Screens.click(contacts.findViewById(R.id.tv_right));
-        BrandPartSearchTest.showing(contacts.getWindow().getDecorView(), "王经理");
-        BrandPartSearchTest.showing(contacts.getWindow().getDecorView(), "13900002001");
+        Screens.text(contacts.getWindow().getDecorView(), "王经理");
+        Screens.text(contacts.getWindow().getDecorView(), "13900002001");
     }
 }

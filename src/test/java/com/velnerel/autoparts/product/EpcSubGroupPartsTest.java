@@ -49,8 +49,9 @@ public class EpcSubGroupPartsTest {
     /** The catalogue of the VIN's car, then the sub-group row showing the label. */
     static CarPartsDetailActivity subGroup(ActivityController<MainActivity> main, String vin, String label) {
         CarEpcActivity epc = EpcCatalogueTest.catalogue(main, vin);
-        EpcCatalogueTest.subGroups(epc, label);
-        EpcCatalogueTest.tapRow((RecyclerView) epc.findViewById(R.id.rv), label, R.id.ll_root);
+        RecyclerView rv = epc.findViewById(R.id.rv);
+        VinScreens.rowsOnceShowing(rv, label);
+        EpcCatalogueTest.tapRow(rv, label, R.id.ll_root);
         CarPartsDetailActivity parts = Screens.open(CarPartsDetailActivity.class).get();
         Screens.settle();
         return parts;
@@ -89,21 +90,15 @@ public class EpcSubGroupPartsTest {
     }
 
     /** How many part rows show the selection mark. */
-    static int selected(RecyclerView rv) {
+    private static int selected(RecyclerView rv) {
         int marked = 0;
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            if (row(rv, i).findViewById(R.id.v_select).getVisibility() == View.VISIBLE) marked++;
+            if (VinScreens.bound(rv, i).findViewById(R.id.v_select).getVisibility() == View.VISIBLE) marked++;
         }
         return marked;
     }
 
-    static String code(RecyclerView rv, int i) {
-        return ((android.widget.TextView) row(rv, i).findViewById(R.id.tv_no)).getText().toString();
-    }
-
-    private static View row(RecyclerView rv, int i) {
-        RecyclerView.ViewHolder holder = rv.getAdapter().createViewHolder(rv, rv.getAdapter().getItemViewType(i));
-        rv.getAdapter().bindViewHolder(holder, i);
-        return holder.itemView;
+    private static String code(RecyclerView rv, int i) {
+        return Screens.textOf(VinScreens.bound(rv, i), R.id.tv_no);
     }
 }

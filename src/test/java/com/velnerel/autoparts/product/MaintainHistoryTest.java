@@ -57,9 +57,9 @@ public class MaintainHistoryTest {
         assertEquals("清空所选品牌保养查询历史后将不可恢复，是否继续？", ((TextView) confirm.findViewById(R.id.tv_title)).getText().toString());
         Screens.click(confirm.findViewById(R.id.tv_ok));
         assertEquals(0, VinScreens.count(VinScreens.rowsOnceShowing(list, 16), "丰田"));
-        assertEquals("全部品牌", ((TextView) history.findViewById(R.id.tv_brand)).getText().toString());
+        assertEquals("全部品牌", Screens.textOf(history, R.id.tv_brand));
 
-        VinScreens.tapRow(list, VinScreens.LAVIDA + "（大众）");
+        Screens.tap(list, VinScreens.LAVIDA + "（大众）");
         Intent opened = Screens.started(MaintainActivity.class);
         assertEquals(VinScreens.LAVIDA, opened.getStringExtra("vin"));
         MaintainActivity maintain = Robolectric.buildActivity(MaintainActivity.class, opened).setup().get();

@@ -36,11 +36,11 @@ public class MaintainPlanTest {
         server.reset();
     }
 
-    static MaintainActivity maintain() {
+    private static MaintainActivity maintain() {
         return VinScreens.openFromHome(VinScreens.signedInHome(), R.id.tv_baoyangsearch, MaintainActivity.class).get();
     }
 
-    static void enterVin(MaintainActivity maintain, String vin) {
+    private static void enterVin(MaintainActivity maintain, String vin) {
         Screens.click(maintain, R.id.tv_input);
         Dialog input = VinScreens.dialogWith(R.id.tv_ok);
         ((TextView) input.findViewById(R.id.et)).setText(vin);
@@ -54,7 +54,7 @@ public class MaintainPlanTest {
         VinScreens.waitForText(maintain.findViewById(R.id.tv_count), "（2）");
         enterVin(maintain, VinScreens.MAGOTAN.toLowerCase());
         VinScreens.waitForText(maintain.findViewById(R.id.tv_carName), "大众 迈腾 2016款 1.8TSI 双离合 豪华型");
-        assertEquals("vin：" + VinScreens.MAGOTAN, ((TextView) maintain.findViewById(R.id.tv_carVin)).getText().toString());
+        assertEquals("vin：" + VinScreens.MAGOTAN, Screens.textOf(maintain, R.id.tv_carVin));
         Screens.click(maintain, R.id.tv_detail);
         Screens.waitForToast("请选择保养项目");
 

@@ -59,9 +59,7 @@ public class PartSearchRulesTest {
     @Test
     public void atTheDailyLimitTheBarIsFullAndAQueryShowsTheTip() {
         ActivityController<PriceSearchActivity> screen = PriceSearchTest.open();
-        for (int i = 0; i < 10; i++) {
-            PartLists.send(server, "GET", "/api/part/query?brandCode=vw&codes=N0138157", null);
-        }
+        useUpTheDailyQuota();
         screen.pause().resume();
         Screens.settle();
         View exact = PriceSearchTest.tab(screen.get(), ExactSearchFragment.class);
@@ -75,6 +73,13 @@ public class PartSearchRulesTest {
         Screens.click(tip.findViewById(R.id.tv_cancel));
         assertTrue(result.isFinishing());
         assertTrue(PartLists.send(server, "GET", "/api/app/partquery/today", null).contains("\"used\":10"));
+    }
+
+    /** Ten queries of the signed-in member, all today allows. */
+    private static void useUpTheDailyQuota() {
+        for (int i = 0; i < 10; i++) {
+            PartLists.send(server, "GET", "/api/part/query?brandCode=vw&codes=N0138157", null);
+        }
     }
 
     /** The lookup result of the codes, opened the way the lookup screen opens it. */
@@ -96,9 +101,7 @@ public class PartSearchRulesTest {
     @Test
     public void atTheDailyLimitALookupIsRefused() {
         CarPartSearchTest.open();
-        for (int i = 0; i < 10; i++) {
-            PartLists.send(server, "GET", "/api/part/query?brandCode=vw&codes=N0138157", null);
-        }
+        useUpTheDailyQuota();
         lookUp("N0138157");
         Screens.waitForToast("查询次数不足，请联系商城客服");
     }

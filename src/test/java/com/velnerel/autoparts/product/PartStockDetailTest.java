@@ -2,7 +2,6 @@ package com.velnerel.autoparts.product;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.velnerel.autoparts.MainActivity;
 import com.velnerel.autoparts.R;
@@ -20,8 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -52,20 +49,15 @@ public class PartStockDetailTest {
         Screens.signIn(main, Screens.MOBILE, Screens.PASSWORD);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PartDetailActivity.class)
                 .putExtra("brandCode", "vw").putExtra("partCode", "06J115403Q").putExtra("marketCode", "CN");
-        final PartDetailActivity detail = Robolectric.buildActivity(PartDetailActivity.class, intent).setup().get();
+        PartDetailActivity detail = Robolectric.buildActivity(PartDetailActivity.class, intent).setup().get();
         Screens.settle();
         RecyclerView rv = detail.findViewById(R.id.rv);
-        String rows = EpcPartDetailTest.rows(rv, "SP0012");
+        String rows = VinScreens.rowsOnceShowing(rv, "SP0012");
         assertTrue(rows, rows.contains("06J115403Q") && rows.contains("SP0001"));
 
         EpcCatalogueTest.tapRow(rv, "06J115403Q", R.id.iv_add);
         Screens.settle();
-        Screens.waitFor("the badge", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "1".equals(((TextView) detail.findViewById(R.id.tb_tv_rightCount)).getText().toString());
-            }
-        });
+        Screens.text(detail.findViewById(R.id.tb_tv_rightCount), "1");
         assertTrue(PartLists.send(server, "GET", "/api/member/part_collection/list", null).contains("06J115403Q"));
 
         EpcCatalogueTest.tapRow(rv, "06J115403Q", R.id.tv_enquiry);

@@ -21,8 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.concurrent.Callable;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -82,17 +80,10 @@ public class PriceSearchTest {
         assertTrue(rows, first >= 0 && none > first && last > none);
         assertTrue(rows, rows.contains("¥58"));
 
-        Screens.idle();
         Screens.click(rv.getChildAt(0).findViewById(R.id.fl_add));
         Screens.settle();
         assertTrue(PartLists.send(server, "GET", "/api/member/part_collection/list", null).contains("06A115561B"));
-        Screens.waitFor("the badge at 1", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                Screens.idle();
-                return "1".equals(((TextView) result.findViewById(R.id.tb_tv_rightCount)).getText().toString());
-            }
-        });
+        Screens.text(result.findViewById(R.id.tb_tv_rightCount), "1");
 
         Screens.click(rv.getChildAt(0));
         assertEquals("06A115561B", Screens.started(CarPartsElementActivity.class).getStringExtra("partCode"));

@@ -3,7 +3,6 @@ package com.velnerel.autoparts.product;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.velnerel.autoparts.R;
 import com.velnerel.autoparts.Screens;
@@ -41,12 +40,7 @@ public class QuickPartsSearchTest {
     }
 
     private static QuickPartsSearchActivity searchForLavida() {
-        VinSearchActivity search = VinScreens.openFromHome(VinScreens.signedInHome(), R.id.tv_search, VinSearchActivity.class).get();
-        Screens.type(search, R.id.et, VinScreens.LAVIDA);
-        Screens.click(search, R.id.btn_search);
-        CarInfoActivity car = Screens.open(CarInfoActivity.class).get();
-        Screens.settle();
-        Screens.click(car, R.id.tv_search);
+        Screens.click(VinScreens.carInfo(VinScreens.signedInHome(), VinScreens.LAVIDA), R.id.tv_search);
         QuickPartsSearchActivity quick = Screens.open(QuickPartsSearchActivity.class).get();
         Screens.settle();
         return quick;
@@ -72,7 +66,7 @@ public class QuickPartsSearchTest {
         assertTrue(rows, rows.contains("1K0698151B") && rows.contains("1K0615301AA"));
 
         Screens.type(quick, R.id.et, "滤清器");
-        assertEquals("搜索", ((TextView) quick.findViewById(R.id.tv_cancel)).getText().toString());
+        assertEquals("搜索", Screens.textOf(quick, R.id.tv_cancel));
         Screens.click(quick, R.id.tv_cancel);
         Intent typed = Screens.started(QuickPartsSearchResultActivity.class);
         assertEquals("滤清器", typed.getStringExtra("keyword"));

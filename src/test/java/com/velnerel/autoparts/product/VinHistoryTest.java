@@ -61,7 +61,7 @@ public class VinHistoryTest {
         String toyota = VinScreens.rowsOnceShowing(list, 6);
         assertEquals(6, VinScreens.count(toyota, VinScreens.CAMRY + "（丰田）"));
 
-        VinScreens.tapRow(list, VinScreens.CAMRY + "（丰田）");
+        Screens.tap(list, VinScreens.CAMRY + "（丰田）");
         CarInfo car = (CarInfo) Screens.started(CarInfoActivity.class).getSerializableExtra("carinfo");
         assertEquals("丰田 凯美瑞 2016款 2.0G 自动 豪华版", car.getName());
     }
@@ -80,7 +80,7 @@ public class VinHistoryTest {
         Screens.click(confirm.findViewById(R.id.tv_ok));
 
         String rows = VinScreens.rowsOnceShowing(list, 16);
-        assertEquals("全部品牌", ((TextView) history.findViewById(R.id.tv_brand)).getText().toString());
+        assertEquals("全部品牌", Screens.textOf(history, R.id.tv_brand));
         assertEquals(0, VinScreens.count(rows, "丰田"));
         assertEquals(11, VinScreens.count(rows, "大众"));
         assertEquals(5, VinScreens.count(rows, "宝马"));

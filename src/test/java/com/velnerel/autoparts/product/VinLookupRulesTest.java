@@ -4,10 +4,13 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.velnerel.autoparts.R;
 import com.velnerel.autoparts.Screens;
 import com.velnerel.autoparts.api.entity.CarInfo;
 import com.velnerel.autoparts.mine.BuyServiceActivity;
+import com.velnerel.autoparts.order.PartLists;
 import com.velnerel.backend.BackendServer;
 
 import org.junit.Before;
@@ -49,19 +52,23 @@ public class VinLookupRulesTest {
         Screens.click(search, R.id.btn_search);
     }
 
+    /** The "data" of the stand-in's answer to a GET with the signed-in member's token. */
+    private static JsonElement data(String path) {
+        return new JsonParser().parse(PartLists.send(server, "GET", path, null)).getAsJsonObject().get("data");
+    }
+
     private static void assertTip(VinSearchActivity search, String tip) {
         assertEquals(View.VISIBLE, VinScreens.waitForText(search.findViewById(R.id.tv_tip), tip).getVisibility());
     }
 
     @Test
-    public void aVinOfAnotherLengthThanTheBrandAllowsIsRefusedAndItsSuffixFindsTheCar() throws Exception {
+    public void aVinOfAnotherLengthThanTheBrandAllowsIsRefusedAndItsSuffixFindsTheCar() {
         VinSearchActivity search = search();
 
         lookUp(search, VinScreens.MAGOTAN.substring(1));
         assertTip(search, "*VIN码规则不对，请重新输入*");
 
-        Screens.click(search, R.id.ll_brand);
-        VinScreens.tapRow(Screens.dialog().getWindow().getDecorView(), "大众");
+        VinScreens.chooseBrand(search, "大众");
         assertEquals("大众支持后8位", ((TextView) search.findViewById(R.id.et)).getHint().toString());
         lookUp(search, VinScreens.MAGOTAN);
         assertTip(search, "*VIN码规则不对，请重新输入*");
@@ -70,7 +77,7 @@ public class VinLookupRulesTest {
         lookUp(search, VinScreens.MAGOTAN.substring(9));
         CarInfo car = (CarInfo) Screens.started(CarInfoActivity.class).getSerializableExtra("carinfo");
         assertEquals(VinScreens.MAGOTAN, car.getVin());
-        assertEquals(34, VinScreens.get(server, "/api/member/get/details").getAsJsonObject("data").get("vinQueryCount").getAsInt());
+        assertEquals(34, data("/api/member/get/details").getAsJsonObject().get("vinQueryCount").getAsInt());
     }
 
     @Test
@@ -96,10 +103,10 @@ public class VinLookupRulesTest {
     }
 
     @Test
-    public void onceTheAllowanceIsUsedUpNoVinIsDecodedAndTheDialogOffersToBuyAService() throws Exception {
+    public void onceTheAllowanceIsUsedUpNoVinIsDecodedAndTheDialogOffersToBuyAService() {
         VinSearchActivity search = search();
         for (int i = 0; i < 35; i++) {
-            assertEquals(0, VinScreens.get(server, "/api/epc/vin?vin=" + VinScreens.CAMRY).getAsJsonObject("data").get("resCode").getAsInt());
+            assertEquals(0, data("/api/epc/vin?vin=" + VinScreens.CAMRY).getAsJsonObject().get("resCode").getAsInt());
         }
 
         lookUp(search, VinScreens.MAGOTAN);
@@ -108,7 +115,7 @@ public class VinLookupRulesTest {
         assertEquals("查询次数不足", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
         Screens.click(dialog.findViewById(R.id.tv_cancel));
         Screens.started(BuyServiceActivity.class);
-        assertEquals(0, VinScreens.get(server, "/api/member/get/details").getAsJsonObject("data").get("vinQueryCount").getAsInt());
-        assertEquals(35, VinScreens.get(server, "/api/app/vin/today").getAsJsonArray("data").size());
+        assertEquals(0, data("/api/member/get/details").getAsJsonObject().get("vinQueryCount").getAsInt());
+        assertEquals(35, data("/api/app/vin/today").getAsJsonArray().size());
     }
 }

@@ -17,20 +17,8 @@ import com.velnerel.autoparts.R;
 import com.velnerel.autoparts.Screens;
 import com.velnerel.autoparts.home.HomeFragment;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.velnerel.backend.BackendServer;
-import com.velnerel.xhero.util.ApiConfig;
-
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import java.util.concurrent.Callable;
 
@@ -47,8 +35,13 @@ final class VinScreens {
 
     /** Launcher -> MainActivity, signed in as the sample member, Home tab shown. */
     static ActivityController<MainActivity> signedInHome() {
+        return signedInHome(Screens.MOBILE, Screens.PASSWORD);
+    }
+
+    /** Launcher -> MainActivity, signed in as the member, Home tab shown. */
+    static ActivityController<MainActivity> signedInHome(String mobile, String password) {
         ActivityController<MainActivity> main = Screens.launch();
-        Screens.signIn(main, Screens.MOBILE, Screens.PASSWORD);
+        Screens.signIn(main, mobile, password);
         Screens.click(main.get(), R.id.tv_home);
         Screens.settle();
         return main;
@@ -63,6 +56,16 @@ final class VinScreens {
         return opened;
     }
 
+    /** Home's VIN search, the VIN looked up, and the car information it opens. */
+    static CarInfoActivity carInfo(ActivityController<MainActivity> main, String vin) {
+        VinSearchActivity search = openFromHome(main, R.id.tv_search, VinSearchActivity.class).get();
+        Screens.type(search, R.id.et, vin);
+        Screens.click(search, R.id.btn_search);
+        CarInfoActivity car = Screens.open(CarInfoActivity.class).get();
+        Screens.settle();
+        return car;
+    }
+
     /**
      * The texts of every row of the list, as its adapter binds them (rows past the screen too),
      * one line per row; a row's shown texts are joined with " | ".
@@ -71,13 +74,19 @@ final class VinScreens {
         RecyclerView.Adapter adapter = list.getAdapter();
         StringBuilder all = new StringBuilder();
         for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
             StringBuilder row = new StringBuilder();
-            texts(holder.itemView, row);
+            texts(bound(list, i), row);
             all.append(row).append('\n');
         }
         return all.toString();
+    }
+
+    /** The view of the list's row i, bound as the adapter binds it (on screen or not). */
+    static View bound(RecyclerView list, int i) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+        adapter.bindViewHolder(holder, i);
+        return holder.itemView;
     }
 
     private static void texts(View view, StringBuilder out) {
@@ -106,9 +115,20 @@ final class VinScreens {
         return VinScreens.rows(list);
     }
 
+    /** The rows of the list once one of them shows the text. */
+    static String rowsOnceShowing(final RecyclerView list, final String text) {
+        Screens.waitFor(text, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rows(list).contains(text);
+            }
+        });
+        return rows(list);
+    }
+
     static void chooseBrand(Activity history, String brand) {
         Screens.click(history, R.id.ll_brand);
-        VinScreens.tapRow(Screens.dialog().getWindow().getDecorView(), brand);
+        Screens.tap(Screens.dialog().getWindow().getDecorView(), brand);
     }
 
     /** The dialog shown last, once it is one holding a view of the id (the loading dialog is skipped). */
@@ -121,22 +141,6 @@ final class VinScreens {
             }
         });
         return ShadowDialog.getLatestDialog();
-    }
-
-    /** Taps the row under root that shows the text (its first clickable view upwards). */
-    static void tapRow(View root, String text) {
-        View view = waitForText(root, text);
-        while (!view.isClickable()) view = (View) view.getParent();
-        Screens.click(view);
-    }
-
-    /** A GET to the stand-in with the signed-in member's token, as the app would send it; the answer's data. */
-    static JsonObject get(BackendServer server, String pathAndQuery) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + pathAndQuery).openConnection();
-        c.setRequestProperty("Authorization", "bearer " + ApiConfig.baseUrl);
-        try (Reader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            return new JsonParser().parse(in).getAsJsonObject();
-        }
     }
 
     /** The first text view under root showing exactly the text, or null. */

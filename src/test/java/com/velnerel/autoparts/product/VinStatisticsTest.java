@@ -1,6 +1,6 @@
 package com.velnerel.autoparts.product;
 
-import android.widget.LinearLayout;
+import android.view.View;
 
 import com.velnerel.autoparts.MainActivity;
 import com.velnerel.autoparts.R;
@@ -46,10 +46,9 @@ public class VinStatisticsTest {
 
         VinStatisticsActivity statistics = Robolectric.buildActivity(VinStatisticsActivity.class).setup().get();
         VinScreens.waitForText(statistics.findViewById(R.id.tv_count), "已查询：3次");
-        LinearLayout rows = statistics.findViewById(R.id.ll_container);
-        VinScreens.waitForText(rows, "大众");
-        VinScreens.waitForText(rows, "2次");
-        VinScreens.waitForText(rows, "丰田");
-        VinScreens.waitForText(rows, "1次");
+        View rows = statistics.findViewById(R.id.ll_container);
+        // Each brand's count in the brand's own row.
+        Screens.text((View) Screens.text(rows, "大众").getParent(), "2次");
+        Screens.text((View) Screens.text(rows, "丰田").getParent(), "1次");
     }
 }
