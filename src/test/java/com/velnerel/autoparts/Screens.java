@@ -252,6 +252,12 @@ public final class Screens {
         idle();
     }
 
+    /** Hands the result of the finished screen to the screen that started it. */
+    public static void result(Activity caller, Activity finished) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        settle();
+    }
+
     /** The list's row at the position, once scrolling there has laid it out. */
     public static View row(final RecyclerView list, final int position) {
         waitFor("row " + position, new Callable<Boolean>() {

@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job: a part row of a new enquiry opens its memo and photos (AddPartMemoActivity), its place in
@@ -55,7 +54,7 @@ public class EnquiryPartToolsTest {
         AddPartMemoActivity memo = Screens.open(AddPartMemoActivity.class).get();
         Screens.type(memo, R.id.et_memo, "带密封圈");
         Screens.click(memo, R.id.tv_save);
-        shadowOf(screen).receiveResult(memo.getIntent(), shadowOf(memo).getResultCode(), shadowOf(memo).getResultIntent());
+        Screens.result(screen, memo);
         assertEquals("带密封圈", ((TextView) row.findViewById(R.id.tv_memo)).getText().toString());
 
         Screens.click(row.findViewById(R.id.btn_epc));

@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job: picking an enquiry's parts (PartsSearchActivity, from the enquiry's add-parts row): a
@@ -32,14 +31,13 @@ public class PartsPickerTest {
         Screens.server();
     }
 
-    private static int count(final RecyclerView list, final int rows) {
+    private static void count(final RecyclerView list, final int rows) {
         Screens.waitFor(rows + " rows", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return list.getAdapter() != null && list.getAdapter().getItemCount() == rows;
             }
         });
-        return rows;
     }
 
     @Test
@@ -65,7 +63,7 @@ public class PartsPickerTest {
         assertEquals("2", ((TextView) picker.findViewById(R.id.tv_count)).getText().toString());
 
         Screens.click(picker, R.id.tv_ok);
-        shadowOf(screen).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Screens.result(screen, picker);
         ViewGroup rows = (LinearLayout) screen.findViewById(R.id.ll_parts_c);
         assertEquals(2, rows.getChildCount());
         assertEquals("空调滤清器", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_key)).getText().toString());

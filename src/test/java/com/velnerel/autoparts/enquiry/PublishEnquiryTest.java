@@ -84,7 +84,7 @@ public class PublishEnquiryTest {
             Screens.tap(picker.findViewById(R.id.rv), keyword);
         }
         Screens.click(picker, R.id.tv_ok);
-        shadowOf(screen).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Screens.result(screen, picker);
         Screens.settle();
     }
 
@@ -188,7 +188,7 @@ public class PublishEnquiryTest {
         Screens.tap(models.findViewById(R.id.rv), "丰田");
         Screens.tap(models.findViewById(R.id.rv2), "凯美瑞");
         Screens.tap(models.findViewById(R.id.rv2), "2016款");
-        shadowOf(screen).receiveResult(models.getIntent(), shadowOf(models).getResultCode(), shadowOf(models).getResultIntent());
+        Screens.result(screen, models);
         assertEquals("丰田-凯美瑞-2016款", ((TextView) screen.findViewById(R.id.tv_brand)).getText().toString());
 
         Screens.click(screen, R.id.tv_parttype);
@@ -207,7 +207,7 @@ public class PublishEnquiryTest {
         Screens.row((RecyclerView) picker.findViewById(R.id.rv), 0);
         Screens.click(((RecyclerView) picker.findViewById(R.id.rv)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fl_content));
         if (!picker.isFinishing()) Screens.click(picker, R.id.tb_tv_right);
-        shadowOf(screen).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Screens.result(screen, picker);
         Screens.waitFor("the uploaded photo before the add tile", new Callable<Boolean>() {
             @Override
             public Boolean call() {

@@ -69,9 +69,9 @@ public class HomeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         assertEquals((shown + 1) % 3, shownPage(banner));
 
-        assertEquals("（4）", text(home, R.id.tv_count_0));
+        assertEquals("（4）", Screens.textOf(home, R.id.tv_count_0));
         assertEquals(4, ((ViewGroup) home.findViewById(R.id.anll_0)).getChildCount());
-        assertEquals("（2）", text(home, R.id.tv_count_1));
+        assertEquals("（2）", Screens.textOf(home, R.id.tv_count_1));
         assertEquals(2, ((ViewGroup) home.findViewById(R.id.anll_1)).getChildCount());
 
         ViewFlipper marquee = home.findViewById(R.id.smv);
@@ -105,9 +105,5 @@ public class HomeTest {
             if (banner.getChildAt(i).getVisibility() == View.VISIBLE) return i;
         }
         return -1;
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -47,7 +47,7 @@ public class NewsLikeRulesTest {
         Screens.signIn(main, Screens.MOBILE, Screens.PASSWORD);
         Screens.click(main.get(), R.id.tv_see);
         RecyclerView rv = NewsTest.articles(main.get());
-        assertEquals("21", NewsTest.text(NewsTest.row(rv, 1), R.id.tv_zanCount));
+        assertEquals("21", Screens.textOf(NewsTest.row(rv, 1), R.id.tv_zanCount));
 
         HttpURLConnection other = (HttpURLConnection) new URL(server.url() + "/api/app/news/like?id=302").openConnection();
         other.setRequestMethod("POST");
@@ -63,7 +63,7 @@ public class NewsLikeRulesTest {
         main.resume();
         Screens.settle();
         rv = NewsTest.articles(main.get());
-        assertEquals("22", NewsTest.text(NewsTest.row(rv, 1), R.id.tv_zanCount));
+        assertEquals("22", Screens.textOf(NewsTest.row(rv, 1), R.id.tv_zanCount));
         assertFalse(NewsTest.row(rv, 1).findViewById(R.id.iv_zan).isEnabled());
     }
 }

@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.velnerel.autoparts.AppState;
 import com.velnerel.autoparts.AuthJsBridge;
@@ -58,16 +57,16 @@ public class NewsTest {
         Screens.click(main.get(), R.id.tv_see);
         RecyclerView rv = articles(main.get());
         assertEquals(3, rv.getAdapter().getItemCount());
-        assertEquals("如何通过VIN快速确认配件", text(row(rv, 1), R.id.tv_title));
+        assertEquals("如何通过VIN快速确认配件", Screens.textOf(row(rv, 1), R.id.tv_title));
 
         Screens.click(row(rv, 0).findViewById(R.id.iv_zan));
-        assertEquals("37", text(row(rv, 0), R.id.tv_zanCount));
+        assertEquals("37", Screens.textOf(row(rv, 0), R.id.tv_zanCount));
         Screens.settle();
         main.pause();
         main.resume();
         Screens.settle();
         rv = articles(main.get());
-        assertEquals("37", text(row(rv, 0), R.id.tv_zanCount));
+        assertEquals("37", Screens.textOf(row(rv, 0), R.id.tv_zanCount));
         assertFalse(row(rv, 0).findViewById(R.id.iv_zan).isEnabled());
         assertTrue(row(rv, 1).findViewById(R.id.iv_zan).isEnabled());
 
@@ -100,9 +99,5 @@ public class NewsTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 720, 4000);
         return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

@@ -58,6 +58,7 @@ public class AddressTest {
 
         add(manager, "张三", "13700000001", 1, "江南大道5号", false);
         Screens.waitForToast("添加成功");
+        ShadowToast.reset();
         add(manager, "李四", "13700000002", 2, "学院路9号", true);
         Screens.waitForToast("添加成功");
         manager.resume();

@@ -74,12 +74,12 @@ public class AvatarTest {
         });
         Screens.click(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fl_content));
         assertTrue(pick.isFinishing());
-        MineTab.result(setting, pick);
+        Screens.result(setting, pick);
 
         ClipImageActivity clip = Robolectric.buildActivity(ClipImageActivity.class,
                 Screens.started(ClipImageActivity.class)).setup().get();
         Screens.click(clip, R.id.tb_tv_right);
-        MineTab.result(setting, clip);
+        Screens.result(setting, clip);
 
         Screens.waitFor("the new avatar", new Callable<Boolean>() {
             @Override

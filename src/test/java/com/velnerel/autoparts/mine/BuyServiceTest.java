@@ -68,11 +68,11 @@ public class BuyServiceTest {
         Screens.text(root, "品牌件查询");
 
         Screens.tap(root, "VIN查询10次");
-        assertEquals("25.00", MineTab.text(buy, R.id.tv_money)); // min(25, 30) x 1
+        assertEquals("25.00", Screens.textOf(buy, R.id.tv_money)); // min(25, 30) x 1
         View custom = (View) Screens.text(root, "自定义购买次数").getParent();
         Screens.tap(root, "自定义购买次数");
         ((TextView) custom.findViewById(R.id.et)).setText("4");
-        assertEquals("10.00", MineTab.text(buy, R.id.tv_money)); // min(2.5, 3) x 4
+        assertEquals("10.00", Screens.textOf(buy, R.id.tv_money)); // min(2.5, 3) x 4
 
         Screens.click(buy, R.id.tv_pay);
         assertEquals("10.00", ((TextView) Screens.dialog().findViewById(R.id.tv_money)).getText().toString());
@@ -110,7 +110,7 @@ public class BuyServiceTest {
         MineTab tab = MineTab.open();
         BuyServiceActivity buy = tab.tap(R.id.tv_buy, BuyServiceActivity.class);
         Screens.tap(buy.getWindow().getDecorView(), "自定义购买次数");
-        assertEquals("0.00", MineTab.text(buy, R.id.tv_money));
+        assertEquals("0.00", Screens.textOf(buy, R.id.tv_money));
         Screens.click(buy, R.id.tv_pay);
         Screens.click(Screens.dialog().findViewById(R.id.tv_pay));
         Screens.waitForToast("请选择购买数量");
@@ -121,7 +121,7 @@ public class BuyServiceTest {
         MineTab tab = MineTab.open();
         BuyServiceActivity buy = tab.tap(R.id.tv_buy, BuyServiceActivity.class);
         Screens.tap(buy.getWindow().getDecorView(), "德系品牌包月");
-        assertEquals("168.00", MineTab.text(buy, R.id.tv_money));
+        assertEquals("168.00", Screens.textOf(buy, R.id.tv_money));
         Screens.click(buy, R.id.tv_pay);
         Screens.click(Screens.dialog().findViewById(R.id.ll_wx));
         Screens.click(Screens.dialog().findViewById(R.id.tv_pay));
@@ -139,13 +139,13 @@ public class BuyServiceTest {
         MineTab tab = MineTab.open();
         BuyServiceActivity buy = tab.tap(R.id.tv_buy, BuyServiceActivity.class);
         Screens.tap(buy.getWindow().getDecorView(), "品牌件查询包月");
-        assertEquals("79.00", MineTab.text(buy, R.id.tv_money));
+        assertEquals("79.00", Screens.textOf(buy, R.id.tv_money));
         Screens.click(buy, R.id.tv_pay);
         Screens.click(Screens.dialog().findViewById(R.id.tv_pay));
 
         PayResultActivity result = MemberSteps.open(PayResultActivity.class).get();
-        assertEquals("支付成功", MineTab.text(result, R.id.tv_tip));
-        assertEquals("¥79.00", MineTab.text(result, R.id.tv_paymoney));
+        assertEquals("支付成功", Screens.textOf(result, R.id.tv_tip));
+        assertEquals("¥79.00", Screens.textOf(result, R.id.tv_paymoney));
 
         result.finish();
         buy.finish();

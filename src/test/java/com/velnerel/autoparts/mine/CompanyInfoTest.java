@@ -72,7 +72,7 @@ public class CompanyInfoTest {
         Screens.type(search, R.id.et, "城东汽配");
         RecyclerView found = MemberSteps.rows(search, R.id.rv, 2);
         Screens.click(MemberSteps.row(found, 1).findViewById(R.id.ll_root));
-        shadowOf(info).receiveResult(search.getIntent(), shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        Screens.result(info, search);
         assertEquals("杭州城东汽配连锁有限公司", Screens.textOf(info, R.id.tv_companyName));
         assertEquals("91330104MA2H8Q5678", Screens.textOf(info, R.id.et_companyCode));
 

@@ -150,10 +150,10 @@ public class CreditTest {
         }
 
         Screens.click(screen, R.id.tv_ok);
-        waitVisible(screen, R.id.ll_applying);
+        waitVisible(screen, R.id.ll_applying, "the application under review");
 
         ActivityController<CreditActivity> again = MemberSteps.host(main, CreditActivity.class, null);
-        waitVisible(again.get(), R.id.ll_applying);
+        waitVisible(again.get(), R.id.ll_applying, "the application under review");
     }
 
     @Test
@@ -169,7 +169,7 @@ public class CreditTest {
         Screens.click(screen, R.id.tv_ok);
         assertEquals("请上传合同照片", ShadowToast.getTextOfLatestToast());
         Screens.settle();
-        waitVisible(MemberSteps.host(main, CreditActivity.class, null).get(), R.id.ll_apply);
+        waitVisible(MemberSteps.host(main, CreditActivity.class, null).get(), R.id.ll_apply, "the application form");
     }
 
     /** The account's detail list (head and nine lines), once the answer has put it on screen. */
@@ -183,8 +183,8 @@ public class CreditTest {
         return MemberSteps.rows(screen, R.id.rv, 10);
     }
 
-    private static void waitVisible(final CreditActivity screen, final int id) {
-        Screens.waitFor("the application under review", new Callable<Boolean>() {
+    private static void waitVisible(final CreditActivity screen, final int id, String what) {
+        Screens.waitFor(what, new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 View view = screen.findViewById(id);

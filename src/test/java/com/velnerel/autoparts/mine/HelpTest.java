@@ -108,7 +108,7 @@ public class HelpTest {
     public void aboutShowsTheVersionAndContactDialsOrAsksForQq() {
         MineTab tab = MineTab.open();
         AboutActivity about = tab.tap(R.id.rl_item6, AboutActivity.class);
-        assertEquals(AppState.channel, MineTab.text(about, R.id.tv_version));
+        assertEquals(AppState.channel, Screens.textOf(about, R.id.tv_version));
         Screens.click(about, R.id.fl_des);
         assertEquals("隐私政策", Screens.started(WebActivity.class).getStringExtra("title"));
         about.finish();

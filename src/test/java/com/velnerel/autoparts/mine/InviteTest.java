@@ -81,7 +81,7 @@ public class InviteTest {
 
         ShareActivity share = tab.tap(R.id.rl_item2, ShareActivity.class);
         MemberSteps.shows(share, R.id.tv_count, "2");
-        assertEquals("100", MineTab.text(share, R.id.tv_score));
+        assertEquals("100", Screens.textOf(share, R.id.tv_score));
         Screens.click(share, R.id.tv_wx);
         Screens.waitForToast("分享失败");
 

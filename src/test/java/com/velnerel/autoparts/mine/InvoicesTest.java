@@ -51,8 +51,8 @@ public class InvoicesTest {
         assertEquals("开票中", Screens.textOf(MemberSteps.row(list, 0), R.id.tv_status));
         Screens.click(MemberSteps.row(list, 2).findViewById(R.id.ll_detail));
         InvoicesDetailActivity detail = MemberSteps.open(InvoicesDetailActivity.class).get();
-        assertEquals("电子发票开票成功", MineTab.text(detail, R.id.title));
-        assertEquals("33001900000012345", MineTab.text(detail, R.id.tv_invoicecode));
+        assertEquals("电子发票开票成功", Screens.textOf(detail, R.id.title));
+        assertEquals("33001900000012345", Screens.textOf(detail, R.id.tv_invoicecode));
         detail.finish();
 
         InvoicesApplyActivity apply = applyScreen(manager);
@@ -69,7 +69,7 @@ public class InvoicesTest {
         MemberSteps.shows(apply, R.id.tip2, "开票金额不得少于200元，当前可用24.00元");
         apply.finish();
 
-        manager = resumed(manager);
+        resumed(manager);
         MemberSteps.shows(manager, R.id.tv_totalMoney, "24.00");
         list = MemberSteps.rows(manager, R.id.xrv, 7);
         assertEquals("个人发票", Screens.textOf(MemberSteps.row(list, 0), R.id.tv_type));
@@ -102,7 +102,7 @@ public class InvoicesTest {
         refused(apply, "200", "请填写发票抬头");
         apply.finish();
 
-        manager = resumed(manager);
+        resumed(manager);
         MemberSteps.shows(manager, R.id.tv_totalMoney, "724.00");
         MemberSteps.rows(manager, R.id.xrv, 4);
     }
@@ -131,9 +131,8 @@ public class InvoicesTest {
     }
 
     /** The manager again after the screen above it finished: it reloads on resume. */
-    private static InvoicesManagerActivity resumed(InvoicesManagerActivity manager) {
+    private static void resumed(InvoicesManagerActivity manager) {
         manager.onResume();
         Screens.settle();
-        return manager;
     }
 }

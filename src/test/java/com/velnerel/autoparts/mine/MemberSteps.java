@@ -23,7 +23,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import static org.robolectric.Shadows.shadowOf;
 
 final class MemberSteps {
 
@@ -73,19 +72,12 @@ final class MemberSteps {
      */
     static void pickPictures(Activity caller, int count) {
         PicSelectActivity pick = open(PicSelectActivity.class).get();
-        final RecyclerView grid = pick.findViewById(R.id.rv);
-        final int rows = count;
-        Screens.waitFor("the device's pictures", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return grid.findViewHolderForAdapterPosition(rows - 1) != null;
-            }
-        });
+        RecyclerView grid = pick.findViewById(R.id.rv);
         for (int i = 0; i < count; i++) {
-            Screens.click(grid.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.fl_content));
+            Screens.click(Screens.row(grid, i).findViewById(R.id.fl_content));
         }
         if (!pick.isFinishing()) Screens.click(pick, R.id.tb_tv_right);
-        shadowOf(caller).receiveResult(pick.getIntent(), shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        Screens.result(caller, pick);
         Screens.settle();
     }
 

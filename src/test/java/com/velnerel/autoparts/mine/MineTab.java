@@ -17,7 +17,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 
-import static org.robolectric.Shadows.shadowOf;
 
 final class MineTab {
 
@@ -71,16 +70,5 @@ final class MineTab {
     void back() {
         main.resume();
         Screens.settle();
-    }
-
-    /** Hands the result of a screen started for a result (and finished) to its caller, as the system would. */
-    static void result(Activity caller, Activity finished) {
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        Screens.settle();
-    }
-
-    /** The text of the view, as shown. */
-    static String text(Activity a, int id) {
-        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
     }
 }

@@ -47,7 +47,7 @@ public class PointsTest {
     public void pointsAreExchangedForVinQueries() {
         MineTab tab = MineTab.open();
         IntegralActivity points = tab.tap(R.id.ll_integral, IntegralActivity.class);
-        assertEquals("120", MineTab.text(points, R.id.tv_integral));
+        assertEquals("120", Screens.textOf(points, R.id.tv_integral));
         assertEquals("邀请好友注册", ((TextView) MemberSteps.row(MemberSteps.rows(points, R.id.xrv, 4), 0)
                 .findViewById(R.id.tv_title)).getText().toString());
 
@@ -57,7 +57,7 @@ public class PointsTest {
         Screens.click(convert, R.id.tv_convert);
         MemberSteps.shows(Screens.dialog().getWindow().getDecorView(), R.id.tv_des,
                 "恭喜您成功兑换1次vin查询服务，稍后可在个人中心查看服务次数");
-        assertEquals("20", MineTab.text(convert, R.id.tv_integral));
+        assertEquals("20", Screens.textOf(convert, R.id.tv_integral));
 
         convert.finish();
         points.finish();

@@ -48,9 +48,9 @@ public class ServiceOrdersTest {
 
         Screens.click(MemberSteps.row(list, 1).findViewById(R.id.tv_see));
         ServiceOrderDetailActivity detail = MemberSteps.open(ServiceOrderDetailActivity.class).get();
-        assertEquals("VIN查询包年", MineTab.text(detail, R.id.tv_name));
-        assertEquals("支付宝", MineTab.text(detail, R.id.tv_ordertype));
-        assertEquals("2999.00", MineTab.text(detail, R.id.tv_ordermoney));
+        assertEquals("VIN查询包年", Screens.textOf(detail, R.id.tv_name));
+        assertEquals("支付宝", Screens.textOf(detail, R.id.tv_ordertype));
+        assertEquals("2999.00", Screens.textOf(detail, R.id.tv_ordermoney));
         detail.finish();
 
         Screens.click(MemberSteps.row(list, 0).findViewById(R.id.tv_del));

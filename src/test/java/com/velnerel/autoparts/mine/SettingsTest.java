@@ -51,8 +51,8 @@ public class SettingsTest {
     public void theProfileIsChangedAndKeptOverARestart() {
         MineTab tab = MineTab.open();
         SettingActivity settings = tab.tap(R.id.iv_setting, SettingActivity.class);
-        assertEquals("138****0001", MineTab.text(settings, R.id.tv_number));
-        assertEquals("10001", MineTab.text(settings, R.id.tv_userQQ));
+        assertEquals("138****0001", Screens.textOf(settings, R.id.tv_number));
+        assertEquals("10001", Screens.textOf(settings, R.id.tv_userQQ));
         change(settings, R.id.rl_companyName, "城东汽修连锁有限公司");
         change(settings, R.id.rl_Name, "城东汽修连锁");
         change(settings, R.id.rl_qq, "20002");
@@ -62,10 +62,10 @@ public class SettingsTest {
         StaySignedInTest.restart();
         MineTab again = MineTab.reopen(Screens.launch());
         SettingActivity reloaded = again.tap(R.id.iv_setting, SettingActivity.class);
-        assertEquals("城东汽修连锁有限公司", MineTab.text(reloaded, R.id.tv_companyName));
-        assertEquals("城东汽修连锁", MineTab.text(reloaded, R.id.tv_userName));
-        assertEquals("20002", MineTab.text(reloaded, R.id.tv_userQQ));
-        assertEquals("chengdong_wx", MineTab.text(reloaded, R.id.tv_userWeixin));
+        assertEquals("城东汽修连锁有限公司", Screens.textOf(reloaded, R.id.tv_companyName));
+        assertEquals("城东汽修连锁", Screens.textOf(reloaded, R.id.tv_userName));
+        assertEquals("20002", Screens.textOf(reloaded, R.id.tv_userQQ));
+        assertEquals("chengdong_wx", Screens.textOf(reloaded, R.id.tv_userWeixin));
     }
 
     @Test
