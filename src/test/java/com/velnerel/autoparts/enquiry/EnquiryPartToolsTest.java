@@ -2,7 +2,6 @@ package com.velnerel.autoparts.enquiry;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.velnerel.autoparts.R;
@@ -42,13 +41,7 @@ public class EnquiryPartToolsTest {
         PublishEnquiryActivity screen = PublishEnquiryTest.open();
         PublishEnquiryTest.vin(screen, PublishEnquiryTest.VIN, false);
         PublishEnquiryTest.pickParts(screen, "06J115403Q");
-        final View row = ((LinearLayout) screen.findViewById(R.id.ll_parts_c)).getChildAt(0);
-        Screens.waitFor("the part's stock", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return row.findViewById(R.id.btn_stock).getVisibility() == View.VISIBLE;
-            }
-        });
+        View row = PublishEnquiryTest.stockShown(screen, 0);
 
         Screens.click(row.findViewById(R.id.tv_memo));
         AddPartMemoActivity memo = Screens.open(AddPartMemoActivity.class).get();

@@ -31,13 +31,15 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job: publish an enquiry (PublishEnquiryActivity, opened by part detail's and the shop's 询价): a VIN, parts picked in PartsSearchActivity and matched to the
  * car's catalogue with their stock, the member's address, an invoice and a quality label. Rules:
- * VIN lengths, the 50-part limit, the quality labels, a missing vehicle or part.
+ * VIN lengths, the 50-part limit, the quality labels, a missing vehicle or part, no EPC or stock
+ * button on a part the VIN does not match.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishEnquiryTest {
@@ -88,6 +90,18 @@ public class PublishEnquiryTest {
         Screens.settle();
     }
 
+    /** The part row at the position, once it is matched to the VIN and shows its stock button. */
+    static View stockShown(PublishEnquiryActivity screen, int position) {
+        final View row = ((LinearLayout) screen.findViewById(R.id.ll_parts_c)).getChildAt(position);
+        Screens.waitFor("the part matched with stock", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return row.findViewById(R.id.btn_stock).isShown();
+            }
+        });
+        return row;
+    }
+
     static void save(Activity screen, String toast) {
         ShadowToast.reset();
         Screens.click(screen, R.id.tv_save);
@@ -100,13 +114,7 @@ public class PublishEnquiryTest {
         vin(screen, VIN, false);
         assertEquals("大众 迈腾 2016款 1.8TSI 双离合 豪华型", ((TextView) screen.findViewById(R.id.tv_vintip)).getText().toString());
         pickParts(screen, "06J115403Q");
-        final View row = ((LinearLayout) screen.findViewById(R.id.ll_parts_c)).getChildAt(0);
-        Screens.waitFor("the part matched with stock", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return row.findViewById(R.id.btn_stock).getVisibility() == View.VISIBLE;
-            }
-        });
+        View row = stockShown(screen, 0);
         assertEquals("4S参考价：¥45.00", ((TextView) row.findViewById(R.id.tv_price)).getText().toString());
         assertEquals("王工", ((TextView) screen.findViewById(R.id.tv_name)).getText().toString());
         Screens.click(screen, R.id.rl_addr);
@@ -142,6 +150,17 @@ public class PublishEnquiryTest {
         });
         assertEquals(VIN, ((TextView) screen.findViewById(R.id.et_vin)).getText().toString());
         assertEquals("06J115403Q", ((TextView) row.findViewById(R.id.tv_key)).getText().toString());
+    }
+
+    @Test
+    public void aPartTheVinDoesNotMatchShowsNoEpcOrStockButton() {
+        PublishEnquiryActivity screen = open();
+        vin(screen, VIN, false);
+        pickParts(screen, "雨刮片", "06J115403Q");
+        stockShown(screen, 1);
+        View unmatched = ((LinearLayout) screen.findViewById(R.id.ll_parts_c)).getChildAt(0);
+        assertFalse(unmatched.findViewById(R.id.btn_epc).isShown());
+        assertFalse(unmatched.findViewById(R.id.btn_stock).isShown());
     }
 
     @Test
