@@ -30,8 +30,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job: the parts mall (host-started ShopActivity): a chip of the part tree lists the mall's stock
- * goods of that part, the brand filter or a VIN (VinSelectActivity) narrows them, a row opens its detail, where the stepper
+ * Job: the parts mall (host-started ShopActivity): a chip of a catalogue row or a suggestion of the
+ * search lists the mall's stock goods of that part, the brand filter or a VIN (VinSelectActivity) narrows them, a row opens its detail, where the stepper
  * stays within stock, the good goes to the cart and 立即购买 opens the order confirmation.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,8 +59,15 @@ public class PartsMallTest {
         View root = shop.getWindow().getDecorView();
         Screens.settle();
 
-        Screens.tap(root, "机油滤清器");
+        // a second-level row of the catalogue shows its chips; the search's suggestion lists its goods
+        Screens.tap(shop.findViewById(R.id.scv), "制动系统");
+        Screens.tap(shop.findViewById(R.id.rvtype), "刹车盘");
+        Screens.tap(shop.findViewById(R.id.anll), "刹车盘");
         final RecyclerView rv = shop.findViewById(R.id.rv_result);
+        Screens.text(rv, "本田");
+        Screens.tap(shop.findViewById(R.id.ll_keywords), "刹车盘");
+        Screens.type(shop, R.id.et, "机油");
+        Screens.tap(shop.findViewById(R.id.rv_search), "机油滤清器");
         rows(rv, 5);
         Screens.click(shop, R.id.tv_brand);
         Screens.tap(Screens.dialog().getWindow().getDecorView(), "丰田");
@@ -83,8 +90,7 @@ public class PartsMallTest {
         Screens.tap(Screens.dialog().getWindow().getDecorView(), "丰田");
         rows(rv, 1);
 
-        // a row of the list has a tv_enquiry of its own
-        Screens.click(shop.tvEnquiry);
+        Screens.tap(root, "询价");
         Screens.started(PublishEnquiryActivity.class);
 
         Screens.click(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_root));
