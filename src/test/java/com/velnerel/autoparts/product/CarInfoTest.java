@@ -3,6 +3,7 @@ package com.velnerel.autoparts.product;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.velnerel.autoparts.R;
 import com.velnerel.autoparts.Screens;
@@ -17,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Job: the car information of a looked-up VIN: copy the VIN, and open the EPC catalogue and the
@@ -51,5 +54,19 @@ public class CarInfoTest {
         CarInfo searched = (CarInfo) Screens.started(QuickPartsSearchActivity.class).getSerializableExtra("carinfo");
         assertEquals("toyota", searched.getBrandCode());
         assertEquals("toyota-camry-2016", searched.getSelectorId());
+    }
+
+    @Test
+    public void theCarInfoSectionShowsOnTheListsFirstScreen() {
+        CarInfoActivity car = VinScreens.carInfo(VinScreens.signedInHome(), VinScreens.CAMRY);
+        RecyclerView list = (RecyclerView) car.findViewById(R.id.rv);
+        // Rows as tall as the list would leave the section title a screen further down, unlaid.
+        View title = VinScreens.text(list, "车辆信息");
+        assertNotNull("车辆信息 laid out in the list's first screen", title);
+        int[] at = new int[2];
+        int[] listAt = new int[2];
+        title.getLocationInWindow(at);
+        list.getLocationInWindow(listAt);
+        assertTrue(at[1] > listAt[1] && at[1] < listAt[1] + list.getHeight());
     }
 }

@@ -45,7 +45,7 @@ public class VinLookupTest {
 
         CarInfoActivity car = Screens.open(CarInfoActivity.class).get();
         Screens.settle();
-        assertEquals("大众 迈腾 2016款 1.8TSI 双离合 豪华型 | vin:" + VinScreens.MAGOTAN + "\n"
+        assertEquals("大众 迈腾 2016款 1.8TSI 双离合 豪华型 | vin:" + VinScreens.MAGOTAN + " | 复制VIN\n"
                 + "车辆信息\n品牌 | 大众\n车系 | 迈腾\n年款 | 2016\n生产日期 | 2016-03\n发动机型号 | CUF 1.8T\n变速箱 | 7速双离合 DQ200\n"
                 + "配置信息\n驱动方式 | 前驱\n车身颜色 | 珍珠白\n天窗 | 全景天窗\n大灯 | LED大灯\n", VinScreens.rows((RecyclerView) car.findViewById(R.id.rv)));
 
