@@ -12,7 +12,8 @@
  *
  * Standalone: java com.velnerel.backend.BackendServer <port> [data file]; validation codes are
  * printed on the console, and the console takes the commands "maintenance on [message]",
- * "maintenance off", "disable <mobile>", "enable <mobile>" and "quit".
+ * "maintenance off", "disable <mobile>", "enable <mobile>", "confirm <mobile> <order sn>" (the
+ * seller confirms the member's shop order, which is then to pay) and "quit".
  * In-process (tests): BackendServer.start(0) or BackendServer.shared(); codes via lastCode(mobile).
  */
 package com.velnerel.backend;
@@ -254,6 +255,12 @@ public class BackendServer {
         accounts.setDisabled(mobile, disabled);
     }
 
+    /** The seller confirms the shop order of that number of the member of that mobile (state 1 to 2, to pay); false if none waits. */
+    public boolean confirmOrder(String mobile, String sn) {
+        Accounts.Member m = accounts.member(mobile);
+        return m != null && trade.confirmOrder(m, sn);
+    }
+
     /** Back to the data file's state: members reloaded, no session, no code, maintenance off. */
     public void reset() {
         accounts.reset();
@@ -421,7 +428,7 @@ public class BackendServer {
         server.logRequests(System.out);
         System.out.println("Backend stand-in listening on " + server.url()
                 + "  (start the app with -D" + SERVER_PROPERTY + "=" + server.url() + ")");
-        System.out.println("Commands: maintenance on [message] | maintenance off | disable <mobile> | enable <mobile> | quit");
+        System.out.println("Commands: maintenance on [message] | maintenance off | disable <mobile> | enable <mobile> | confirm <mobile> <order sn> | quit");
         Thread console = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -439,6 +446,8 @@ public class BackendServer {
                         } else if ((w[0].equals("disable") || w[0].equals("enable")) && w.length > 1) {
                             server.setDisabled(w[1], w[0].equals("disable"));
                             System.out.println(w[0] + "d " + w[1]);
+                        } else if (w[0].equals("confirm") && w.length > 2) {
+                            System.out.println(server.confirmOrder(w[1], w[2]) ? "confirmed " + w[2] : "no order to confirm: " + w[2]);
                         } else if (!w[0].isEmpty()) {
                             System.out.println("unknown command: " + line);
                         }

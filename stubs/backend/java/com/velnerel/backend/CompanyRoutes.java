@@ -3,7 +3,8 @@
  * the company register the form searches (CompanyInfoPresenter's paths). Certification records
  * start as the data file's "approvals" of the member and are kept in memory; a submission becomes a
  * new record in state 1 (pending review), which an operator would later set to 2 (approved) or 3
- * (refused, with a memo). The register is the data file's "companies".
+ * (refused, with a memo). Their pictures are answered as addresses: the data file's names are files
+ * under files/ (placeholder pictures, company/). The register is the data file's "companies".
  */
 package com.velnerel.backend;
 
@@ -28,8 +29,12 @@ final class CompanyRoutes {
                 synchronized (approvals) {
                     JsonArray rows = approvals.of(m);
                     for (JsonElement e : rows) {
-                        boolean approved = e.getAsJsonObject().get("state").getAsInt() == 2;
-                        o.add(approved ? "approved" : "unapproved", e.deepCopy());
+                        JsonObject record = e.getAsJsonObject().deepCopy();
+                        for (String f : new String[]{"licensePic", "banpics"}) {
+                            record.addProperty(f, addresses(server, PartListRoutes.str(record, f)));
+                        }
+                        boolean approved = record.get("state").getAsInt() == 2;
+                        o.add(approved ? "approved" : "unapproved", record);
                         if (approved) o.remove("unapproved");
                     }
                 }
@@ -92,5 +97,15 @@ final class CompanyRoutes {
                 return found;
             }
         });
+    }
+
+    /** Comma-joined pictures, each a file of files/ (the data file's) as its address there, or an upload's address as it is. */
+    private static String addresses(BackendServer server, String pics) {
+        StringBuilder sb = new StringBuilder();
+        for (String p : pics.split(",")) {
+            if (p.isEmpty()) continue;
+            sb.append(sb.length() > 0 ? "," : "").append(p.contains("://") ? p : server.url() + BackendServer.FILES + p);
+        }
+        return sb.toString();
     }
 }

@@ -155,7 +155,7 @@ final class EnquiryRoutes {
             for (JsonElement s : server.data().list("carSeries")) {
                 for (JsonElement b : server.data().list("brands")) {
                     if (str(b.getAsJsonObject(), "brandCode").equals(str(s.getAsJsonObject(), "brandCode"))) {
-                        JsonObject brand = b.getAsJsonObject();
+                        JsonObject brand = b.getAsJsonObject().deepCopy();
                         brand.add("items", s.getAsJsonObject().get("items"));
                         answer.add(brand);
                     }

@@ -125,14 +125,18 @@ final class EpcRoutes {
         return rows;
     }
 
-    /** Refused with 680 unless a VIN query service of the member, still in effect, covers the brand. */
+    /**
+     * Refused with 680 unless a catalogue service of the member (a 组合包, type 2, or a 单项, type 3),
+     * still in effect, covers the brand.
+     */
     private void checkService(Accounts.Member member, String brandCode) throws Accounts.Refusal {
         JsonObject brand = PartListRoutes.find(server.data().list("brands"), "brandCode", brandCode);
         String name = brand == null ? "" : PartListRoutes.str(brand, "brandName");
         for (JsonElement el : member.services) {
             JsonObject s = el.getAsJsonObject();
             String brands = PartListRoutes.str(s, "supportBrands");
-            if (s.get("serviceType").getAsInt() == 1 && PartListRoutes.str(s, "deadAt").compareTo(Accounts.now()) > 0
+            int type = s.get("serviceType").getAsInt();
+            if ((type == 2 || type == 3) && PartListRoutes.str(s, "deadAt").compareTo(Accounts.now()) > 0
                     && (brands.equals("全部品牌") || (!name.isEmpty() && brands.contains(name)))) {
                 return;
             }
@@ -271,8 +275,9 @@ final class EpcRoutes {
             if (!PartListRoutes.str(s, "brandCode").equals(brandCode)) continue;
             String code = SearchRoutes.code(PartListRoutes.str(s, "oeNo"));
             if (code.equals(SearchRoutes.code(oeNo)) || replacements.contains(code)) {
-                s.addProperty("isReplacement", replacements.contains(code));
-                found.add(s);
+                JsonObject row = s.deepCopy();
+                row.addProperty("isReplacement", replacements.contains(code));
+                found.add(row);
             }
         }
         JsonObject part = new JsonObject();

@@ -109,6 +109,7 @@ public final class ServiceRoutes {
         JsonObject order = new JsonObject();
         order.addProperty("serviceName", service.get("name").getAsString());
         order.addProperty("servicePrice", price);
+        // whole yuan: the app reads an order's discount as an int, and a fraction fails its order list
         order.addProperty("discount", Math.round((price - unitPrice) * count));
         order.addProperty("count", count);
         order.addProperty("amount", Math.round(unitPrice * count * 100) / 100f);

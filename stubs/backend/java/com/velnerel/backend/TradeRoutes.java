@@ -9,7 +9,8 @@
  * routes register with source(2, ...).
  *
  * States as the app reads them: orders 1 to confirm, 2 to pay, 3 paid, 4 shipped, 5 done, -1
- * cancelled; returns 1 pending, 2 in progress, 3 and 4 done, -1 cancelled. Nothing here confirms
+ * cancelled; returns 1 pending, 2 in progress, 3 and 4 done, -1 cancelled. A new order waits for
+ * the seller, whom the console's confirm command stands in for (confirmOrder). Nothing here confirms
  * a payment: a card payment sends an SMS code to the bound card's mobile and checks it, a credit
  * payment checks the payment password, and the order stays to pay (a bill repayment too).
  */
@@ -130,7 +131,11 @@ public final class TradeRoutes {
             JsonObject row = e.getAsJsonObject();
             if (!matches(row, keywords, standard)) continue;
             brandCodes.put(str(row, "brandCode"), true);
-            if (brandCode.isEmpty() || brandCode.equals(str(row, "brandCode"))) matches.add(row);
+            if (!brandCode.isEmpty() && !brandCode.equals(str(row, "brandCode"))) continue;
+            // sn is the part's OE number, as the cart and the orders give it
+            JsonObject good = row.deepCopy();
+            good.addProperty("sn", str(row, "oeNo"));
+            matches.add(good);
         }
         JsonArray brands = new JsonArray();
         for (JsonElement b : server.data().list("brands")) {
@@ -487,6 +492,20 @@ public final class TradeRoutes {
             flow(o, System.currentTimeMillis(), "买家取消订单：" + reason);
         }
         return new JsonObject();
+    }
+
+    /** The seller's confirmation of the member's order of that number, if it waits for one: it is then to pay. */
+    synchronized boolean confirmOrder(Accounts.Member member, String sn) {
+        for (JsonObject o : shop(member).orders) {
+            if (str(o, "sn").equals(sn) && o.get("state").getAsInt() == 1) {
+                long now = System.currentTimeMillis();
+                o.addProperty("state", 2);
+                o.addProperty("timeConfirm", time(now));
+                flow(o, now, "商家已确认订单");
+                return true;
+            }
+        }
+        return false;
     }
 
     private JsonElement confirmReceipt(BackendServer.Request r) throws Accounts.Refusal {

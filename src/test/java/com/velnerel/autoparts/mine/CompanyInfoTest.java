@@ -4,6 +4,7 @@ import android.Manifest;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.velnerel.autoparts.MainActivity;
 import com.velnerel.autoparts.pic.MediaPictures;
@@ -29,9 +30,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job: company certification (CompanyInfoActivity, started from its intent as the credit
- * application's certification tip starts it): the certified record is changed with a company found by
- * search, another area and a new storefront picture, and goes back to review; the tax code must
- * have 18 characters.
+ * application's certification tip starts it): the certified record, its licence picture loaded,
+ * is changed with a company found by search, another area and a new storefront picture, and goes
+ * back to review; the tax code must have 18 characters.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyInfoTest {
@@ -66,6 +67,9 @@ public class CompanyInfoTest {
     @Test
     public void aChangedCertificationGoesBackToReview() {
         CompanyInfoActivity info = editing();
+        // the certified licence, loaded from the stand-in: its 240 x 320 placeholder, not the square error picture
+        final ImageView license = info.findViewById(R.id.iv_license);
+        Screens.waitFor("the licence picture", () -> license.getDrawable().getIntrinsicHeight() > license.getDrawable().getIntrinsicWidth());
 
         Screens.click(info, R.id.tv_companyName);
         SearchCompanyActivity search = MemberSteps.open(SearchCompanyActivity.class).get();

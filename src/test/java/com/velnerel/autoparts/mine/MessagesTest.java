@@ -51,6 +51,9 @@ public class MessagesTest {
         LinearLayout rows = (LinearLayout) tab.view(R.id.ll_mservice);
         assertEquals(3, rows.getChildCount());
         assertEquals("35次", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_title0)).getText().toString());
+        // the VIN count once; the VIN query package is an owned service, with its name and end date
+        assertEquals("VIN查询包年", Screens.textOf(rows.getChildAt(1), R.id.tv_title0));
+        assertEquals("2030-03-01", Screens.textOf(rows.getChildAt(1), R.id.tv_title1));
         assertEquals("品牌件查询", ((TextView) rows.getChildAt(2).findViewById(R.id.tv_title0)).getText().toString());
         assertEquals("2030-03-01", ((TextView) rows.getChildAt(2).findViewById(R.id.tv_title1)).getText().toString());
     }

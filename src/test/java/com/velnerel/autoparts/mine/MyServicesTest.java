@@ -46,6 +46,9 @@ public class MyServicesTest {
         MyServiceActivity services = tab.tap(R.id.tv_detail, MyServiceActivity.class);
         RecyclerView list = MemberSteps.rows(services, R.id.rv, 3);
         assertEquals("35次", Screens.textOf(MemberSteps.row(list, 0), R.id.tv_title));
+        View vinPackage = MemberSteps.row(list, 1);
+        assertEquals("VIN查询包年", Screens.textOf(vinPackage, R.id.tv_title));
+        assertEquals("2030-03-01 23:59:59", Screens.textOf(vinPackage, R.id.tv_date_end));
         View brandParts = MemberSteps.row(list, 2);
         assertEquals("品牌件查询", Screens.textOf(brandParts, R.id.tv_title));
         assertEquals("全部品牌", Screens.textOf(brandParts, R.id.tv_content1));

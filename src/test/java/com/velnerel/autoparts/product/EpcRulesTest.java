@@ -5,15 +5,20 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.AlipaySwitch;
 import com.velnerel.autoparts.MainActivity;
 import com.velnerel.autoparts.R;
 import com.velnerel.autoparts.Screens;
+import com.velnerel.autoparts.mine.BuyServiceActivity;
+import com.velnerel.autoparts.pay.PayResultActivity;
 import com.velnerel.backend.BackendServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -25,8 +30,9 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Rules of the catalogue: the VIN filter on a sub-group's parts, the parts refused (680) to a
- * member whose VIN service does not cover the brand, and the brand-part and fit-model paging that
- * ends at the last page, or at the brand-part limit (607) of a member without a brand-part service.
+ * member whose services do not cover the brand until a 组合包 of it is bought, and the brand-part
+ * and fit-model paging that ends at the last page, or at the brand-part limit (607) of a member
+ * without a brand-part service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EpcRulesTest {
@@ -46,6 +52,11 @@ public class EpcRulesTest {
         server.reset();
     }
 
+    @After
+    public void unpaidAgain() {
+        AlipaySwitch.paid(false);
+    }
+
     @Test
     public void withTheVinFilterOnASubGroupShowsOnlyTheVinsOwnParts() {
         CarEpcActivity epc = EpcCatalogueTest.catalogue(VinScreens.MAGOTAN);
@@ -63,11 +74,24 @@ public class EpcRulesTest {
     }
 
     @Test
-    public void aBrandOutsideTheMembersVinServiceGetsNoPartsButTheRefusal() {
+    public void aBrandOutsideTheMembersServicesGetsTheRefusalUntilAComboPackageCoversIt() {
         CarPartsDetailActivity parts = EpcSubGroupPartsTest.subGroup(VinScreens.signedInHome(VW_ONLY, "parts123"), VinScreens.CAMRY, "1501_机油滤清器");
         Dialog refused = VinScreens.dialogWith(R.id.tv_des);
         assertEquals("抱歉！您暂未开通该品牌的配件查询服务，请购买查询服务。", ((TextView) refused.findViewById(R.id.tv_des)).getText().toString());
         assertEquals(0, ((RecyclerView) parts.findViewById(R.id.rv)).getAdapter().getItemCount());
+        Screens.click(refused.findViewById(R.id.tv_ok));
+
+        // 日系品牌包年 bought, paid under the tests' switches (Alipay and the server)
+        AlipaySwitch.paid(true);
+        server.services().confirmPayments = true;
+        BuyServiceActivity buy = Robolectric.buildActivity(BuyServiceActivity.class).setup().get();
+        Screens.settle();
+        Screens.tap(buy.getWindow().getDecorView(), "日系品牌包年");
+        Screens.click(buy, R.id.tv_pay);
+        Screens.click(Screens.dialog().findViewById(R.id.tv_pay));
+        assertEquals("支付成功", Screens.textOf(Screens.open(PayResultActivity.class).get(), R.id.tv_tip));
+        CarPartsDetailActivity again = Robolectric.buildActivity(CarPartsDetailActivity.class, parts.getIntent()).setup().get();
+        VinScreens.rowsOnceShowing((RecyclerView) again.findViewById(R.id.rv), "90915-YZZD4");
     }
 
     @Test

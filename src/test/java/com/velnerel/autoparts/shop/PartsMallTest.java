@@ -73,6 +73,8 @@ public class PartsMallTest {
         Screens.tap(Screens.dialog().getWindow().getDecorView(), "丰田");
         rows(rv, 1);
         assertEquals("丰田", ((TextView) shop.findViewById(R.id.tv_brand)).getText().toString());
+        // the good's code is the part's OE number, as the cart and the orders show it
+        assertEquals("04152-YZZA6", Screens.textOf(rv.findViewHolderForAdapterPosition(0).itemView, R.id.tv_code));
 
         // a VIN (of a BMW) takes the place of the brand
         Screens.click(shop, R.id.label_vin);
@@ -108,6 +110,7 @@ public class PartsMallTest {
         List<ShopCompany> datas = (List<ShopCompany>) Screens.started(OrderConfirmActivity.class).getSerializableExtra("datas");
         assertEquals("杭州众联汽配", datas.get(0).getCompanyName());
         assertEquals(2, datas.get(0).getShoppingItems().get(0).getQuantity());
+        assertEquals("04152-YZZA6", datas.get(0).getShoppingItems().get(0).getSn());
     }
 
     private static void rows(final RecyclerView rv, final int count) {

@@ -23,7 +23,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * Job: order confirmation (OrderConfirmActivity from the cart): the default address or one picked
  * from the address list, invoice, delivery and memo per company with the total recomputed, pay
- * type; submitting makes the orders, which the order list shows.
+ * type; submitting makes the orders, which the order list shows. Once the seller confirms one (the
+ * stand-in's confirm command), it is to pay: its detail opens the checkout, and it stays unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderConfirmTest {
@@ -96,5 +97,21 @@ public class OrderConfirmTest {
         View next = Screens.row(list, 1);
         assertEquals("宁波顺达汽配", ((TextView) next.findViewById(R.id.tv_companyName)).getText().toString());
         Screens.text(orders.findViewById(R.id.scv), "待确认(3)");
+
+        Screens.click(newest.findViewById(R.id.ll_root));
+        ActivityController<OrderDetailActivity> detail = Screens.open(OrderDetailActivity.class);
+        Screens.settle();
+        assertEquals("待确认", Screens.textOf(detail.get(), R.id.tv_state));
+        String sn = Screens.textOf(detail.get(), R.id.tv_info0).replace("订单编号：", "");
+        assertTrue(server.confirmOrder(Screens.MOBILE, sn));
+        detail.pause().resume();
+        Screens.text(detail.get().getWindow().getDecorView(), "商家已确认，请尽快完成付款");
+        Screens.click(detail.get().tvOk);
+        PayActivity pay = Screens.open(PayActivity.class).get();
+        assertEquals("订单编号：" + sn, Screens.textOf(pay, R.id.tv_orderNo));
+        pay.finish();
+        detail.pause().resume();
+        Screens.settle();
+        assertEquals("待付款", Screens.textOf(detail.get(), R.id.tv_state));
     }
 }
