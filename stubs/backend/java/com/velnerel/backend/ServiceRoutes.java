@@ -109,8 +109,8 @@ public final class ServiceRoutes {
         JsonObject order = new JsonObject();
         order.addProperty("serviceName", service.get("name").getAsString());
         order.addProperty("servicePrice", price);
-        // whole yuan: the app reads an order's discount as an int, and a fraction fails its order list
-        order.addProperty("discount", Math.round((price - unitPrice) * count));
+        // in fen: the app reads an order's discount as an int, so a fraction of a yuan is kept whole
+        order.addProperty("discount", Math.round((price - unitPrice) * count * 100));
         order.addProperty("count", count);
         order.addProperty("amount", Math.round(unitPrice * count * 100) / 100f);
         return place(m, order, service, payType);
@@ -146,7 +146,7 @@ public final class ServiceRoutes {
         order.add("addonIds", addonIds);
         order.addProperty("serviceName", name);
         order.addProperty("servicePrice", total);
-        order.addProperty("discount", total - amount);
+        order.addProperty("discount", Math.round((total - amount) * 100));
         order.addProperty("score", score / 100 * 100);
         order.addProperty("count", 1);
         order.addProperty("amount", Math.round(amount * 100) / 100f);
