@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -70,6 +71,8 @@ public class CompanyInfoTest {
         // the certified licence, loaded from the stand-in: its 240 x 320 placeholder, not the square error picture
         final ImageView license = info.findViewById(R.id.iv_license);
         Screens.waitFor("the licence picture", () -> license.getDrawable().getIntrinsicHeight() > license.getDrawable().getIntrinsicWidth());
+        // the two storefront pictures and the add slot after them are on screen, in the first row
+        assertTrue(info.findViewById(R.id.fl0).isShown() && info.findViewById(R.id.fl2).isShown());
 
         Screens.click(info, R.id.tv_companyName);
         SearchCompanyActivity search = MemberSteps.open(SearchCompanyActivity.class).get();
