@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /**
  * Job: checkout (PayActivity from an order to pay): a bound card, the SMS code checked, then the
@@ -86,6 +87,8 @@ public class CheckoutTest {
         Screens.click(pay, R.id.tv_guazhang);
         Screens.settle();
         Screens.text(pay.getWindow().getDecorView(), "可用额度：￥15889.50");
+        // under 挂账支付 the bank cards are not offered
+        assertFalse(pay.findViewById(R.id.tv_addcard).isShown());
         Screens.click(pay, R.id.tv_pay);
         Dialog tip = Screens.dialog();
         assertEquals("您暂未设置支付密码，请设置后再使用挂账支付功能", ((TextView) tip.findViewById(R.id.tv_title)).getText().toString());
