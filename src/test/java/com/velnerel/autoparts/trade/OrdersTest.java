@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Job: my orders and an order's detail (ShopOrderActvity, OrderDetailActivity): tabs by state with
@@ -85,6 +86,9 @@ public class OrdersTest {
         Screens.text(root, "机油格");
         Screens.text(root, "待收货");
         assertEquals("确认收货", detail.tvOk.getText().toString());
+        assertFalse(detail.tvState0.isShown()); // the flows open under the arrow
+        Screens.click(detail.ivDetail);
+        assertTrue(detail.tvState0.isShown());
     }
 
     @Test
