@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -74,6 +75,9 @@ public class EnquiryDetailTest {
         View header = Screens.row(list, 0);
         assertTrue(Screens.textOf(header, R.id.tv_state).startsWith("询价中"));
         assertEquals("编号：XJ20200605101", Screens.textOf(header, R.id.tv_sn));
+        assertFalse(header.findViewById(R.id.ll_parts).isShown());
+        Screens.click(header.findViewById(R.id.tv_detail));
+        assertTrue(header.findViewById(R.id.ll_parts).isShown());
         assertEquals(1, list.getAdapter().getItemCount() - 1);
         View supplier = Screens.row(list, 1);
         assertEquals("杭州众联汽配", Screens.textOf(supplier, R.id.tv_companyName));

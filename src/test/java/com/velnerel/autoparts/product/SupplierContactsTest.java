@@ -22,6 +22,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job: the supplier contacts (CarPartContantActivity, which nothing in this version opens: started
@@ -48,6 +49,7 @@ public class SupplierContactsTest {
         EpcCatalogueTest.tapRow(rv, "公司名称：曼胡默尔", R.id.tv_contactWay);
         Dialog ways = Screens.dialog();
         assertEquals("孙经理", ((TextView) ways.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("13900003002", ((TextView) ways.findViewById(R.id.tv_phone)).getText().toString());
+        Screens.tap(ways.getWindow().getDecorView(), "13900003002");
+        assertEquals("tel:13900003002", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }
 }

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -102,6 +103,7 @@ public class OrderConfirmTest {
         ActivityController<OrderDetailActivity> detail = Screens.open(OrderDetailActivity.class);
         Screens.settle();
         assertEquals("待确认", Screens.textOf(detail.get(), R.id.tv_state));
+        assertFalse(detail.get().findViewById(R.id.tv_sqsh).isShown());
         String sn = Screens.textOf(detail.get(), R.id.tv_info0).replace("订单编号：", "");
         assertTrue(server.confirmOrder(Screens.MOBILE, sn));
         detail.pause().resume();
