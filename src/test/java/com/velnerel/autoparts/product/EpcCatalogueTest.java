@@ -2,6 +2,7 @@ package com.velnerel.autoparts.product;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.velnerel.autoparts.MainActivity;
 import com.velnerel.autoparts.R;
@@ -16,6 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -92,5 +96,24 @@ public class EpcCatalogueTest {
         Screens.click(PartLists.withText(columns, "发动机").get(0));
         Screens.settle();
         VinScreens.rowsOnceShowing(rv, "129-20_空气滤清器(2.0T)");
+    }
+
+    /** Rule: a sub-group's diagram is bounded, so the second sub-group starts on the list's first screen. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theSecondSubGroupOfAGroupLiesOnTheFirstScreen() {
+        CarEpcActivity epc = catalogue(VinScreens.LAVIDA);
+        final RecyclerView rv = epc.findViewById(R.id.rv);
+        VinScreens.rowsOnceShowing(rv, "129-05_空气滤清器");
+        Screens.waitFor("the diagrams", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                View first = rv.getLayoutManager().findViewByPosition(2);
+                return first != null && ((ImageView) first.findViewById(R.id.iv_pic)).getDrawable() != null && !rv.isLayoutRequested();
+            }
+        });
+        View second = rv.getLayoutManager().findViewByPosition(3);
+        assertTrue("the second sub-group lies below the list of " + rv.getHeight() + " px",
+                second != null && second.getBottom() <= rv.getHeight());
     }
 }
