@@ -277,6 +277,8 @@ final class EpcRoutes {
             if (code.equals(SearchRoutes.code(oeNo)) || replacements.contains(code)) {
                 JsonObject row = s.deepCopy();
                 row.addProperty("isReplacement", replacements.contains(code));
+                // sn is the part's OE number, as the mall's goods give it
+                row.addProperty("sn", PartListRoutes.str(s, "oeNo"));
                 found.add(row);
             }
         }

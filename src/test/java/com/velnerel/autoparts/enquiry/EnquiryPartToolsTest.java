@@ -64,5 +64,8 @@ public class EnquiryPartToolsTest {
         final RecyclerView stock = Screens.open(PartStockActivity.class).get().findViewById(R.id.rv);
         Screens.settle();
         assertEquals("杭州众联汽配", Screens.textOf(Screens.row(stock, 1), R.id.tv_companyName));
+        // each offer by its OE number, as the mall shows it: the asked part and its replacement
+        assertEquals("06J115403Q", Screens.textOf(Screens.row(stock, 1), R.id.tv_numb));
+        assertEquals("06L115562B", Screens.textOf(Screens.row(stock, 2), R.id.tv_numb));
     }
 }

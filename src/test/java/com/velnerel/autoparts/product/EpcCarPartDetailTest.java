@@ -66,7 +66,7 @@ public class EpcCarPartDetailTest {
         RecyclerView rv = detail.findViewById(R.id.rv);
         String rows = VinScreens.rowsOnceShowing(rv, "适用车型(13)");
         assertTrue(rows, rows.contains("德国 | ￥98.00 | ￥78.00 | 欧元€12.50") && rows.contains("06J115403J"));
-        assertTrue(rows, rows.contains("库存(2)") && rows.contains("SP0001") && rows.contains("杭州众联汽配（汽配商）"));
+        assertTrue(rows, rows.contains("库存(2)") && rows.contains("杭州众联汽配（汽配商）"));
         assertTrue(rows, rows.contains("大众 途观 2015款 1.8TSI 自动 四驱豪华版 | 发动机 | 115-20 - 机油滤清器"));
 
         EpcCatalogueTest.tapRow(rv, "厂商价(4)", R.id.tv_more);

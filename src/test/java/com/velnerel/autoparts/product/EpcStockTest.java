@@ -54,19 +54,19 @@ public class EpcStockTest {
         Screens.settle();
         RecyclerView rv = stock.findViewById(R.id.xrv);
         String rows = VinScreens.rows(rv);
-        assertTrue(rows, rows.contains("SP0001") && rows.contains("SP0012"));
+        assertTrue(rows, rows.contains("06J115403Q") && rows.contains("06L115562B"));
 
-        EpcCatalogueTest.tapRow(rv, "SP0012", R.id.tv_add);
+        EpcCatalogueTest.tapRow(rv, "06L115562B", R.id.tv_add);
         Screens.settle();
         Screens.text(stock.findViewById(R.id.tb_tv_rightCount), "1");
         String cart = PartLists.send(server, "GET", "/api/shop/cart/list", null);
         assertTrue(cart, cart.contains("\"companyName\":\"上海广源汽配\""));
 
-        EpcCatalogueTest.tapRow(rv, "SP0001", R.id.tv_buy);
+        EpcCatalogueTest.tapRow(rv, "06J115403Q", R.id.tv_buy);
         List<?> order = (List<?>) Screens.started(OrderConfirmActivity.class).getSerializableExtra("datas");
         assertEquals("杭州众联汽配", ((ShopCompany) order.get(0)).getCompanyName());
 
-        EpcCatalogueTest.tapRow(rv, "SP0001", R.id.companyName);
+        EpcCatalogueTest.tapRow(rv, "06J115403Q", R.id.companyName);
         Dialog contacts = VinScreens.dialogWith(R.id.tv_right);
         Screens.text(contacts.getWindow().getDecorView(), "众联客服小王");
         Screens.click(contacts.findViewById(R.id.tv_right));

@@ -52,8 +52,8 @@ public class PartStockDetailTest {
         PartDetailActivity detail = Robolectric.buildActivity(PartDetailActivity.class, intent).setup().get();
         Screens.settle();
         RecyclerView rv = detail.findViewById(R.id.rv);
-        String rows = VinScreens.rowsOnceShowing(rv, "SP0012");
-        assertTrue(rows, rows.contains("06J115403Q") && rows.contains("SP0001"));
+        String rows = VinScreens.rowsOnceShowing(rv, "06L115562B");
+        assertTrue(rows, rows.contains("06J115403Q") && rows.contains("浙江省杭州市"));
 
         EpcCatalogueTest.tapRow(rv, "06J115403Q", R.id.iv_add);
         Screens.settle();
