@@ -95,6 +95,8 @@ public class AccountApi {
         call.subscribe(new ResponseSubscriber<UpdateUserInfoResponse>() {
             @Override
             public void onSuccess(UpdateUserInfoResponse response) {
+                // the stored member has a payment password from now on, as the pay screen reads it
+                if (type == 2) AppConfig.currentUser.setHasPayPassword(true);
                 ToastUtils.show("修改成功");
                 if (callback != null) {
                     callback.onPasswordChanged(true);

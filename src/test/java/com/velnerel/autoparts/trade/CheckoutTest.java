@@ -16,6 +16,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -24,7 +25,8 @@ import static org.junit.Assert.assertFalse;
 /**
  * Job: checkout (PayActivity from an order to pay): a bound card, the SMS code checked, then the
  * status polled; as no payment is confirmed, polling ends in the no-result dialog and the order
- * stays to pay. The credit path asks a main account without a payment password to set one.
+ * stays to pay. The credit path asks a main account without a payment password to set one, and
+ * once it is set there, for it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
@@ -44,12 +46,12 @@ public class CheckoutTest {
     }
 
     /** The checkout of the newest order to pay, from the order list's pay button. */
-    private static PayActivity checkout(ShopOrderActvity orders) {
+    private static ActivityController<PayActivity> checkout(ShopOrderActvity orders) {
         RecyclerView list = orders.findViewById(R.id.xrv);
         Screens.tap(orders.findViewById(R.id.scv), "待付款(2)");
         Screens.waitFor("the orders to pay", () -> list.getAdapter().getItemCount() == 3);
         Screens.click(Screens.row(list, 0).findViewById(R.id.tv_ok));
-        PayActivity pay = Screens.open(PayActivity.class).get();
+        ActivityController<PayActivity> pay = Screens.open(PayActivity.class);
         Screens.settle();
         return pay;
     }
@@ -58,7 +60,7 @@ public class CheckoutTest {
     public void aCardPaymentIsCheckedButStaysUnpaid() throws InterruptedException {
         Screens.signIn(Screens.launch(), Screens.MOBILE, Screens.PASSWORD);
         ShopOrderActvity orders = OrdersTest.orders();
-        PayActivity pay = checkout(orders);
+        PayActivity pay = checkout(orders).get();
         final android.view.ViewGroup cards = pay.findViewById(R.id.ll_cards);
         Screens.waitFor("the bound cards", () -> cards.getChildCount() == 2);
 
@@ -81,9 +83,10 @@ public class CheckoutTest {
     }
 
     @Test
-    public void creditAsksAMainAccountWithoutPaymentPasswordToSetOne() {
+    public void creditAsksAMainAccountWithoutPaymentPasswordToSetOneThenForIt() {
         Screens.signIn(Screens.launch(), Screens.MOBILE, Screens.PASSWORD);
-        PayActivity pay = checkout(OrdersTest.orders());
+        ActivityController<PayActivity> checkout = checkout(OrdersTest.orders());
+        PayActivity pay = checkout.get();
         Screens.click(pay, R.id.tv_guazhang);
         Screens.settle();
         Screens.text(pay.getWindow().getDecorView(), "可用额度：￥15889.50");
@@ -93,7 +96,22 @@ public class CheckoutTest {
         Dialog tip = Screens.dialog();
         assertEquals("您暂未设置支付密码，请设置后再使用挂账支付功能", ((TextView) tip.findViewById(R.id.tv_title)).getText().toString());
         Screens.click(tip.findViewById(R.id.tv_ok));
-        assertEquals(2, Screens.started(PwdChangeActivity.class).getIntExtra("type", 0));
+        checkout.pause();
+        ActivityController<PwdChangeActivity> set = Screens.open(PwdChangeActivity.class);
+        assertEquals(2, set.getIntent().getIntExtra("type", 0));
+        Screens.click(set.get(), R.id.tv_send);
+        Screens.settle();
+        Screens.type(set.get(), R.id.et_code, server.lastCode(Screens.MOBILE));
+        Screens.type(set.get(), R.id.et_pwd, "246810");
+        Screens.type(set.get(), R.id.et_pwd2, "246810");
+        Screens.click(set.get(), R.id.tv_save);
+        Screens.waitForToast("修改成功");
+
+        // back on the pay screen, 立即支付 under 挂账 asks for the password just set
+        checkout.resume();
+        Screens.settle();
+        Screens.click(pay, R.id.tv_pay);
+        assertEquals("请输入支付密码", ((TextView) Screens.dialog().findViewById(R.id.tv_title)).getText().toString());
     }
 
     private static String title() {
