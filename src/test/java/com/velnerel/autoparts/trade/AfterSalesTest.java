@@ -2,7 +2,9 @@ package com.velnerel.autoparts.trade;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -82,5 +85,27 @@ public class AfterSalesTest {
         ShopReturnDetailActivity item = Screens.open(ShopReturnDetailActivity.class).get();
         Screens.settle();
         Screens.text(item.getWindow().getDecorView(), "申请说明：发错货");
+    }
+
+    @Test
+    public void aTouchOnAnAfterSalesRowOpensItsDetail() {
+        Screens.signIn(Screens.launch(), Screens.MOBILE, Screens.PASSWORD);
+        Activity returns = Robolectric.buildActivity(ShopReturnsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShopReturnsActivity.class)).setup().get();
+        RecyclerView rv = returns.findViewById(R.id.xrv);
+        Screens.rowsAndFooter(rv, 10);
+        View row = Screens.row(rv, 0);
+        String name = Screens.textOf(row, R.id.tv_name), oe = Screens.textOf(row, R.id.tv_oe);
+        int[] at = new int[2];
+        row.getLocationOnScreen(at);
+        float x = at[0] + row.getWidth() / 2f, y = at[1] + 20;
+        View window = returns.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShopReturnDetailActivity detail = Screens.open(ShopReturnDetailActivity.class).get();
+        Screens.settle();
+        assertEquals(name, Screens.textOf(detail, R.id.tv_name));
+        assertEquals(oe, Screens.textOf(detail, R.id.tv_oe));
     }
 }
