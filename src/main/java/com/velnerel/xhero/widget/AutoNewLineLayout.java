@@ -83,10 +83,10 @@ public class AutoNewLineLayout extends ViewGroup {
             layoutParams = child.getLayoutParams();
             marginLayoutParams = (MarginLayoutParams) layoutParams;
 
-            // The comparison is against r, which is in parent coordinates, not against the width.
+            // The comparison is against the layout's own width, r - l (r is in parent coordinates).
             // The x != 0 check keeps a child wider than the row on its own row instead of wrapping
             // forever.
-            if (x + width + marginLayoutParams.leftMargin > r && x != 0) {
+            if (x + width + marginLayoutParams.leftMargin > r - l && x != 0) {
                 x = 0;
             } else {
                 y = rows;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.velnerel.autoparts.MainActivity;
@@ -27,6 +28,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -111,6 +113,24 @@ public class PartsMallTest {
         assertEquals("杭州众联汽配", datas.get(0).getCompanyName());
         assertEquals(2, datas.get(0).getShoppingItems().get(0).getQuantity());
         assertEquals("04152-YZZA6", datas.get(0).getShoppingItems().get(0).getSn());
+    }
+
+    @Test
+    public void everyChipOfASecondLevelRowLiesWithinItsRow() {
+        Screens.signIn(Screens.launch(), Screens.MOBILE, Screens.PASSWORD);
+        ShopActivity shop = Robolectric.buildActivity(ShopActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShopActivity.class)).setup().get();
+        Screens.settle();
+        Screens.tap(shop.findViewById(R.id.scv), "保养件");
+        Screens.tap(shop.findViewById(R.id.rvtype), "滤清器");
+        ViewGroup chips = shop.findViewById(R.id.anll);
+        Screens.text(chips, "空调滤清器");
+        assertEquals(4, chips.getChildCount());
+        for (int i = 0; i < chips.getChildCount(); i++) {
+            View chip = chips.getChildAt(i);
+            assertTrue(((TextView) chip).getText() + " ends at " + chip.getRight() + " of " + chips.getWidth(),
+                    chip.getLeft() >= 0 && chip.getRight() <= chips.getWidth());
+        }
     }
 
     private static void rows(final RecyclerView rv, final int count) {
