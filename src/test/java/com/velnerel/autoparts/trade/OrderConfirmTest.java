@@ -5,8 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.velnerel.autoparts.AppConfig;
 import com.velnerel.autoparts.R;
 import com.velnerel.autoparts.Screens;
+import com.velnerel.autoparts.login.AreaSelectDialog;
+import com.velnerel.autoparts.mine.AddrAddActivity;
 import com.velnerel.autoparts.mine.AddrManagerActivity;
 import com.velnerel.backend.BackendServer;
 
@@ -26,6 +29,7 @@ import static org.junit.Assert.assertTrue;
  * from the address list, invoice, delivery and memo per company with the total recomputed, pay
  * type; submitting makes the orders, which the order list shows. Once the seller confirms one (the
  * stand-in's confirm command), it is to pay: its detail opens the checkout, and it stays unpaid.
+ * Any member can: one without an address adds it from the confirmation, and checkout offers its ways.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderConfirmTest {
@@ -40,6 +44,8 @@ public class OrderConfirmTest {
     @Before
     public void resetServer() {
         server.reset();
+        // as at a fresh start: sign-in alone must bring the member's current mall, which checkout reads
+        AppConfig.mall = null;
     }
 
     /** The company block of the confirmation showing the company's name. */
@@ -115,5 +121,50 @@ public class OrderConfirmTest {
         detail.pause().resume();
         Screens.settle();
         assertEquals("待付款", Screens.textOf(detail.get(), R.id.tv_state));
+    }
+
+    @Test
+    public void anotherMemberOrdersAndCheckoutOffersItsWays() {
+        Screens.signIn(Screens.launch(), "13800000005", "pass3003");
+        Trades.addToCart(server, new int[]{1, 1, 2});
+        ShopCarActivity cart = Trades.cart();
+        Screens.click(cart, R.id.tv_submit);
+        ActivityController<OrderConfirmActivity> controller = Screens.open(OrderConfirmActivity.class);
+        Screens.settle();
+        Screens.click(controller.get(), R.id.ll_addr_empty);
+        controller.pause();
+        AddrAddActivity add = Screens.open(AddrAddActivity.class).get();
+        Screens.type(add, R.id.et_name, "赵师傅");
+        Screens.type(add, R.id.et_phone, "13800000005");
+        Screens.click(add, R.id.ll_area);
+        AreaSelectDialog area = (AreaSelectDialog) Screens.dialog();
+        Screens.settle();
+        Screens.click(area.findViewById(R.id.tv_ok));
+        Screens.type(add, R.id.et_addrDetail, "天目山路20号");
+        Screens.click(add, R.id.tv_save);
+        controller.resume();
+        Screens.settle();
+        View stock = company(controller.get(), "杭州众联汽配");
+        Screens.click(stock.findViewById(R.id.tv_invoice0));
+        Screens.click(stock.findViewById(R.id.tv_wuliu1));
+        Screens.click(controller.get(), R.id.tv_ok);
+
+        ShopOrderActvity orders = Screens.open(ShopOrderActvity.class).get();
+        Screens.settle();
+        Screens.click(Screens.row((RecyclerView) orders.findViewById(R.id.xrv), 0).findViewById(R.id.ll_root));
+        ActivityController<OrderDetailActivity> detail = Screens.open(OrderDetailActivity.class);
+        Screens.settle();
+        String sn = Screens.textOf(detail.get(), R.id.tv_info0).replace("订单编号：", "");
+        assertTrue(server.confirmOrder("13800000005", sn));
+        detail.pause().resume();
+        Screens.settle();
+        Screens.click(detail.get().tvOk);
+        PayActivity pay = Screens.open(PayActivity.class).get();
+        Screens.settle();
+        assertTrue(pay.findViewById(R.id.tv_yinlian).isShown() && pay.findViewById(R.id.tv_addcard).isShown());
+        Screens.click(pay, R.id.tv_guazhang);
+        Screens.settle();
+        // no credit account yet: it offers the application
+        assertTrue(pay.findViewById(R.id.tv_apply).isShown());
     }
 }
