@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.velnerel.autoparts.login.LoginActivity;
 import com.velnerel.backend.BackendServer;
 import com.velnerel.xhero.cache.ServiceFactory;
@@ -74,6 +75,8 @@ public final class Screens {
     public static ActivityController<MainActivity> launch() {
         // Statics outlive the application between tests; the app clears this one in MainActivity.
         MainApplication.skipStartPage = false;
+        // Glide's too: a load that an earlier test left unfinished would hold this test's loads of the same picture
+        Glide.tearDown();
         watchIo();
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());

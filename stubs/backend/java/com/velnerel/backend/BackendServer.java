@@ -56,6 +56,10 @@ public class BackendServer {
     /** The system property the app reads its server address from (xhero ApiConfig.serverUrl). */
     public static final String SERVER_PROPERTY = "autoparts.server";
 
+    /** The app's picture hosts (xhero ApiConfig) and the folder of files/ that stands in for each. */
+    public static final String[][] PICTURE_PROPERTIES = {
+            {"autoparts.images.catalog", ""}, {"autoparts.images.shop", ""}, {"autoparts.images.bank", "bank/"}};
+
     /** One request as a route sees it. */
     public static class Request {
         public final String method;
@@ -188,14 +192,16 @@ public class BackendServer {
 
     /**
      * One server per class loader, started on a free port on first use; sets the system property
-     * autoparts.server to it, so call this before the app starts. Tests share it (the app's
-     * ServiceFactory keeps the first address it reads) and call reset() between them.
+     * autoparts.server to it and the picture hosts' to its files, so call this before the app
+     * starts. Tests share it (the app's ServiceFactory keeps the first address it reads) and call
+     * reset() between them.
      */
     public static synchronized BackendServer shared() throws IOException {
         if (shared == null) {
             shared = start(0);
         }
         System.setProperty(SERVER_PROPERTY, shared.url());
+        for (String[] p : PICTURE_PROPERTIES) System.setProperty(p[0], shared.url() + FILES + p[1]);
         return shared;
     }
 

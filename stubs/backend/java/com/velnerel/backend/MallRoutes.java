@@ -2,7 +2,7 @@
  * Stand-in for the app's server (https://backend.example): the malls a member may enter and the
  * one chosen (MallPresenter's and AccountApi.selectMall's paths). The malls are the data file's
  * "malls"; which of them a member may choose, and the first choice, come from its "memberMalls"
- * row; a choice is kept in memory until reset().
+ * row; a choice is kept in memory until reset(). A mall's logo is answered as its address under files/.
  */
 package com.velnerel.backend;
 
@@ -64,7 +64,10 @@ final class MallRoutes {
 
     private static JsonObject mall(BackendServer server, String code) {
         for (JsonElement e : server.data().list("malls")) {
-            if (e.getAsJsonObject().get("code").getAsString().equals(code)) return e.getAsJsonObject();
+            JsonObject mall = e.getAsJsonObject();
+            if (!mall.get("code").getAsString().equals(code)) continue;
+            mall.addProperty("logo", server.url() + BackendServer.FILES + PartListRoutes.str(mall, "logo"));
+            return mall;
         }
         return null;
     }

@@ -4,7 +4,8 @@
  * supplier and manufacturer filters of what matched, and one part's detail). Pages after the
  * first and the detail need a brand-part service (a service of the member whose name holds
  * "品牌件", still in effect); without one they answer status 607, which the app reads as its
- * limit ("上限" for pages, "受限" for the detail).
+ * limit ("上限" for pages, "受限" for the detail). Part pictures and supplier logos are answered
+ * as their addresses under files/.
  */
 package com.velnerel.backend;
 
@@ -32,7 +33,7 @@ final class SearchRoutes {
                 JsonArray all = new JsonArray();
                 for (JsonElement e : server.data().list("suppliers")) {
                     JsonObject s = e.getAsJsonObject();
-                    if (acronym.isEmpty() || acronym.equalsIgnoreCase(PartListRoutes.str(s, "Acronym"))) all.add(s);
+                    if (acronym.isEmpty() || acronym.equalsIgnoreCase(PartListRoutes.str(s, "Acronym"))) all.add(logo(server, s));
                 }
                 JsonObject page = PartListRoutes.page(all, q.intQuery("pageIndex", 1), q.intQuery("pageSize", 20));
                 JsonObject o = new JsonObject();
@@ -72,7 +73,7 @@ final class SearchRoutes {
                         ofManufacturer |= id == manufacturerId;
                     }
                     if ((supplierId == 0 || supplierId == p.get("supplierId").getAsInt()) && ofManufacturer) {
-                        found.add(item(p, supplier));
+                        found.add(item(server, p, supplier));
                     }
                 }
                 JsonObject o = PartListRoutes.page(found, pageIndex, BRAND_PART_PAGE);
@@ -94,7 +95,7 @@ final class SearchRoutes {
                     JsonObject p = e.getAsJsonObject();
                     if (p.get("supplierId").getAsInt() == supplierId
                             && PartListRoutes.str(p, "articleNumber").equals(q.query.get("partCode"))) {
-                        return detail(p, supplier(server, supplierId));
+                        return detail(server, p, supplier(server, supplierId));
                     }
                 }
                 throw new Accounts.Refusal("404", "未查询到该品牌件");
@@ -128,27 +129,39 @@ final class SearchRoutes {
 
     private static JsonObject supplier(BackendServer server, int id) {
         JsonObject s = PartListRoutes.find(server.data().list("suppliers"), "Id", String.valueOf(id));
-        return s != null ? s : new JsonObject();
+        return s != null ? logo(server, s) : new JsonObject();
     }
 
-    private static JsonObject item(JsonObject p, JsonObject supplier) {
+    /** The supplier with its logo as its address on the stand-in (files/supplier/...). */
+    private static JsonObject logo(BackendServer server, JsonObject s) {
+        s.addProperty("LogoUrl", file(server, PartListRoutes.str(s, "LogoUrl")));
+        return s;
+    }
+
+    /** A picture of files/ as its address on the stand-in; an empty name stays empty. */
+    private static String file(BackendServer server, String name) {
+        return name.isEmpty() ? "" : server.url() + BackendServer.FILES + name;
+    }
+
+    private static JsonObject item(BackendServer server, JsonObject p, JsonObject supplier) {
         JsonObject o = new JsonObject();
         o.add("supplierId", p.get("supplierId"));
         o.addProperty("supplierName", PartListRoutes.str(supplier, "Name"));
         o.addProperty("supplierLogoUrl", PartListRoutes.str(supplier, "LogoUrl"));
         o.add("dataSupplierArticleNumber", p.get("articleNumber"));
-        for (String name : new String[]{"productId", "productName", "pictureUrl", "state", "attributes"}) o.add(name, p.get(name));
+        for (String name : new String[]{"productId", "productName", "state", "attributes"}) o.add(name, p.get(name));
+        o.addProperty("pictureUrl", file(server, PartListRoutes.str(p, "pictureUrl")));
         return o;
     }
 
-    private static JsonObject detail(JsonObject p, JsonObject supplier) {
+    private static JsonObject detail(BackendServer server, JsonObject p, JsonObject supplier) {
         JsonObject o = new JsonObject();
         o.add("ArticleNumber", p.get("articleNumber"));
         o.add("ProductName", p.get("productName"));
         o.addProperty("SupplierName", PartListRoutes.str(supplier, "Name"));
         o.addProperty("SupplierLogoUrl", PartListRoutes.str(supplier, "LogoUrl"));
         JsonArray images = new JsonArray();
-        images.add(p.get("pictureUrl"));
+        images.add(file(server, PartListRoutes.str(p, "pictureUrl")));
         o.add("ImageUrls", images);
         JsonObject info = new JsonObject();
         info.add("GeneralItems", p.get("general"));

@@ -40,6 +40,7 @@ import com.velnerel.autoparts.product.presenter.OnBrandsChangedListener;
 import com.velnerel.autoparts.utils.AppUtils;
 import com.velnerel.autoparts.widget.XScrollView;
 import com.velnerel.xhero.image.ImageLoader2;
+import com.velnerel.xhero.util.ApiConfig;
 import com.velnerel.xhero.util.DisplayUtils;
 import com.velnerel.xhero.widget.AutoNewLineLayout;
 import com.youth.banner.Banner;
@@ -230,7 +231,7 @@ public class HomeFragment extends HomeBaseActivity implements OnBrandsChangedLis
         if (banners != null) {
             for (int i = 0; i < banners.size(); i++) {
                 // Banner entries hold relative picture paths, turned into absolute URLs here.
-                mBannerList.add("https://images.shop.example/" + banners.get(i).getPic());
+                mBannerList.add(ApiConfig.shopImageUrl + banners.get(i).getPic());
             }
         }
         banner.setImages(mBannerList);

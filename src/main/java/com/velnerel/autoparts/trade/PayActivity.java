@@ -48,6 +48,7 @@ import com.velnerel.autoparts.trade.widget.PayVerifyDialog;
 import com.velnerel.autoparts.widget.FullScreenLoadView;
 import com.velnerel.autoparts.widget.TipDialog;
 import com.velnerel.autoparts.widget.XToolbar;
+import com.velnerel.xhero.util.ApiConfig;
 import com.velnerel.xhero.util.CountDownHelper;
 import com.velnerel.xhero.util.StringUtil;
 import com.velnerel.xhero.util.ThreadUtil;
@@ -461,7 +462,7 @@ public class PayActivity extends BaseActivity {
             // ending in 6789 appears as (6789).
             tvInfo.setText(Html.fromHtml("<font color='#333333'>" + card.getBankName() + "</font>（" + card.getCardNo().substring(card.getCardNo().length() - 4) + "）"));
             // The logo is fetched by appending the bank's short code to a fixed base path.
-            ImageLoader.getInstance().load("https://cdn.shop.example/fpb/" + card.getBankShortEng() + ".png", ivLogo, 0);
+            ImageLoader.getInstance().load(ApiConfig.bankLogoUrl + card.getBankShortEng() + ".png", ivLogo, 0);
             final int index = i;
             child.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
@@ -32,8 +33,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job: the Home tab shows the stand-in's banners, notices and brand grids, and its shortcuts open
- * their screens for a signed-in member.
+ * Job: the Home tab shows the stand-in's banners, notices and brand grids with their pictures, and
+ * its shortcuts open their screens for a signed-in member.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -73,6 +74,19 @@ public class HomeTest {
         assertEquals(4, ((ViewGroup) home.findViewById(R.id.anll_0)).getChildCount());
         assertEquals("（2）", Screens.textOf(home, R.id.tv_count_1));
         assertEquals(2, ((ViewGroup) home.findViewById(R.id.anll_1)).getChildCount());
+        // the tiles and the banner shown hold the pictures of the picture hosts (the stand-in's files)
+        Screens.waitFor("the brand and banner pictures", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (int grid : new int[]{R.id.anll_0, R.id.anll_1}) {
+                    ViewGroup tiles = home.findViewById(grid);
+                    for (int i = 0; i < tiles.getChildCount(); i++) {
+                        if (((ImageView) tiles.getChildAt(i)).getDrawable() == null) return false;
+                    }
+                }
+                return ((ImageView) banner.getChildAt(shownPage(banner))).getDrawable() != null;
+            }
+        });
 
         ViewFlipper marquee = home.findViewById(R.id.smv);
         assertEquals(2, marquee.getChildCount());

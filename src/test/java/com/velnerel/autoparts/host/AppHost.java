@@ -25,6 +25,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.velnerel.autoparts.MainActivity;
@@ -119,6 +120,14 @@ public class AppHost {
             if (brandCount != null && brandCount.getText().length() > 0) {
                 break;
             }
+            Thread.sleep(20);
+        }
+        // and for the last brand tile's picture (the picture hosts are the stand-in's files)
+        ViewGroup tiles = activity.findViewById(R.id.anll_0);
+        end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end && (tiles.getChildCount() == 0
+                || ((ImageView) tiles.getChildAt(tiles.getChildCount() - 1)).getDrawable() == null)) {
+            idle();
             Thread.sleep(20);
         }
         idle();

@@ -1,5 +1,6 @@
 package com.velnerel.autoparts.api.entity;
 
+import com.velnerel.xhero.util.ApiConfig;
 import com.velnerel.xhero.util.ValidateUtils;
 
 import java.io.Serializable;
@@ -77,7 +78,7 @@ public class Brand implements Serializable {
   public String getIconUrl() {
     // Uses the first non-empty of brandIcon, iconUrl and icon. If all three are empty, the result
     // is the base address followed by "null".
-    return "https://images.catalog.example/" + (!ValidateUtils.isEmpty(brandIcon) ? brandIcon : (!ValidateUtils.isEmpty(iconUrl) ? iconUrl : icon));
+    return ApiConfig.catalogImageUrl + (!ValidateUtils.isEmpty(brandIcon) ? brandIcon : (!ValidateUtils.isEmpty(iconUrl) ? iconUrl : icon));
   }
 
   public String getName() {

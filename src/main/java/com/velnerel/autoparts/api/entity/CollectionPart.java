@@ -1,5 +1,6 @@
 package com.velnerel.autoparts.api.entity;
 
+import com.velnerel.xhero.util.ApiConfig;
 import com.velnerel.xhero.util.ValidateUtils;
 
 import java.io.Serializable;
@@ -36,7 +37,7 @@ public class CollectionPart implements Serializable {
     public String getBrandIcon() {
         // Adds the image host prefix only when an icon name exists. Otherwise it returns "" and
         // never just the bare host.
-        return ValidateUtils.isEmpty(brandIcon) ? "" : ("https://images.catalog.example/" + brandIcon);
+        return ValidateUtils.isEmpty(brandIcon) ? "" : (ApiConfig.catalogImageUrl + brandIcon);
     }
 
     public String getBrandName() {
@@ -62,7 +63,7 @@ public class CollectionPart implements Serializable {
     public String getIcon() {
         // Uses the same prefix rule as getBrandIcon. If the stored value is already a full
         // address, the host ends up doubled.
-        return ValidateUtils.isEmpty(icon) ? "" : ("https://images.catalog.example/" + icon);
+        return ValidateUtils.isEmpty(icon) ? "" : (ApiConfig.catalogImageUrl + icon);
     }
 
     public int getId() {

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 
 import com.velnerel.autoparts.R;
 import com.velnerel.autoparts.api.entity.BankCard;
+import com.velnerel.xhero.util.ApiConfig;
 import com.velnerel.xhero.util.DensityUtil;
 import com.velnerel.xhero.image.ImageLoader;
 
@@ -71,7 +72,7 @@ public class BankCardAdapter extends RecyclerView.Adapter {
         holder.tvNo.setText(card.getCardNo());
         // The logo URL is the fixed image path, then the card's short English bank code, then
         // ".png"; a null code puts the text "null" in the path.
-        ImageLoader.getInstance().displayImage("https://cdn.shop.example/fpb/" + card.getBankShortEng() + ".png", holder.ivLogo, 0);
+        ImageLoader.getInstance().displayImage(ApiConfig.bankLogoUrl + card.getBankShortEng() + ".png", holder.ivLogo, 0);
         // Rebound on every bind so a recycled holder deletes the card it currently shows; listener
         // must be non-null.
         holder.tvDel.setOnClickListener(new View.OnClickListener() {
