@@ -3,6 +3,7 @@ package com.velnerel.autoparts.product;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewParent;
 import android.widget.TextView;
 
 import com.velnerel.autoparts.MainActivity;
@@ -24,6 +25,7 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Jobs: brand-part search (Home 品牌件: suppliers A–Z, results with the filters and paging, the
@@ -93,7 +95,11 @@ public class BrandPartSearchTest {
         Screens.text(page, "品牌名称：MAHLE");
         Screens.text(page, "高度：91mm");
         Screens.text(page, "品牌：奥迪");
-        Screens.text(page, "奥迪 A3 1.4T");
+        // The second fit model has a width and lies in the scroll view (issue 24, 5).
+        View second = Screens.text(page, "奥迪 A3 1.4T");
+        ViewParent parent = second.getParent();
+        while (parent != null && parent != detail.findViewById(R.id.xsv)) parent = parent.getParent();
+        assertTrue("the second fit model in the scroll view", second.getWidth() > 0 && parent != null);
     }
 
     @Test
