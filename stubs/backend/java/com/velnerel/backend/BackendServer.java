@@ -163,7 +163,7 @@ public class BackendServer {
         MemberLists bankCards = BankCardRoutes.install(this);
         VinRoutes.install(this);
         ManualRoutes.install(this);
-        credit = CreditRoutes.install(this);
+        credit = CreditRoutes.install(this, CompanyRoutes.install(this));
         trade = TradeRoutes.install(this, bankCards);
         PartListRoutes.install(this);
         ModelRoutes.install(this);
@@ -173,7 +173,6 @@ public class BackendServer {
         MallRoutes.install(this);
         ProfileRoutes.install(this);
         EnquiryRoutes.install(this);
-        CompanyRoutes.install(this);
         services = ServiceRoutes.install(this);
         MessageRoutes.install(this);
         InvoiceRoutes.install(this);

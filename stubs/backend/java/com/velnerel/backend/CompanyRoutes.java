@@ -17,7 +17,8 @@ final class CompanyRoutes {
     private CompanyRoutes() {
     }
 
-    static void install(final BackendServer server) {
+    /** Returns the members' certification records, which CreditRoutes reads. */
+    static MemberLists install(final BackendServer server) {
         final MemberLists approvals = new MemberLists(server, "approvals");
 
         // ?type= -> ApprovalInfoData {approved: the record in force, unapproved: a later one under review or refused}
@@ -97,6 +98,7 @@ final class CompanyRoutes {
                 return found;
             }
         });
+        return approvals;
     }
 
     /** Comma-joined pictures, each a file of files/ (the data file's) as its address there, or an upload's address as it is. */

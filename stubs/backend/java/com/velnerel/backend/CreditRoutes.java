@@ -3,7 +3,8 @@
  * (挂账, CreditPresenter's paths). The account, its bills and their trade lines start as the data
  * file's "credits", "creditBills" and "creditTrades" of the member; the seller it is held with and
  * its contract template come from "creditSellers". Account states: 1 applied (pending review),
- * 2 normal, 3 frozen, 4 refused. Bill states: 1 the current period, 5 billed and waiting for the
+ * 2 normal, 3 frozen, 4 refused; only a member whose company certification (CompanyRoutes' records) is
+ * approved may apply. Bill states: 1 the current period, 5 billed and waiting for the
  * member's check, 2 checked and waiting for repayment, 4 overdue, 3 repaid. A repayment is a
  * payment like any other and is never confirmed here.
  */
@@ -24,16 +25,18 @@ public final class CreditRoutes {
     private final MemberLists credits;
     private final MemberLists bills;
     private final MemberLists trades;
+    private final MemberLists approvals;
 
-    private CreditRoutes(BackendServer server) {
+    private CreditRoutes(BackendServer server, MemberLists approvals) {
         this.server = server;
+        this.approvals = approvals;
         credits = new MemberLists(server, "credits");
         bills = new MemberLists(server, "creditBills");
         trades = new MemberLists(server, "creditTrades");
     }
 
-    static CreditRoutes install(final BackendServer server) {
-        final CreditRoutes credit = new CreditRoutes(server);
+    static CreditRoutes install(final BackendServer server, MemberLists approvals) {
+        final CreditRoutes credit = new CreditRoutes(server, approvals);
 
         // -> CreditInfo {credit (none before an application), creditContractUrl, page: {items: bills, pagination}}
         server.route("GET", "/api/account/credit/get", new BackendServer.Route() {
@@ -110,6 +113,7 @@ public final class CreditRoutes {
         int state = own.size() == 0 ? 0 : own.get(0).getAsJsonObject().get("state").getAsInt();
         if (state == 1) throw new Accounts.Refusal("400", "挂账申请审核中，请耐心等待");
         if (state == 2 || state == 3) throw new Accounts.Refusal("400", "已开通挂账账户");
+        if (approvals.find(m, "state", "2") == null) throw new Accounts.Refusal("400", "您的企业尚未认证，认证后才能申请挂账");
         JsonArray images = new JsonArray();
         int contract = 0, idCard = 0;
         if (req.has("images") && req.get("images").isJsonArray()) {

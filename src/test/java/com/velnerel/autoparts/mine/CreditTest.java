@@ -41,8 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Job: the credit account (CreditActivity, started from its intent as the pay screen starts it):
  * an account with credit shows its amounts, lines and bills, a bill's items are confirmed and its
  * repayment by bank card is taken but stays unpaid; a member without an account applies with photos and waits
- * for review; without the contract photos nothing is sent, and declining the company
- * certification tip leaves the screen.
+ * for review; an application of a company without an approved certification is refused, without the
+ * contract photos nothing is sent, and declining the company certification tip leaves the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreditTest {
@@ -122,7 +122,24 @@ public class CreditTest {
     @Test
     public void aMemberWithoutAnAccountAppliesWithPhotosAndWaitsForReview() {
         ActivityController<MainActivity> main = Screens.launch();
-        Screens.signIn(main, "13800000003", "new24680");
+        CreditActivity screen = applyWithPhotos(main, "13800000005", "pass3003");
+        waitVisible(screen, R.id.ll_applying, "the application under review");
+
+        ActivityController<CreditActivity> again = MemberSteps.host(main, CreditActivity.class, null);
+        waitVisible(again.get(), R.id.ll_applying, "the application under review");
+    }
+
+    @Test
+    public void anApplicationOfACompanyWithoutCertificationIsRefused() {
+        ActivityController<MainActivity> main = Screens.launch();
+        applyWithPhotos(main, "13800000003", "new24680");
+        Screens.waitForToast("您的企业尚未认证，认证后才能申请挂账");
+        waitVisible(MemberSteps.host(main, CreditActivity.class, null).get(), R.id.ll_apply, "the application form");
+    }
+
+    /** Signs in, passes the certification tip by 去认证 and sends an application with its photos. */
+    private static CreditActivity applyWithPhotos(ActivityController<MainActivity> main, String mobile, String password) {
+        Screens.signIn(main, mobile, password);
         ActivityController<CreditActivity> credit = MemberSteps.host(main, CreditActivity.class, null);
         final CreditActivity screen = credit.get();
         Screens.click(Screens.dialog().findViewById(R.id.tv_ok));
@@ -150,10 +167,7 @@ public class CreditTest {
         }
 
         Screens.click(screen, R.id.tv_ok);
-        waitVisible(screen, R.id.ll_applying, "the application under review");
-
-        ActivityController<CreditActivity> again = MemberSteps.host(main, CreditActivity.class, null);
-        waitVisible(again.get(), R.id.ll_applying, "the application under review");
+        return screen;
     }
 
     @Test
