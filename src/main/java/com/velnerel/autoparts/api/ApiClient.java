@@ -95,6 +95,7 @@ import com.velnerel.autoparts.api.response.GetEnquiryDetailResponse;
 import com.velnerel.autoparts.api.response.GetEnquiryDraftsResponse;
 import com.velnerel.autoparts.api.response.GetStandardPartsResponse;
 import com.velnerel.autoparts.api.response.HasStockResponse;
+import com.velnerel.autoparts.product.helper.BrandLogoHelper;
 
 import java.util.HashMap;
 import java.util.List;
@@ -105,6 +106,7 @@ import okhttp3.RequestBody;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -516,7 +518,12 @@ public class ApiClient {
 
     public Observable<GetBrandListResponse> getBrandList() {
         return service.getAllBrands().subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<GetBrandListResponse>() {
+                    @Override
+                    public void call(GetBrandListResponse response) {
+                        BrandLogoHelper.keep(response); // the brand lookups of lists use the list read last
+                    }
+                });
     }
 
     public Observable<GetBrandListResponse> getBookBrands() {

@@ -18,11 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 /**
  * Job: enquiry drafts (EnquiryDraftActivity, which nothing in this version opens). The member's
- * drafts page at the bottom of the list; a draft is deleted only after the confirm dialog.
+ * drafts page at the bottom of the list, each led by its brand's name; a draft is deleted only
+ * after the confirm dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnquiryDraftsTest {
@@ -46,8 +46,9 @@ public class EnquiryDraftsTest {
         RecyclerView list = screen.findViewById(R.id.xrv);
 
         Screens.rowsAndFooter(list, 10);
-        assertTrue(((TextView) Screens.row(list, 0).findViewById(R.id.tv_info)).getText().toString()
-                .endsWith("/LFV3A23C8G3012345/大众 迈腾 2016款 1.8TSI 双离合 豪华型"));
+        // the brand's name on the first open after the start, from the brand list Home read
+        assertEquals("大众/LFV3A23C8G3012345/大众 迈腾 2016款 1.8TSI 双离合 豪华型",
+                ((TextView) Screens.row(list, 0).findViewById(R.id.tv_info)).getText().toString());
         Screens.row(list, 10);
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         Screens.rowsAndFooter(list, 11);

@@ -1,13 +1,16 @@
 /*
  * Looks up a car brand by its brand code: logo URL, pinyin initial and name, for lists that carry
  * only the code (enquiries, part search results, stock offers...). The brand list
- * (/api/common/brand/all) is read once, the first time a lookup finds it empty, through
- * BrandListPresenter; until it has arrived the lookups answer null (the pinyin initial "#", the
- * name the code itself). A read that never answers is asked again after 30 seconds.
+ * (/api/common/brand/all) is the one the app last read (ApiClient.getBrandList hands each answer
+ * to keep(), so Home's read at the start fills it); only when there is none yet is it read here,
+ * the first time a lookup finds it empty, through BrandListPresenter; until it has arrived the
+ * lookups answer null (the pinyin initial "#", the name the code itself). A read that never
+ * answers is asked again after 30 seconds.
  */
 package com.velnerel.autoparts.product.helper;
 
 import com.velnerel.autoparts.api.entity.Brand;
+import com.velnerel.autoparts.api.response.GetBrandListResponse;
 import com.velnerel.autoparts.product.presenter.BrandListPresenter;
 import com.velnerel.autoparts.product.presenter.OnBrandsChangedListener;
 
@@ -49,6 +52,13 @@ public final class BrandLogoHelper {
             }
         });
         loader.loadBrandsUnfiltered();
+    }
+
+    /** Keeps the brand list of an answer of /api/common/brand/all, whoever asked for it. */
+    public static void keep(GetBrandListResponse response) {
+        if (response.isSuccess()) {
+            setBrands(response.getData());
+        }
     }
 
     private static void setBrands(List<Brand> brands) {
