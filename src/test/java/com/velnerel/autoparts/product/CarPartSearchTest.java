@@ -3,6 +3,7 @@ package com.velnerel.autoparts.product;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.velnerel.autoparts.R;
 import com.velnerel.autoparts.Screens;
@@ -69,6 +70,15 @@ public class CarPartSearchTest {
         String rows = VinScreens.rows(rv);
         assertTrue(rows, rows.contains("06A115561B") && !rows.contains("03C115561H"));
         assertEquals(View.VISIBLE, result.findViewById(R.id.tv_othreBrand).getVisibility());
+        Screens.click(result, R.id.iv_filter);
+        final RecyclerView brands = Screens.dialog().findViewById(R.id.rv);
+        Screens.waitFor("the filter's brand icon", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return brands.getChildCount() > 0 && ((ImageView) brands.getChildAt(brands.getChildCount() - 1).findViewById(R.id.iv_icon)).getDrawable() != null;
+            }
+        });
+        Screens.dialog().dismiss();
 
         Screens.click(rv.getChildAt(0).findViewById(R.id.fl_add));
         Screens.settle();

@@ -13,6 +13,7 @@ import com.velnerel.autoparts.api.entity.Brand;
 import com.velnerel.autoparts.api.response.GetBrandListResponse;
 import com.velnerel.autoparts.product.presenter.BrandListPresenter;
 import com.velnerel.autoparts.product.presenter.OnBrandsChangedListener;
+import com.velnerel.xhero.util.ApiConfig;
 
 import java.util.HashMap;
 import java.util.List;
@@ -79,8 +80,10 @@ public final class BrandLogoHelper {
         return brand == null ? null : brand.getIconUrl();
     }
 
+    /** The icon as the brand list names it, without the catalogue host that Brand.getIconUrl adds. */
     public static String getIconUrl(String brandCode) {
-        return getLogoUrl(brandCode);
+        String url = getLogoUrl(brandCode);
+        return url == null ? null : url.substring(ApiConfig.catalogImageUrl.length());
     }
 
     public static String getPinYinCapital(String brandCode) {
