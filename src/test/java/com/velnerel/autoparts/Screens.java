@@ -71,12 +71,19 @@ public final class Screens {
         }
     }
 
+    /** The application (one a test) whose start last renewed Glide. */
+    private static Object glideTest;
+
     /** Launcher intent -> StartActivity -> MainActivity; returns MainActivity's controller. */
     public static ActivityController<MainActivity> launch() {
         // Statics outlive the application between tests; the app clears this one in MainActivity.
         MainApplication.skipStartPage = false;
-        // Glide's too: a load that an earlier test left unfinished would hold this test's loads of the same picture
-        Glide.tearDown();
+        // Glide's too: a load that an earlier test left unfinished would hold this test's loads of the same picture;
+        // once a test, as the screens a test opened before its second start still load on that test's Glide
+        if (glideTest != RuntimeEnvironment.getApplication()) {
+            Glide.tearDown();
+            glideTest = RuntimeEnvironment.getApplication();
+        }
         watchIo();
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());

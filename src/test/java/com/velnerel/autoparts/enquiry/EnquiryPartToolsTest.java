@@ -2,6 +2,7 @@ package com.velnerel.autoparts.enquiry;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.velnerel.autoparts.R;
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Job: a part row of a new enquiry opens its memo and photos (AddPartMemoActivity), its place in
@@ -59,6 +61,15 @@ public class EnquiryPartToolsTest {
                 return diagram.getPoints() != null && diagram.getPoints().size() == 1 && diagram.getPoints().get(0).isSelected;
             }
         });
+        Screens.waitFor("the brand icon", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((ImageView) epc.findViewById(R.id.iv_brand)).getDrawable() != null;
+            }
+        });
+        Screens.settle();
+        // The loaded brand icon is bounded, so the diagram under it keeps its height (issue 24).
+        assertTrue("the diagram shows", epc.findViewById(R.id.cpv).getHeight() > 0);
 
         Screens.click(row.findViewById(R.id.btn_stock));
         final RecyclerView stock = Screens.open(PartStockActivity.class).get().findViewById(R.id.rv);
