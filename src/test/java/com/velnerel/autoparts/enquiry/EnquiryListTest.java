@@ -1,6 +1,9 @@
 package com.velnerel.autoparts.enquiry;
 
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.velnerel.autoparts.MainActivity;
@@ -15,7 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 
+import java.util.concurrent.Callable;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Job: the member's enquiry list (EnquiryFragment, which this version gives no tab; placed here in
@@ -39,7 +45,17 @@ public class EnquiryListTest {
         RecyclerView list = fragment.getView().findViewById(R.id.xrv);
 
         Screens.rowsAndFooter(list, 10);
-        assertEquals("编号：XJ20200605101", ((TextView) Screens.row(list, 0).findViewById(R.id.tv_no)).getText().toString());
+        final View first = Screens.row(list, 0);
+        assertEquals("编号：XJ20200605101", ((TextView) first.findViewById(R.id.tv_no)).getText().toString());
+        Screens.waitFor("the brand logo", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((ImageView) first.findViewById(R.id.iv_brand)).getDrawable() != null;
+            }
+        });
+        Screens.settle();
+        // The loaded brand logo is bounded, so the enquiry's number under it stays on the screen (issue 24).
+        assertTrue("the number shows", first.findViewById(R.id.tv_no).getGlobalVisibleRect(new Rect()));
         Screens.row(list, 10);
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         Screens.rowsAndFooter(list, 12);
