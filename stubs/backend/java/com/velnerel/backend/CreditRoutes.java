@@ -6,7 +6,8 @@
  * 2 normal, 3 frozen, 4 refused; only a member whose company certification (CompanyRoutes' records) is
  * approved may apply. Bill states: 1 the current period, 5 billed and waiting for the
  * member's check, 2 checked and waiting for repayment, 4 overdue, 3 repaid. A repayment is a
- * payment like any other and is never confirmed here.
+ * payment like any other and is never confirmed here. The account's pictures are answered as
+ * addresses: the data file's names are files under files/ (credit/), an upload's address stays.
  */
 package com.velnerel.backend;
 
@@ -99,7 +100,14 @@ public final class CreditRoutes {
     private synchronized JsonObject info(Accounts.Member m) {
         JsonObject o = new JsonObject();
         JsonArray own = credits.of(m);
-        o.add("credit", own.size() == 0 ? null : own.get(0).deepCopy());
+        JsonObject credit = own.size() == 0 ? null : own.get(0).getAsJsonObject().deepCopy();
+        if (credit != null && credit.has("images")) {
+            for (JsonElement i : credit.getAsJsonArray("images")) {
+                String image = i.getAsJsonObject().get("image").getAsString();
+                if (!image.contains("://")) i.getAsJsonObject().addProperty("image", server.url() + BackendServer.FILES + image);
+            }
+        }
+        o.add("credit", credit);
         o.add("creditContractUrl", seller(own).get("contractUrl"));
         JsonArray items = new JsonArray();
         JsonArray rows = bills.of(m);

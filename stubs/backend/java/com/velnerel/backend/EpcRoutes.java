@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's server (https://backend.example): the EPC catalogue of the data file's
- * cars (by their selectorId): main groups (catalogueMainGroups), sub-groups (catalogueSubGroups,
- * each with a diagram under files/ and hot spots naming part SNs), parts (catalogueParts), and per
+ * cars (by their selectorId): main groups (catalogueMainGroups, each with an icon under files/),
+ * sub-groups (catalogueSubGroups, each with a diagram under files/ and hot spots naming part SNs),
+ * parts (catalogueParts), and per
  * part code its detail (epcPartDetails: manufacturer prices of other markets, replacements, more
  * fit models), its fit models 10 a page, and the stock offers of the data file's stocks rows for
  * it and its replacements; and the contacts of the companies offering stock (companyContacts).
@@ -34,7 +35,10 @@ final class EpcRoutes {
         // ?brandCode&id (the car's selectorId)&vin -> List<MainGroup>
         server.route("GET", "/api/epc/group/main", r -> {
             JsonArray groups = new JsonArray();
-            for (JsonObject g : e.rows("catalogueMainGroups", "selectorId", r.query.get("id"))) groups.add(g);
+            for (JsonObject g : e.rows("catalogueMainGroups", "selectorId", r.query.get("id"))) {
+                g.addProperty("imageUrl", e.url(PartListRoutes.str(g, "imageUrl")));
+                groups.add(g);
+            }
             return groups;
         });
 

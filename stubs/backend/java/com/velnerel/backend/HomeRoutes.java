@@ -2,6 +2,7 @@
  * Stand-in for the app's server (https://backend.example): the paths of the Home and news tabs
  * and of the FAQ list, answered from the data file. Likes are kept in memory per member (a member
  * likes an article once) and counted on top of the data file's like count; reset() forgets them.
+ * An article's pictures are answered as their addresses under files/.
  */
 package com.velnerel.backend;
 
@@ -45,6 +46,11 @@ final class HomeRoutes {
                         int count = by == null ? 0 : by.size();
                         article.addProperty("like", article.get("like").getAsInt() + count);
                         article.addProperty("liked", by != null && by.contains(member));
+                        JsonArray pictures = new JsonArray();
+                        for (JsonElement pic : article.getAsJsonArray("picture")) {
+                            pictures.add(server.url() + BackendServer.FILES + pic.getAsString());
+                        }
+                        article.add("picture", pictures);
                     }
                 }
                 JsonObject pagination = new JsonObject();

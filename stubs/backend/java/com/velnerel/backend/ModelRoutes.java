@@ -59,7 +59,7 @@ final class ModelRoutes {
                 JsonObject car = model.has("vin") ? VinRoutes.car(server.data(), model.get("vin").getAsString()) : null;
                 if (car == null) car = described(server, brandCode, tree, path);
                 car.addProperty("vin", "");
-                return car;
+                return VinRoutes.pictured(server, car);
             }
         });
     }

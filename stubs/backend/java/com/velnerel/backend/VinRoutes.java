@@ -5,7 +5,8 @@
  * row of ServiceRoutes' VIN-count log) and answers resCode 2 without decoding once it is used up,
  * keeps each member's lookup history in memory (seeded from the data file's vinHistory), answers
  * today's statistics from it, clears it per brand, and computes a maintenance plan for a car from
- * its mileage and first-use date.
+ * its mileage and first-use date. A decoded car's picture and a history row's brand icon are
+ * answered as their addresses under files/.
  * Other routes find a car by VIN through VinRoutes.car(data, vin).
  */
 package com.velnerel.backend;
@@ -131,6 +132,12 @@ final class VinRoutes {
         return null;
     }
 
+    /** The car with its picture (car/...) as its address under files/, which the app shows as it is. */
+    static JsonObject pictured(BackendServer server, JsonObject car) {
+        if (car.has("imageUrl")) car.addProperty("imageUrl", server.url() + BackendServer.FILES + car.get("imageUrl").getAsString());
+        return car;
+    }
+
     private static JsonObject carInfo(JsonObject car) {
         JsonObject o = car.deepCopy();
         o.remove("maintain");
@@ -167,7 +174,7 @@ final class VinRoutes {
         o.addProperty("brandCode", car.get("brandCode").getAsString());
         o.addProperty("brandName", car.get("brandName").getAsString());
         o.addProperty("modelName", car.get("name").getAsString());
-        o.addProperty("iconUrl", brand == null ? "" : brand.get("iconUrl").getAsString());
+        o.addProperty("iconUrl", brand == null ? "" : server.url() + BackendServer.FILES + brand.get("iconUrl").getAsString());
         o.addProperty("createdAt", createdAt);
         return o;
     }
@@ -236,7 +243,7 @@ final class VinRoutes {
             synchronized (this) {
                 rows(member.id).add(0, entry(car, now));
             }
-            return carInfo(car);
+            return pictured(server, carInfo(car));
         }
     }
 

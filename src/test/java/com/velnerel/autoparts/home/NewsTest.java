@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.velnerel.autoparts.AppState;
@@ -58,6 +59,8 @@ public class NewsTest {
         RecyclerView rv = articles(main.get());
         assertEquals(3, rv.getAdapter().getItemCount());
         assertEquals("如何通过VIN快速确认配件", Screens.textOf(row(rv, 1), R.id.tv_title));
+        final RecyclerView list = rv;
+        Screens.waitFor("the article's picture", () -> ((ImageView) row(list, 0).findViewById(R.id.iv_img0)).getDrawable() != null);
 
         Screens.click(row(rv, 0).findViewById(R.id.iv_zan));
         assertEquals("37", Screens.textOf(row(rv, 0), R.id.tv_zanCount));

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.velnerel.autoparts.MainActivity;
@@ -82,6 +83,9 @@ public class PartsMallTest {
         Screens.click(shop, R.id.label_vin);
         Intent asked = Screens.started(VinSelectActivity.class);
         VinSelectActivity vin = Robolectric.buildActivity(VinSelectActivity.class, asked).setup().get();
+        ViewGroup recent = vin.findViewById(R.id.ll_container);
+        Screens.waitFor("a recent VIN's brand icon", () -> recent.getChildCount() > 0
+                && ((ImageView) recent.getChildAt(0).findViewById(R.id.iv_icon)).getDrawable() != null);
         Screens.type(vin, R.id.et, "LBVKY9103KSR41752");
         Screens.waitFor("the VIN's car", vin::isFinishing);
         shadowOf(shop).receiveResult(asked, Activity.RESULT_OK, shadowOf(vin).getResultIntent());
