@@ -190,8 +190,12 @@ public class EnquiryPresenter {
 
     /**
      * The first page again (reset) or the next one; a page shorter than the page size is the last.
+     * A next page asked for while a page is on its way is dropped.
      */
     public void loadPage(final boolean reset) {
+        if (!reset && loading) {
+            return;
+        }
         final int page = reset ? 1 : pageIndex + 1;
         loading = true;
         api.getEnquiries(PAGE_SIZE, page).subscribe(new ResponseSubscriber<GetEnquiriesResponse>() {

@@ -65,12 +65,14 @@ public class CartPresenter {
     private int orderState;
     private int orderPageIndex;
     private boolean allOrdersLoaded;
+    private boolean ordersLoading;
 
     private final List<ShopReturnItem> returnItems = new ArrayList<>();
     private List<OrderStatisticsItem> returnStatistics;
     private int returnState;
     private int returnPageIndex;
     private boolean returnsLastPage;
+    private boolean returnsLoading;
 
     public void setCartView(CartView cartView) {
         this.cartView = cartView;
@@ -211,12 +213,18 @@ public class CartPresenter {
 
     /**
      * clear starts again at the first page of the state; otherwise the next page is appended.
-     * An answer for a state other than the last one asked for changes no list.
+     * An answer for a state other than the last one asked for changes no list. A next page asked
+     * for while a page is on its way is dropped.
      */
     public void loadOrders(final int state, final boolean clear) {
+        if (!clear && ordersLoading) {
+            return;
+        }
+        ordersLoading = true;
         orderState = state;
         final int pageIndex = clear ? 1 : orderPageIndex + 1;
         ApiCalls.run(service.getShopOrders(state, PAGE_SIZE, pageIndex), (GetOrdersResponse response) -> {
+            ordersLoading = false;
             if (state == orderState && response != null && response.getData() != null) {
                 GetOrdersResponseData data = response.getData();
                 if (clear) {
@@ -300,9 +308,14 @@ public class CartPresenter {
      * Pages like loadOrders.
      */
     public void loadReturns(final int state, final boolean refresh) {
+        if (!refresh && returnsLoading) {
+            return;
+        }
+        returnsLoading = true;
         returnState = state;
         final int pageIndex = refresh ? 1 : returnPageIndex + 1;
         ApiCalls.run(service.getReturns(state, PAGE_SIZE, pageIndex), (GetReturnsResponse response) -> {
+            returnsLoading = false;
             if (state == returnState && response != null && response.getData() != null) {
                 GetReturnsResponseData data = response.getData();
                 if (refresh) {

@@ -57,8 +57,10 @@ public class OrdersTest {
         RecyclerView list = orders.findViewById(R.id.xrv);
         Screens.rowsAndFooter(list, 10);
         Screens.row(list, 10);
-        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-        Screens.rowsAndFooter(list, 11);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_SETTLING); // a swipe to the end reaches
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE); // the bottom at each state
+        Screens.settle();
+        Screens.rowsAndFooter(list, 11); // the last page once
 
         Screens.tap(tabs, "待确认(1)");
         Screens.rowsAndFooter(list, 1);
