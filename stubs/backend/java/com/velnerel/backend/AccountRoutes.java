@@ -46,14 +46,6 @@ final class AccountRoutes {
             }
         });
 
-        // -> UserInfo of the signed-in member
-        server.route("GET", "/api/member/get/details", new BackendServer.Route() {
-            @Override
-            public JsonElement answer(BackendServer.Request r) throws Accounts.Refusal {
-                return r.member().details();
-            }
-        });
-
         // VerifyMoblieExistsRequest(mobile) -> VerifyMoblieExistsData {count}
         server.route("POST", "/api/member/verify/mobile/exists", new BackendServer.Route() {
             @Override

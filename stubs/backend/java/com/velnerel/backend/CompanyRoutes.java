@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's server (https://backend.example): the member's company certification and
- * the company register the form searches (CompanyInfoPresenter's paths). Certification records
+ * the company register the form searches (CompanyInfoPresenter's paths), and the member's details,
+ * whose approval follows those records. Certification records
  * start as the data file's "approvals" of the member and are kept in memory; a submission becomes a
  * new record in state 1 (pending review), which an operator would later set to 2 (approved) or 3
  * (refused, with a memo). Their pictures are answered as addresses: the data file's names are files
@@ -20,6 +21,16 @@ final class CompanyRoutes {
     /** Returns the members' certification records, which CreditRoutes reads. */
     static MemberLists install(final BackendServer server) {
         final MemberLists approvals = new MemberLists(server, "approvals");
+
+        // -> UserInfo of the signed-in member, its approval 1 while a record of it is approved
+        server.route("GET", "/api/member/get/details", new BackendServer.Route() {
+            @Override
+            public JsonElement answer(BackendServer.Request r) throws Accounts.Refusal {
+                JsonObject o = r.member().details();
+                o.addProperty("approval", approvals.find(r.member(), "state", "2") == null ? 0 : 1);
+                return o;
+            }
+        });
 
         // ?type= -> ApprovalInfoData {approved: the record in force, unapproved: a later one under review or refused}
         server.route("GET", "/api/member/approval/get", new BackendServer.Route() {

@@ -1,5 +1,6 @@
 package com.velnerel.autoparts.presenter;
 
+import com.velnerel.autoparts.AppConfig;
 import com.velnerel.autoparts.AppState;
 import com.velnerel.autoparts.api.ApiClient;
 import com.velnerel.autoparts.api.ErrorSubscriber;
@@ -36,6 +37,7 @@ public class BuyServicePresenter {
                     public void onSuccess(GetUserInfoResponse response) {
                         if (response.getData() != null) {
                             AppState.currentUser = response.getData();
+                            AppConfig.authenticated = AppState.currentUser.getApproval() == 1;
                             if (view != null && AppState.currentUser.getScore() < 100) {
                                 view.cancelIntegral();
                             }

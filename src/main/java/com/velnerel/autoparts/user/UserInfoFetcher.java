@@ -1,5 +1,6 @@
 package com.velnerel.autoparts.user;
 
+import com.velnerel.autoparts.AppConfig;
 import com.velnerel.autoparts.AppState;
 import com.velnerel.autoparts.api.ApiClient;
 import com.velnerel.autoparts.api.ErrorSubscriber;
@@ -31,6 +32,7 @@ public class UserInfoFetcher {
             public void onSuccess(GetUserInfoResponse response) {
                 if (response.getData() != null) {
                     AppState.currentUser = response.getData();
+                    AppConfig.authenticated = AppState.currentUser.getApproval() == 1;
                     // Only a response with non-null data replaces the cached user; a null payload
                     // keeps whatever user was stored before.
                     Logger.i2(AppState.userInfoKey, AppState.currentUser.toString());

@@ -29,19 +29,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job: the credit account (CreditActivity, started from its intent as the pay screen starts it):
  * an account with credit shows its amounts, lines and bills, a bill's items are confirmed and its
- * repayment by bank card is taken but stays unpaid; a member without an account applies with photos and waits
- * for review; an application of a company without an approved certification is refused, without the
+ * repayment by bank card is taken but stays unpaid; a member of a certified company without an account
+ * sees no certification tip, applies with photos and waits for review; an application of a company without an approved certification is refused, without the
  * contract photos nothing is sent, and declining the company certification tip leaves the screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -122,7 +124,12 @@ public class CreditTest {
     @Test
     public void aMemberWithoutAnAccountAppliesWithPhotosAndWaitsForReview() {
         ActivityController<MainActivity> main = Screens.launch();
-        CreditActivity screen = applyWithPhotos(main, "13800000005", "pass3003");
+        Screens.signIn(main, "13800000005", "pass3003");
+        CreditActivity screen = MemberSteps.host(main, CreditActivity.class, null).get();
+        waitVisible(screen, R.id.ll_apply, "the application form");
+        assertFalse("his company is certified: no certification tip",
+                ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        applyWithPhotos(screen);
         waitVisible(screen, R.id.ll_applying, "the application under review");
 
         ActivityController<CreditActivity> again = MemberSteps.host(main, CreditActivity.class, null);
@@ -132,19 +139,17 @@ public class CreditTest {
     @Test
     public void anApplicationOfACompanyWithoutCertificationIsRefused() {
         ActivityController<MainActivity> main = Screens.launch();
-        applyWithPhotos(main, "13800000003", "new24680");
+        Screens.signIn(main, "13800000003", "new24680");
+        CreditActivity screen = MemberSteps.host(main, CreditActivity.class, null).get();
+        Screens.click(Screens.dialog().findViewById(R.id.tv_ok));
+        Screens.started(CompanyInfoActivity.class);
+        applyWithPhotos(screen);
         Screens.waitForToast("您的企业尚未认证，认证后才能申请挂账");
         waitVisible(MemberSteps.host(main, CreditActivity.class, null).get(), R.id.ll_apply, "the application form");
     }
 
-    /** Signs in, passes the certification tip by 去认证 and sends an application with its photos. */
-    private static CreditActivity applyWithPhotos(ActivityController<MainActivity> main, String mobile, String password) {
-        Screens.signIn(main, mobile, password);
-        ActivityController<CreditActivity> credit = MemberSteps.host(main, CreditActivity.class, null);
-        final CreditActivity screen = credit.get();
-        Screens.click(Screens.dialog().findViewById(R.id.tv_ok));
-        Screens.started(CompanyInfoActivity.class);
-
+    /** Sends an application with its photos. */
+    private static void applyWithPhotos(CreditActivity screen) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MediaPictures.put("contract1.png", Color.LTGRAY, 120, 160);
@@ -167,7 +172,6 @@ public class CreditTest {
         }
 
         Screens.click(screen, R.id.tv_ok);
-        return screen;
     }
 
     @Test

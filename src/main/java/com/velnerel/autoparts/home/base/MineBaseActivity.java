@@ -3,6 +3,7 @@ package com.velnerel.autoparts.home.base;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
+import com.velnerel.autoparts.AppConfig;
 import com.velnerel.autoparts.AppState;
 import com.velnerel.autoparts.api.ApiClient;
 import com.velnerel.autoparts.api.ErrorSubscriber;
@@ -39,6 +40,7 @@ abstract public class MineBaseActivity extends BaseFragment {
                 if (response.getData() != null) {
 
                   AppState.currentUser = response.getData();
+                  AppConfig.authenticated = AppState.currentUser.getApproval() == 1;
                   Logger.i2(AppState.userInfoKey, AppState.currentUser.toString());
 
                   onUserInfoLoaded();
