@@ -1,6 +1,9 @@
 package com.velnerel.autoparts.product;
 
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.velnerel.autoparts.MainActivity;
 import com.velnerel.autoparts.R;
@@ -22,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * Jobs: a catalogue part's detail (CarPartsElementActivity, from a part row of a sub-group) with
  * its other markets' prices, replacements and fit models, whose "more" rows open the replacement
- * and fit-model lists; and adding parts to the parts list from the detail and the replacement
+ * and fit-model lists (a touch on 更多 reaches it); and adding parts to the parts list from the detail and the replacement
  * list, which the toolbar badge counts and the 清单 tab shows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,10 +61,28 @@ public class EpcPartDetailTest {
         assertTrue(rows, rows.contains("06J115403H") && !rows.contains("06L115562B"));
         assertTrue(rows, rows.contains("大众 帕萨特 2016款 1.8TSI 双离合 尊荣版 | 主组：发动机 | 分组：机油滤清器"));
 
-        EpcCatalogueTest.tapRow(rv, "替换件（6）", R.id.tv_more);
+        touchMore(detail, rv, "替换件（6）");
         assertEquals(6, ((PartDetail) Screens.started(ReplaceMentActivity.class).getSerializableExtra("partDetail")).getReplacements().size());
         EpcCatalogueTest.tapRow(rv, "适用车型（13）", R.id.tv_more);
         assertEquals(13, Screens.started(FitModelActivity.class).getIntExtra("totalCount", 0));
+    }
+
+    /** A touch dispatched to the screen at the middle of the 更多 of the section row of the title. */
+    private static void touchMore(CarPartsElementActivity detail, RecyclerView rv, String title) {
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            if (PartLists.withText(VinScreens.bound(rv, i), title).isEmpty()) continue;
+            rv.scrollToPosition(i);
+            Screens.settle();
+            View more = rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_more);
+            int[] at = new int[2];
+            more.getLocationOnScreen(at);
+            float x = at[0] + more.getWidth() / 2f, y = at[1] + more.getHeight() / 2f;
+            long now = SystemClock.uptimeMillis();
+            detail.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+            detail.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+            return;
+        }
+        throw new AssertionError("no row shows " + title);
     }
 
     @Test
