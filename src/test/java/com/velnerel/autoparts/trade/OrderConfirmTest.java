@@ -142,6 +142,7 @@ public class OrderConfirmTest {
         Screens.click(area.findViewById(R.id.tv_ok));
         Screens.type(add, R.id.et_addrDetail, "天目山路20号");
         Screens.click(add, R.id.tv_save);
+        Screens.waitForToast("添加成功");
         controller.resume();
         Screens.settle();
         View stock = company(controller.get(), "杭州众联汽配");
