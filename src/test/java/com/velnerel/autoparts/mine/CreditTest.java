@@ -43,8 +43,9 @@ import static org.robolectric.Shadows.shadowOf;
  * Job: the credit account (CreditActivity, started from its intent as the pay screen starts it):
  * an account with credit shows its amounts, lines and bills, a bill's items are confirmed and its
  * repayment by bank card is taken but stays unpaid; a member of a certified company without an account
- * sees no certification tip, applies with photos and waits for review; an application of a company without an approved certification is refused, without the
- * contract photos nothing is sent, and declining the company certification tip leaves the screen.
+ * sees no certification tip, applies with photos and waits for review; an application of a company
+ * without an approved certification is refused, without the contract photos nothing is sent, and
+ * declining the company certification tip leaves the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreditTest {

@@ -1,8 +1,6 @@
 package com.velnerel.autoparts.product;
 
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.velnerel.autoparts.MainActivity;
@@ -25,8 +23,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * Jobs: a catalogue part's detail (CarPartsElementActivity, from a part row of a sub-group) with
  * its other markets' prices, replacements and fit models, whose "more" rows open the replacement
- * and fit-model lists (a touch on 更多 reaches it); and adding parts to the parts list from the detail and the replacement
- * list, which the toolbar badge counts and the 清单 tab shows.
+ * and fit-model lists (a touch on 更多 reaches it); and adding parts to the parts list from the
+ * detail and the replacement list, which the toolbar badge counts and the 清单 tab shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EpcPartDetailTest {
@@ -76,10 +74,7 @@ public class EpcPartDetailTest {
             View more = rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_more);
             int[] at = new int[2];
             more.getLocationOnScreen(at);
-            float x = at[0] + more.getWidth() / 2f, y = at[1] + more.getHeight() / 2f;
-            long now = SystemClock.uptimeMillis();
-            detail.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-            detail.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+            Screens.touch(detail.getWindow().getDecorView(), at[0] + more.getWidth() / 2f, at[1] + more.getHeight() / 2f);
             return;
         }
         throw new AssertionError("no row shows " + title);

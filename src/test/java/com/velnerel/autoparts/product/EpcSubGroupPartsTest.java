@@ -2,10 +2,8 @@ package com.velnerel.autoparts.product;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.velnerel.autoparts.MainActivity;
@@ -77,9 +75,7 @@ public class EpcSubGroupPartsTest {
             if ("2".equals(p.getSn())) spot = p;
         }
         float x = (spot.rectF.left + spot.rectF.right) / 2, y = (spot.rectF.top + spot.rectF.bottom) / 2;
-        long now = SystemClock.uptimeMillis();
-        diagram.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        diagram.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Screens.touch(diagram, x, y);
         Screens.waitFor("the SN's parts selected", new Callable<Boolean>() {
             @Override
             public Boolean call() {

@@ -2,9 +2,7 @@ package com.velnerel.autoparts.trade;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -99,10 +97,7 @@ public class AfterSalesTest {
         int[] at = new int[2];
         row.getLocationOnScreen(at);
         float x = at[0] + row.getWidth() / 2f, y = at[1] + 20;
-        View window = returns.getWindow().getDecorView();
-        long now = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Screens.touch(returns.getWindow().getDecorView(), x, y);
         ShopReturnDetailActivity detail = Screens.open(ShopReturnDetailActivity.class).get();
         Screens.settle();
         assertEquals(name, Screens.textOf(detail, R.id.tv_name));
