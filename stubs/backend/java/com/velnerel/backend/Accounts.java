@@ -69,7 +69,6 @@ public class Accounts {
         String invitedBy;
         int score;
         int vinQueryCount;
-        int approval;
         int disabled;
         /** The company's main account (employees' accounts are not). */
         boolean isSuper;
@@ -96,7 +95,7 @@ public class Accounts {
             return disabled != 0;
         }
 
-        /** The member as the app's UserInfo reads it (no password). */
+        /** The member as the app's UserInfo reads it (no password; CompanyRoutes adds its approval). */
         JsonObject details() {
             JsonObject o = new JsonObject();
             o.addProperty("mobile", mobile);
@@ -107,7 +106,6 @@ public class Accounts {
             o.addProperty("contact", contact);
             o.addProperty("contactWay", contactWay);
             o.addProperty("iconUrl", iconUrl);
-            o.addProperty("approval", approval);
             o.addProperty("disabled", disabled);
             o.addProperty("invitationCode", invitationCode);
             o.addProperty("companyName", companyName);
@@ -184,7 +182,6 @@ public class Accounts {
             m.invitedBy = str(o, "invitedBy");
             m.score = o.has("score") ? o.get("score").getAsInt() : 0;
             m.vinQueryCount = o.has("vinQueryCount") ? o.get("vinQueryCount").getAsInt() : 0;
-            m.approval = o.has("approval") ? o.get("approval").getAsInt() : 0;
             m.disabled = o.has("disabled") ? o.get("disabled").getAsInt() : 0;
             m.isSuper = o.has("isSuper") && o.get("isSuper").getAsBoolean();
             m.payPassword = str(o, "payPassword");
