@@ -245,9 +245,20 @@ public class MainActivity extends BaseActivity {
         // Reaching the main screen clears skipStartPage.
         MainApplication.skipStartPage = false;
 
-        // After a recreation the fragment manager may already hold a fragment in fl_content.
-        // Otherwise this is null, and the first onResume builds Home.
-        currentFragment = (BaseFragment) getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        // After a recreation the fragment manager may already hold the tab fragments in fl_content;
+        // the visible one becomes current and the bar is repainted for it. Otherwise these stay
+        // null, and the first onResume builds Home.
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        homeFragment = (HomeFragment) fragmentManager.findFragmentByTag(HomeFragment.class.getName());
+        orderFragment = (OrderFragment) fragmentManager.findFragmentByTag(OrderFragment.class.getName());
+        mineFragment = (MineFragment) fragmentManager.findFragmentByTag(MineFragment.class.getName());
+        seeFragment = (SeeFragment) fragmentManager.findFragmentByTag(SeeFragment.class.getName());
+        for (BaseFragment fragment : new BaseFragment[]{homeFragment, orderFragment, mineFragment, seeFragment}) {
+            if (fragment != null && !fragment.isHidden()) {
+                currentFragment = fragment;
+            }
+        }
+        updateNavIcons(getSelectedNavId());
         updater.fetchUserInfo();
     }
 
