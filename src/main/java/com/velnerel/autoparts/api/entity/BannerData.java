@@ -28,8 +28,8 @@ public class BannerData {
     }
 
     public int getServiceId() {
-        if (StringUtil.isEmpty(action) && 1 == getType()) return 0;
-        // Any failure here, such as an empty or malformed action or a missing "data" object or
+        if (StringUtil.isEmpty(action) || 1 != getType()) return 0;
+        // Any failure here, such as a malformed action or a missing "data" object or
         // key, prints the stack trace and ends at the return 0 below.
         try {
             JSONObject jb = new JSONObject(action);
@@ -54,7 +54,7 @@ public class BannerData {
     }
 
     public int getTypeId() {
-        if (StringUtil.isEmpty(action) && 1 == getType()) return 0;
+        if (StringUtil.isEmpty(action) || 1 != getType()) return 0;
         try {
             JSONObject jb = new JSONObject(action);
             jb = jb.getJSONObject("data");
