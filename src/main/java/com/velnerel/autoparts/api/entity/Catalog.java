@@ -58,6 +58,11 @@ public class Catalog implements Serializable {
 		return false;
 	}
 
+	@Override
+	public int hashCode() {
+		return this.id;
+	}
+
 	public String getBookUrl() {
 		if (StringUtil.isEmpty(this.entry)) {
 			return "";
