@@ -4,6 +4,7 @@
 package com.velnerel.autoparts.api.entity;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * 品牌 OE 唯一代表一个请求
@@ -37,6 +38,11 @@ public class HasStockRequestEntity implements Serializable{
         } else {
             return false;
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(brandCode, oeNo);
     }
 
     public String getBrandCode() {
