@@ -284,8 +284,8 @@ public class ShopCompany implements Serializable, Comparable {
     }
 
     /**
-     * Returns 1 when this group is older, so newer groups sort first. Equal times still give -1,
-     * and a null argument gives 0.
+     * Returns 1 when this group is older, so newer groups sort first. Equal times give 0, and a
+     * null argument gives 0.
      */
     @Override
     public int compareTo(@NonNull Object o) {
@@ -294,6 +294,8 @@ public class ShopCompany implements Serializable, Comparable {
         } else {
             if (this.getCreateDate().getTime() < ((ShopCompany) o).getCreateDate().getTime()) {
                 return 1;
+            } else if (this.getCreateDate().getTime() == ((ShopCompany) o).getCreateDate().getTime()) {
+                return 0;
             } else {
                 return -1;
             }
