@@ -4,6 +4,7 @@
 package com.velnerel.autoparts.api.entity;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 public class StockPartReq implements Serializable {
     private String brandCode;
@@ -25,6 +26,11 @@ public class StockPartReq implements Serializable {
         // Equality looks only at brand code and OE number, so two requests that differ only in
         // isReplace are equal. For example, ("A", "1", true) equals ("A", "1", false).
         return brandCode.equals(partReq.brandCode) && oeNo.equals(partReq.oeNo);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(brandCode, oeNo);
     }
 
     public boolean isReplace() {
