@@ -31,6 +31,8 @@ import com.velnerel.xhero.util.DisplayUtils;
  */
 public class BaseActivity extends FragmentActivity {
 
+    private boolean tintLineAdded = false;
+
 
     /**
      * Only these activity types get the status-bar strip in onStart. A new screen that needs the
@@ -200,7 +202,10 @@ public class BaseActivity extends FragmentActivity {
             ViewGroup decorView = (ViewGroup)getWindow().getDecorView();
             // The strip is added straight to the decor view, so it sits over the status bar area
             // and not inside the activity's own layout.
-            decorView.addView( tintLine );
+            if (!tintLineAdded) {
+                decorView.addView( tintLine );
+                tintLineAdded = true;
+            }
         }
     }
 
