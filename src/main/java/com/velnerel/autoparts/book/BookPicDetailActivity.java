@@ -182,6 +182,7 @@ public class BookPicDetailActivity extends BaseActivity {
                                 tvTip.setVisibility(View.GONE);
                             } else {
                                 liv.setVisibility(View.VISIBLE);
+                                tvTip.setVisibility(View.GONE);
                                 ptv.setVisibility(View.GONE);
                                 liv.setImage(new com.shizhefei.view.largeimage.a.b_2(resource));
                             }
@@ -193,6 +194,7 @@ public class BookPicDetailActivity extends BaseActivity {
                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
                             super.onLoadFailed(errorDrawable);
                             liv.setVisibility(View.VISIBLE);
+                            tvTip.setVisibility(View.GONE);
                             ptv.setVisibility(View.GONE);
                             liv.setImage(new com.shizhefei.view.largeimage.a.b_2(resource));
                         }
