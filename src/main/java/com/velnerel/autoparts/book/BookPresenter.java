@@ -228,6 +228,7 @@ public class BookPresenter {
     /** Makes the leaf the current page and loads its pictures. */
     public void selectCatalog(Catalog catalog) {
         currentCatalog = catalog;
+        if (view != null) view.onPageChanged();
         loadPics();
     }
 
