@@ -229,6 +229,9 @@ public class BrandPartActivity extends BaseActivity implements ProductPresenter.
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (searchSubscription != null) {
+            searchSubscription.unsubscribe();
+        }
         // Clears the presenter's reference to this screen so later callbacks don't reach the
         // destroyed activity.
         presenter.attachView((ProductPresenter.SupplierView) null);
