@@ -308,6 +308,9 @@ public class AddPartMemoActivity extends BaseActivity implements EnquiryPresente
 
     private void uploadPictures(final List<String> paths) {
         loading.setVisibility(View.VISIBLE);
+        if (paths != null) {
+            pendingUploads += paths.size();
+        }
         // Loading is shown on the calling thread, then uploads are started from a background
         // thread.
         ThreadUtil.execute(new Runnable() {
@@ -316,7 +319,6 @@ public class AddPartMemoActivity extends BaseActivity implements EnquiryPresente
                 // A null path list starts no upload.
                 if (paths != null) {
                     for (String p : paths) {
-                        pendingUploads++;
                         presenter.uploadPicture(p);
                     }
                 }
