@@ -230,12 +230,14 @@ public class CarModelSelectActivity extends BaseActivity {
 
         xtb.setTitle("车型选择");
         xtb.setRight("");
-        // Finishing is allowed at any selection depth; only the button's label waits for a brand,
-        // in refreshSelection.
+        // Finishing is allowed at any selection depth once a brand is chosen; the button's label
+        // also waits for a brand, in refreshSelection.
         xtb.setRightClickListener(new XToolbar.OnRightClickListener() {
             @Override
             public void onRightClick() {
-                finishWithBrand();
+                if (selectedBrand != null) {
+                    finishWithBrand();
+                }
             }
         });
 
