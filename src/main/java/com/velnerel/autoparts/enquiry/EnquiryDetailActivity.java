@@ -338,9 +338,6 @@ public class EnquiryDetailActivity extends BaseActivity implements CartPresenter
                         shopCompany.setInvoiceRequirement(company.getInvoice());
                         List<ShopGood> shopGoods = new ArrayList<>();
                         shopCompany.setShoppingItems(shopGoods);
-                        // Each company is added before its items are scanned, so a company with no
-                        // selected items is still in the list, with an empty item list.
-                        shopCompanies.add(shopCompany);
 
                         for (QuotationItem item : company.getQuotations()) {
                             // hasSelect skips quotation items with nothing chosen; within the
@@ -367,6 +364,10 @@ public class EnquiryDetailActivity extends BaseActivity implements CartPresenter
                                     }
                                 }
                             }
+                        }
+                        // Only a company with at least one selected item is added to the list.
+                        if (!shopGoods.isEmpty()) {
+                            shopCompanies.add(shopCompany);
                         }
                     }
                 }
