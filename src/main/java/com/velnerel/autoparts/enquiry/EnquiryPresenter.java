@@ -222,7 +222,7 @@ public class EnquiryPresenter {
     }
 
     public void loadDrafts(final boolean reset) {
-        if (!reset && noMoreData) {
+        if (!reset && (noMoreData || loading)) {
             return;
         }
         final int page = reset ? 1 : pageIndex + 1;
