@@ -488,9 +488,9 @@ public class PartsSearchActivity extends BaseActivity implements
             case R.id.iv_detail:
                 ivDetail.setImageResource(R.mipmap.icon_xunjia_fold);
                 // Flips the panel's visibility, then picks the arrow from the new state: unfold
-                // when showing, fold when hidden.
+                // when hidden, fold when showing.
                 padv.setVisibility(padv.isShowing() ? View.GONE : View.VISIBLE);
-                ivDetail.setImageResource(padv.isShowing() ? R.mipmap.icon_xunjia_unfold : R.mipmap.icon_xunjia_fold);
+                ivDetail.setImageResource(padv.isShowing() ? R.mipmap.icon_xunjia_fold : R.mipmap.icon_xunjia_unfold);
                 break;
             case R.id.tv_ok:
                 Intent data = new Intent();
@@ -591,6 +591,8 @@ public class PartsSearchActivity extends BaseActivity implements
 
     @Override
     public void onSubGroupsLoaded(String parentId, List<SubGroup> subGroups) {
+        if (selectedChild >= mainGroupPresenter.getMainGroups().size())
+            return;
         MainGroup mainGroup = mainGroupPresenter.getMainGroups().get(selectedChild);
         // Results for any main group other than the one at selectedChild are ignored, so replies
         // to earlier taps cannot replace the current grid.
