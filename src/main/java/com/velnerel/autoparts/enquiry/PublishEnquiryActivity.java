@@ -602,12 +602,12 @@ public class PublishEnquiryActivity extends BaseActivity implements HasStockPres
      */
     private void uploadPics(List<String> choseN) {
         loadview.setVisibility(View.VISIBLE);
+        if(choseN != null) pendingUploads += choseN.size();
         ThreadUtil.runInBackground(new Runnable() {
             @Override
             public void run() {
                 if(choseN != null) {
                     for(String path : choseN) {
-                        pendingUploads++;
                         enquiryPresenter.uploadPic(path);
                     }
                 }
@@ -930,6 +930,7 @@ public class PublishEnquiryActivity extends BaseActivity implements HasStockPres
     protected void onDestroy() {
         super.onDestroy();
         enquiryPresenter.setEnquiryView((EnquiryPresenter.EnquiryView) null);
+        enquiryPresenter.setPartsSearchView((EnquiryPresenter.PartsSearchView) null);
         vinPresenter.setHistoryView((VinPresenter.VinHistoryView2) null);
         vinPresenter.setSearchView((VinPresenter.VinSearchView) null);
         hasStockPresenter.destroy();
@@ -1205,7 +1206,7 @@ public class PublishEnquiryActivity extends BaseActivity implements HasStockPres
      */
     @Override
     public void onPartsLoaded(List<Part> parts0) {
-        if(queryMode == 1) return;
+        if(queryMode == 1 || vinModel == null) return;
         if(parts0 != null && parts0.size() > 0) {
             List<HasStockRequestEntity> requests = new ArrayList<>();
             for(EnquiryPart part : parts) {
