@@ -193,17 +193,18 @@ public class PublishEnquiryAddActivity extends BaseActivity implements HasStockP
     }
 
     /**
-     * Shows the overlay first, then starts one upload per path off the main thread. Each start
-     * raises pendingUploads, which onPicUploaded later lowers.
+     * Shows the overlay and raises pendingUploads by the number of paths first, then starts one
+     * upload per path off the main thread. onPicUploaded later lowers the counter.
      */
     private void uploadPictures(final List<String> pictures) {
         loadview.setVisibility(View.VISIBLE);
+        if (pictures != null)
+            pendingUploads += pictures.size();
         ThreadUtil.runInBackground(new Runnable() {
             @Override
             public void run() {
                 if (pictures != null)
                     for (String path : pictures) {
-                        pendingUploads++;
                         presenter.uploadPic(path);
                     }
             }
