@@ -251,9 +251,9 @@ public class QuotationDetailActivity extends BaseActivity implements CartPresent
 
 
     /**
-     * Recomputes the footer from the current ticks. Money adds each ticked offer's price once,
-     * while count adds the parent part's quantity. For example, offers priced 50 and 30 under a
-     * part with quantity 2 show 80 and 4.
+     * Recomputes the footer from the current ticks. Money adds each ticked offer's price times
+     * the parent part's quantity, while count adds the parent part's quantity. For example, offers
+     * priced 50 and 30 under a part with quantity 2 show 160 and 4.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CartChangedEvent event) {
@@ -263,7 +263,7 @@ public class QuotationDetailActivity extends BaseActivity implements CartPresent
             if (oeNo.getQuotations() != null) {
                 for (QuotationItemItem sub : oeNo.getQuotations()) {
                     if (sub.selected) {
-                        money += sub.getPrice();
+                        money += sub.getPrice() * oeNo.getQuantity();
                         count += oeNo.getQuantity();
                     }
                 }
