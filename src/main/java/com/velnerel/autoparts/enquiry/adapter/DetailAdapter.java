@@ -160,7 +160,7 @@ public class DetailAdapter extends RecyclerView.Adapter {
                     headerViewHodler.tvState.setText(mEnquiryQuotationData.getInquiry().getInquiry().getState() ==
                         3 ? "已过期" : "已关闭");
                     headerViewHodler.tvState.setTextColor(mContext.getResources().getColor(R.color.font_black));
-                    headerViewHodler.tvOp.setVisibility(View.GONE);
+                    headerViewHodler.tvOp.setVisibility(View.VISIBLE);
                 }
                 // The state is read again at tap time rather than captured at bind time, so a
                 // change to the shared record after binding decides whether close or re-enquiry is
