@@ -91,7 +91,7 @@ public class DraftAdapter extends RecyclerView.Adapter<DraftAdapter.DraftViewHol
             }
             // Cuts the single trailing separator. For example, parts A with quantity 2 and B with
             // quantity 1 give "A<font ...>x2</font>、B<font ...>x1</font>".
-            String txt = builder2.substring(0, builder2.length() - 1);
+            String txt = builder2.length() > 0 ? builder2.substring(0, builder2.length() - 1) : "";
             // Html.fromHtml turns the font tags into styled spans, so the quantities render in
             // their own colour.
             hodler.tvOes.setText(Html.fromHtml(txt));
