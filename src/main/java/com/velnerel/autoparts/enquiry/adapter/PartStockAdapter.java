@@ -153,6 +153,7 @@ public class PartStockAdapter extends RecyclerView.Adapter<PartStockAdapter.Base
                 });
             } else {
                 itemVh.ivPic.setImageResource(R.mipmap.icon_nopic);
+                itemVh.ivPic.setOnClickListener(null);
             }
 
             itemVh.ivCopy.setOnClickListener(new View.OnClickListener() {
