@@ -115,6 +115,7 @@ public class QuotationDetailAdapter extends RecyclerView.Adapter {
                 List<Float> temp;
                 for (QuotationItem quotationItem : quotation.getQuotations()) {
                     List<QuotationItemItem> items = quotationItem.getQuotations();
+                    if (items == null) continue;
                     for (QuotationItemItem item : items) {
                         temp = map.get(item.getCategory());
                         if (temp == null) {
