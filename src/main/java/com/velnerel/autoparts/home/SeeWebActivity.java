@@ -54,7 +54,6 @@ public final class SeeWebActivity extends BaseActivity {
       @Override
       public void onReceivedTouchIconUrl(WebView view, String url, boolean precomposed) {
         super.onReceivedTouchIconUrl(view, url, precomposed);
-        view.loadUrl(url);
 
       }
     });
