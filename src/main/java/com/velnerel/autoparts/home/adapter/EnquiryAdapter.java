@@ -122,8 +122,10 @@ public class EnquiryAdapter extends RecyclerView.Adapter {
             } else {
 
                 normalHolder.tvNo.setText("编号：");
-                normalHolder.tvCount.setText("0");
+                normalHolder.tvCount.setText("已报价：0");
                 normalHolder.tvCountUnread.setVisibility(View.INVISIBLE);
+                normalHolder.tvDate.setText("");
+                normalHolder.ivBrand.setImageDrawable(null);
 
                 normalHolder.tvInfo.setText("");
                 normalHolder.tvState.setVisibility(View.GONE);
