@@ -52,6 +52,8 @@ public class SeeAdapter extends RecyclerView.Adapter {
       viewHolder.ivImg3.setVisibility(View.GONE);
       if (article.getPicture() != null && article.getPicture().size() > 0){
         ImageLoader2.getInstance().load(article.getPicture().get(0),viewHolder.ivImg0);
+      } else {
+        viewHolder.ivImg0.setImageDrawable(null);
       }
     }else {
       LinearLayout.LayoutParams lr =
