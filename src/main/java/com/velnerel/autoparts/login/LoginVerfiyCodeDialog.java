@@ -140,7 +140,9 @@ public class LoginVerfiyCodeDialog extends BaseDialog {
 
     @Override
     public boolean dispatchTouchEvent(@NonNull MotionEvent ev) {
-        ((BaseActivity) context).hideSoftInput(etCode);
+        if (context instanceof BaseActivity) {
+            ((BaseActivity) context).hideSoftInput(etCode);
+        }
         return super.dispatchTouchEvent(ev);
     }
 
@@ -158,14 +160,18 @@ public class LoginVerfiyCodeDialog extends BaseDialog {
                 // null tells it no code was entered.
                 dismiss();
                 code = null;
-                listener.onCodeEntered(code);
+                if (listener != null) {
+                    listener.onCodeEntered(code);
+                }
                 break;
             case R.id.tv_login:
                 dismiss();
                 // The raw text goes on with no length or emptiness check, so an empty string can
                 // reach the listener.
                 code = etCode.getText().toString();
-                listener.onCodeEntered(code);
+                if (listener != null) {
+                    listener.onCodeEntered(code);
+                }
                 break;
             case R.id.tv_send:
                 // While counting down, the label shows the remaining seconds, so taps are ignored
