@@ -115,11 +115,14 @@ public abstract class ForgetBaseActivity extends BaseActivity {
                 .subscribe(new ResponseSubscriber<UpdateUserInfoResponse>() {
                     @Override
                     public void onSuccess(UpdateUserInfoResponse data) {
-                        // When data is null on success, nothing happens and the loading indicator
-                        // stays shown.
+                        // When data is null on success, the loading indicator is dismissed and a
+                        // service error is shown.
                         if (data.getData() != null) {
                             ToastUtils.show("修改成功");
                             finish();
+                        } else {
+                            dismissLoading();
+                            ToastUtils.show("服务异常");
                         }
                     }
 
