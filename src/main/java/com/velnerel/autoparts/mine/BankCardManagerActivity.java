@@ -45,7 +45,7 @@ public class BankCardManagerActivity extends BaseActivity {
 
     /**
      * Set true once a load returns a non-empty list, counted before invalid cards are filtered
-     * out. It is never reset to false here.
+     * out. It is reset to false when a load returns a null or empty list.
      */
     boolean hasCards;
     boolean isSelectMode;
@@ -92,6 +92,7 @@ public class BankCardManagerActivity extends BaseActivity {
                 // The click handler acts only at full alpha, so this enables adding once any load
                 // has finished, even an empty one.
                 llAdd.setAlpha(1.0f);
+                hasCards = false;
                 if (cards != null && cards.size() > 0) {
                     hasCards = true;
 
