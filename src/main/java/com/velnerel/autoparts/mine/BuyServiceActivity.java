@@ -127,7 +127,7 @@ public class BuyServiceActivity extends ServiceOrderActivity2 {
         scv.setTitles(titles);
         scv.setViewPage(vp);
 
-        if (fromExtern) {
+        if (fromExtern && combPageIndex >= 0) {
             // Posted 100 ms later on the main thread so it runs after the pager has taken the new
             // adapter, rather than inside this call.
             new Handler(getMainLooper()).postDelayed(new Runnable() {
