@@ -434,8 +434,18 @@ public class BuyServiceConfirmActivity extends MineBaseActivity implements BuySe
                     return;
                 }
 
-                // The field can still hold text that Integer.valueOf cannot parse, which throws.
-                int i = Integer.valueOf(et.getText().toString());
+                // The field can still hold text that Integer.valueOf cannot parse; such text is
+                // rejected with a message.
+                int i;
+                try
+                {
+                    i = Integer.valueOf(et.getText().toString());
+                }
+                catch (NumberFormatException e)
+                {
+                    ToastUtils.show("请输入100的整数倍");
+                    return;
+                }
                 if (isIntegerTimes100(i))
                 {
                     // The entered amount is lowered to the balance, then to the points needed for
