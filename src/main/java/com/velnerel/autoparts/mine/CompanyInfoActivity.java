@@ -609,16 +609,18 @@ public class CompanyInfoActivity extends BaseActivity implements CompanyInfoPres
     }
 
     /**
-     * Shows the loader and, off the main thread, calls presenter.uploadPic once per path, counting
-     * each call in pendingUploads.
+     * Shows the loader, counts the paths in pendingUploads and, off the main thread, calls
+     * presenter.uploadPic once per path.
      */
     private void uploadPics(int type, List<String> pics) {
         loadview.setVisibility(View.VISIBLE);
+        if (pics != null) {
+            pendingUploads += pics.size();
+        }
         ThreadUtil.runAsync(new Runnable() {
             @Override public void run() {
                 if (pics != null) {
                     for (String path : pics) {
-                        pendingUploads++;
                         presenter.uploadPic(type, path);
                     }
                 }
