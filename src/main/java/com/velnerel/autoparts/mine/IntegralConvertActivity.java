@@ -127,7 +127,13 @@ public class IntegralConvertActivity extends BaseActivity implements VinCountHis
 
                 // Only non-empty input reaches this parse; the amount is then range-checked before
                 // any request is sent.
-                int amount = Integer.valueOf(et.getText().toString());
+                int amount;
+                try {
+                    amount = Integer.valueOf(et.getText().toString());
+                } catch (NumberFormatException e) {
+                    ToastUtils.show("请输入100的整数倍");
+                    return;
+                }
                 if (checkConvertAmount(amount)) {
                     presenter.exchangeScore(amount);
                 }
