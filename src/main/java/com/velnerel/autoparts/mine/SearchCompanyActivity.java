@@ -73,6 +73,10 @@ public class SearchCompanyActivity extends BaseActivity implements CompanyInfoPr
     Subscription searchSubscription;
     @Override
     public void onCompanyListLoaded(final String keyword, List<CompanyItem> list) {
+        // A reply for a keyword that no longer matches the current input is ignored.
+        if (this.keyword == null || !this.keyword.equals(keyword)) {
+            return;
+        }
         // A null result is treated as an empty list, so the keyword row below can still be
         // inserted.
         if (list == null) {
@@ -160,6 +164,9 @@ public class SearchCompanyActivity extends BaseActivity implements CompanyInfoPr
         // Clears the view reference that was set in onCreate, so the presenter no longer holds
         // this destroyed activity.
         presenter.setView(null);
+        if (searchSubscription != null) {
+            searchSubscription.unsubscribe();
+        }
     }
 
     /**
