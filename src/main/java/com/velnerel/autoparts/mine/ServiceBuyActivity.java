@@ -142,7 +142,7 @@ public class ServiceBuyActivity extends BaseActivity implements ServiceBuyPresen
 
                     // For types 6 and 7, if no service row matched, the row right after the header
                     // is used, which is that type's first service.
-                    if (xt<0 && (type ==7 || type ==6)  ) {
+                    if (xt<0 && bnum >= 0 && (type ==7 || type ==6)  ) {
                         xt = bnum + 1;
                     }
 
