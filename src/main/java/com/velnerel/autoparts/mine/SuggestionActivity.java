@@ -306,13 +306,13 @@ public class SuggestionActivity extends FeedBackPresenter {
           break;
         case 101:
           List<String> ss = (List<String>) data.getSerializableExtra("list");
-          if (ss != null && ss.size() > 0) {
+          if (ss != null) {
             // The picker returns the full selection, so it replaces the list instead of adding to
             // it, and the placeholder is added back last.
             imagePaths.clear();
             imagePaths.addAll(ss);
-            imagePaths.add("#");
           }
+          imagePaths.add("#");
           break;
         default:
           // Unknown request codes return before ial.setData, leaving the image layout untouched.
@@ -335,12 +335,23 @@ public class SuggestionActivity extends FeedBackPresenter {
   @Override
   protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    if (savedInstanceState != null && savedInstanceState.getString("photoFile") != null) {
+      photoFile = new File(savedInstanceState.getString("photoFile"));
+    }
     setContentView(R.layout.activity_suggestion);
     // Views must be bound before initViews uses them. Types load after the views exist, since
     // onFeedBackTypesLoaded adds chips to aull.
     ButterKnife.bind(this);
     initViews();
     loadFeedBackTypes();
+  }
+
+  @Override
+  protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    if (photoFile != null) {
+      outState.putString("photoFile", photoFile.getAbsolutePath());
+    }
   }
 
   @Override
