@@ -101,7 +101,7 @@ public class IntegralListAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
         // The footer sits at index items.size(), just after the last data row.
-        if (position == this.items.size()) return itemTypeFooter;
+        if (this.items == null || position == this.items.size()) return itemTypeFooter;
         return itemTypeNormal;
     }
 
