@@ -105,7 +105,7 @@ public class InvoicesListAdapter extends RecyclerView.Adapter{
     @Override
     public int getItemViewType(int position) {
         // The footer is at index items.size(), right after the last invoice.
-        if (position == this.items.size()) return itemTypeFooter;
+        if (this.items == null || position == this.items.size()) return itemTypeFooter;
         return itemTypeNormal;
     }
 
