@@ -120,7 +120,7 @@ public class MessageListAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
         // The footer is at index items.size(), after the last message.
-        if (position == this.items.size()) return itemTypeFooter;
+        if (this.items == null || position == this.items.size()) return itemTypeFooter;
         return itemTypeNormal;
     }
 
