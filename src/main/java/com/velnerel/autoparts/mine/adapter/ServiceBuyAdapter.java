@@ -105,8 +105,8 @@ public class ServiceBuyAdapter extends RecyclerView.Adapter<ServiceBuyAdapter.Vi
             // The original price appears only when the discount is positive and below the list
             // price: discount 80 with price 100 shows it, while discount 0 or 120 hides it.
             if (item.service.getDiscountPrice()>0&&item.service.getDiscountPrice()<item.service.getPrice()){
-                // setFlags replaces the paint's whole flag set with strike-through.
-                holder.tvOrgPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // setFlags adds strike-through to the paint's existing flag set.
+                holder.tvOrgPrice.getPaint().setFlags(holder.tvOrgPrice.getPaint().getFlags()|Paint.STRIKE_THRU_TEXT_FLAG);
                 holder.tvOrgPrice.setVisibility(View.VISIBLE);
                 holder.tvOrgPrice.setText("(原价:￥"+PriceFormatter.formatPrice(item.service.getPrice())+")");
             }else{
