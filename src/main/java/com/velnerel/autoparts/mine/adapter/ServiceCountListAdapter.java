@@ -101,7 +101,7 @@ public class ServiceCountListAdapter extends RecyclerView.Adapter {
     public int getItemViewType(int position) {
         // The position equal to the list size is the footer. With 3 entries, positions 0 to 2 are
         // normal and 3 is the footer.
-        return position == histories.size() ? footerViewType : normalViewType;
+        return position == (null == histories ? 0 : histories.size()) ? footerViewType : normalViewType;
     }
 
     static class BaseViewHolder extends RecyclerView.ViewHolder {
