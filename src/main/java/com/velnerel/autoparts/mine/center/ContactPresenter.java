@@ -111,6 +111,9 @@ public abstract class ContactPresenter extends BaseActivity {
         // When no "QQ" entry existed, one is appended, so the saved list always holds at least
         // one.
         if (!set) {
+            if (contacts == null) {
+                contacts = new ArrayList<>();
+            }
             contacts.add(new ContactWay("QQ", qq));
         }
         // The list is serialised back into the contact string. AppState keeps the old string until
@@ -144,6 +147,9 @@ public abstract class ContactPresenter extends BaseActivity {
             }
         }
         if (!set) {
+            if (contacts == null) {
+                contacts = new ArrayList<>();
+            }
             contacts.add(new ContactWay("微信", wx));
         }
         saveContactInfo(
