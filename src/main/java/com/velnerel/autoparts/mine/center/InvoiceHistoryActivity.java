@@ -44,7 +44,7 @@ public abstract class InvoiceHistoryActivity extends BaseActivity {
     private boolean loading;
 
     /**
-     * A refresh resets pageIndex to 0 so page 1 is requested. The old list and count are cleared
+     * A refresh requests page 1 without touching pageIndex. The old list and count are cleared
      * only on success, so a failed refresh leaves the previous items showing. A refresh requested
      * while another load is running is dropped, not queued.
      */
@@ -53,10 +53,11 @@ public abstract class InvoiceHistoryActivity extends BaseActivity {
             return;
         }
         loading = true;
+        int requestIndex = pageIndex;
         if (refresh) {
-            pageIndex = 0;
+            requestIndex = 0;
         }
-        api.getInvoiceHistory(pageIndex + 1)
+        api.getInvoiceHistory(requestIndex + 1)
                 .subscribe(new ResponseSubscriber<GetInvoiceHistoryResponse>() {
                     @Override
                     public void onSuccess(final GetInvoiceHistoryResponse response) {
