@@ -80,8 +80,10 @@ public class CreditActivity extends BaseActivity {
             public void run() {
                 // A null list starts no upload.
                 if (agreements != null) {
+                    synchronized (CreditActivity.this) {
+                        pendingUploads += agreements.size();
+                    }
                     for (String url : agreements) {
-                        pendingUploads++;
                         agreementUploader.upload(type, "agreement", url);
                     }
                 }
@@ -111,8 +113,12 @@ public class CreditActivity extends BaseActivity {
         agreementUploader.setListener(new AgreementUploader.UploadListener() {
             @Override
             public void onUploadResult(int position, String name, String path) {
-                pendingUploads--;
-                if (pendingUploads == 0) {
+                boolean allDone;
+                synchronized (CreditActivity.this) {
+                    pendingUploads--;
+                    allDone = pendingUploads == 0;
+                }
+                if (allDone) {
                     loading.setVisibility(View.GONE);
                 }
                 applyFragment.showImage(position, path);
