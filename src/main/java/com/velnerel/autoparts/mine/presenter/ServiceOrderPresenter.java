@@ -91,12 +91,9 @@ public class ServiceOrderPresenter {
             return;
         }
         loading = true;
-        if (refresh) {
-            pageIndex = 0;
-        }
         // The page number is 1-based. pageIndex stores the last page the server returned, with 0
         // meaning nothing loaded yet.
-        api.getServiceOrders(pageIndex + 1)
+        api.getServiceOrders(refresh ? 1 : pageIndex + 1)
                 .subscribe(new ResponseSubscriber<GetServiceOrdersResponse>() {
                     @Override
                     public void onSuccess(GetServiceOrdersResponse response) {
