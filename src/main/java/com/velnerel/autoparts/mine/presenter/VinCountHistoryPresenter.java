@@ -107,12 +107,13 @@ public class VinCountHistoryPresenter {
             return;
         }
         loading = true;
+        int requestIndex = pageIndex;
         if (refresh) {
             // The list is left alone here and only cleared once a valid response arrives, so a
-            // failed refresh keeps the old rows.
-            pageIndex = 0;
+            // failed refresh keeps the old rows and the page index that matches them.
+            requestIndex = 0;
         }
-        api.getVinCountHistory(3, pageIndex + 1)
+        api.getVinCountHistory(3, requestIndex + 1)
                 .subscribe(new ResponseSubscriber<GetVinCountHistoryResponse>() {
                     @Override
                     public void onSuccess(GetVinCountHistoryResponse response) {
