@@ -44,6 +44,7 @@ public class BuyServiceRItemView extends LinearLayout {
         tvTitle.setText(recommend.getServiceName() + "￥" + PriceFormatter.formatPrice(recommend.getPrice()));
         tvDes.setText(recommend.getDescription());
         setSelected(recommend.selected);
+        updateSelected(recommend.selected);
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
