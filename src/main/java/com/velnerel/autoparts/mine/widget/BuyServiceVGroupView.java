@@ -51,8 +51,8 @@ public class BuyServiceVGroupView extends BuyServiceGroupView {
 
                 llRoot.addView(view);
             }
-            // Here the icon needs more than one tip to appear, so a single tip keeps it hidden.
-            if (serviceType.getTips() != null && serviceType.getTips().size() > 1) {
+            // Here the icon appears as soon as there is at least one tip.
+            if (serviceType.getTips() != null && serviceType.getTips().size() > 0) {
                 ivInfo.setVisibility(View.VISIBLE);
             }
         }
