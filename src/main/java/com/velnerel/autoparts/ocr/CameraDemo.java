@@ -365,6 +365,9 @@ public class CameraDemo extends BaseActivity implements Camera.PreviewCallback, 
     public void requestBack() {
         backRequested = true;
         Log.i(TAG, "backLastActivtiy: ");
+        if (camera == null || recogOpera.iTH_InitSmartVisionSDK != 0) {
+            closeAndFinishTask.run();
+        }
     }
 
     /**
@@ -555,9 +558,16 @@ public class CameraDemo extends BaseActivity implements Camera.PreviewCallback, 
     protected void onDestroy() {
         Log.i(TAG, "onDestroy: ");
 
-        // Shutdown lets a running OCR task finish; the OCR engine is freed right after, while that
-        // task may still be running.
-        if (ocrExecutor != null) ocrExecutor.shutdown();
+        // Shutdown lets a running OCR task finish; the OCR engine is freed only after the worker
+        // has terminated.
+        if (ocrExecutor != null) {
+            ocrExecutor.shutdown();
+            try {
+                ocrExecutor.awaitTermination(Long.MAX_VALUE, TimeUnit.MILLISECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
 
         this.recogOpera.freeKernalOpera(CameraDemo.this);
         // Stops the repeating autofocus loop, which otherwise re-posts itself every 2.5 s.
@@ -567,8 +577,8 @@ public class CameraDemo extends BaseActivity implements Camera.PreviewCallback, 
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back only sets a flag; the activity is finished by the OCR thread, so back does nothing
-        // until a preview frame has been processed. Returning true consumes every key.
+        // Back sets a flag that the OCR thread acts on, or finishes directly when no recognition
+        // can run. Returning true consumes every key.
         if (keyCode == KeyEvent.KEYCODE_BACK
                 && event.getRepeatCount() == 0) {
             requestBack();
@@ -736,8 +746,9 @@ public class CameraDemo extends BaseActivity implements Camera.PreviewCallback, 
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width,
                                int height) {
-        // Each surface change starts the autofocus loop; a second change starts another parallel
-        // loop, since earlier queued messages are not removed.
+        // Each surface change restarts the autofocus loop; earlier queued messages are removed so
+        // only one loop runs.
+        focusHandler.removeMessages(REFRESH_UI);
         Message msg = new Message();
         msg.what = REFRESH_UI;
         focusHandler.sendMessage(msg);
