@@ -63,6 +63,7 @@ public class ClipVinActivity extends BaseActivity {
     private int initResult = -1;
     private int[] resultBounds = new int[2];
     boolean fromMaintain;
+    private boolean serviceBound;
 
     public ServiceConnection serviceConnection = new ServiceConnection() {
 
@@ -212,14 +213,14 @@ public class ClipVinActivity extends BaseActivity {
         // Binds only while no binder is held; BIND_AUTO_CREATE starts the service if it is not
         // running.
         if (recogBinder == null)
-            bindService(new Intent(this, RecogService.class), serviceConnection, Context.BIND_AUTO_CREATE);
+            serviceBound = bindService(new Intent(this, RecogService.class), serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Unbinds only once a binder has arrived in onServiceConnected.
-        if (recogBinder != null)
+        // Unbinds whenever the bind in onCreate succeeded, connected or not.
+        if (serviceBound)
             unbindService(serviceConnection);
         // Dismissing here keeps the dialog window from outliving the activity.
         if (loadingDialog != null)
@@ -251,6 +252,14 @@ public class ClipVinActivity extends BaseActivity {
                         croppedPath = saveCroppedBitmap();
                         if (croppedPath != null)
                             recognizeVin();
+                        else
+                            RxUtils.runOnMain(new Runnable() {
+                                @Override
+                                public void run() {
+                                    loadingDialog.dismiss();
+                                    ToastUtils.show("识别失败");
+                                }
+                            });
                     }
                 });
                 break;
