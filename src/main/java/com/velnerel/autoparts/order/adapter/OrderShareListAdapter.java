@@ -205,8 +205,8 @@ public class OrderShareListAdapter extends RecyclerView.Adapter<OrderShareListAd
 
     @Override
     public int getItemViewType(int position) {
-        // Unlike getItemCount, this throws if shares is null.
-        if (position == shares.size()) {
+        // Like getItemCount, a null list means the only row is the footer.
+        if (shares == null || position == shares.size()) {
             return TYPE_FOOTER;
         }
         return TYPE_NORMAL;
