@@ -173,7 +173,7 @@ public class CarPhotoView extends PhotoView {
         }
         RectF rectF = attacher.getDisplayRect();
         float scale = attacher.getScale();
-        if (rectF == null && scale == 0) {
+        if (rectF == null || scale == 0) {
             return;
         }
         if (points != null && points.size() > 0) {
