@@ -4,6 +4,8 @@
  */
 package com.velnerel.autoparts.pic.widget;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import butterknife.BindView;
@@ -41,6 +43,14 @@ public class PicPreviewView extends FrameLayout {
 
     protected PicPreviewView() {
         super(null);
+    }
+
+    public PicPreviewView(Context context) {
+        super(context);
+    }
+
+    public PicPreviewView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
 }
