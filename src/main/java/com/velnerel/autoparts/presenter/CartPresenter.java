@@ -66,6 +66,7 @@ public class CartPresenter {
     private int orderPageIndex;
     private boolean allOrdersLoaded;
     private boolean ordersLoading;
+    private int ordersRequest;
 
     private final List<ShopReturnItem> returnItems = new ArrayList<>();
     private List<OrderStatisticsItem> returnStatistics;
@@ -73,6 +74,7 @@ public class CartPresenter {
     private int returnPageIndex;
     private boolean returnsLastPage;
     private boolean returnsLoading;
+    private int returnsRequest;
 
     public void setCartView(CartView cartView) {
         this.cartView = cartView;
@@ -223,9 +225,12 @@ public class CartPresenter {
         ordersLoading = true;
         orderState = state;
         final int pageIndex = clear ? 1 : orderPageIndex + 1;
+        final int request = ++ordersRequest;
         ApiCalls.run(service.getShopOrders(state, PAGE_SIZE, pageIndex), (GetOrdersResponse response) -> {
-            ordersLoading = false;
-            if (state == orderState && response != null && response.getData() != null) {
+            if (request == ordersRequest) {
+                ordersLoading = false;
+            }
+            if (request == ordersRequest && state == orderState && response != null && response.getData() != null) {
                 GetOrdersResponseData data = response.getData();
                 if (clear) {
                     orders.clear();
@@ -314,9 +319,12 @@ public class CartPresenter {
         returnsLoading = true;
         returnState = state;
         final int pageIndex = refresh ? 1 : returnPageIndex + 1;
+        final int request = ++returnsRequest;
         ApiCalls.run(service.getReturns(state, PAGE_SIZE, pageIndex), (GetReturnsResponse response) -> {
-            returnsLoading = false;
-            if (state == returnState && response != null && response.getData() != null) {
+            if (request == returnsRequest) {
+                returnsLoading = false;
+            }
+            if (request == returnsRequest && state == returnState && response != null && response.getData() != null) {
                 GetReturnsResponseData data = response.getData();
                 if (refresh) {
                     returnItems.clear();
