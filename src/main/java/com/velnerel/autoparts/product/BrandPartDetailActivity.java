@@ -471,7 +471,7 @@ public class BrandPartDetailActivity extends BaseActivity implements
         tvName.setText(fitModel.getDescription());
         tvYear.setText("年份：" + fitModel.getModelYear());
         tvPkw.setText("功率：" + fitModel.getPowerInkW());
-        tvPps.setText("码率：" + fitModel.getPowerInPS());
+        tvPps.setText("马力：" + fitModel.getPowerInPS());
         tvPl.setText("排量：" + fitModel.getCapacity());
         tvBT.setText("类型：" + fitModel.getBodyType());
 
