@@ -358,9 +358,11 @@ public class CarEpcActivity extends BaseActivity implements MainGroupPresenter.M
             ivOp.setImageResource(AppState.isVerified ? R.mipmap.icon_epc_filter_selected : R.mipmap.icon_epc_filter_normal);
             // The same request as loadParts, using the main group's selector id or else the car's
             // own.
-            MainGroup mainGroup = presenter.getMainGroups().get(groupIndex);
-            carInfo.mpSelectorId = mainGroup.getSelectorId();
-            presenter.loadSubGroups(carInfo.getBrandCode(), mainGroup.getId(), carInfo.getVin(), ValidateUtils.isEmpty(carInfo.mpSelectorId) ? carInfo.getSelectorId() : carInfo.mpSelectorId);
+            if (presenter.getMainGroups() != null && presenter.getMainGroups().size() > 0) {
+                MainGroup mainGroup = presenter.getMainGroups().get(groupIndex);
+                carInfo.mpSelectorId = mainGroup.getSelectorId();
+                presenter.loadSubGroups(carInfo.getBrandCode(), mainGroup.getId(), carInfo.getVin(), ValidateUtils.isEmpty(carInfo.mpSelectorId) ? carInfo.getSelectorId() : carInfo.mpSelectorId);
+            }
 
         }
     }
