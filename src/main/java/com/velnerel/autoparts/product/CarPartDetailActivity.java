@@ -529,6 +529,7 @@ public class CarPartDetailActivity extends BaseActivity implements HistoryPresen
      * of them become rows. The title counts the whole list.
      */
     private void buildReplaceSection(List<ReplacePart>replacements){
+        replaceSectionPos=0;
         if (replacements!=null && replacements.size()>0){
             replaceSectionPos = items.size();
             int totalCount=replacements.size();
@@ -602,7 +603,13 @@ public class CarPartDetailActivity extends BaseActivity implements HistoryPresen
             // Everything from the first later section onward is carried over. Its start is the
             // brand section, or failing that the stock section, or failing that the fit-model
             // section.
-            items.addAll(oldItems.subList(brandSectionPos!=0? brandSectionPos : (contactSectionPos!=0? contactSectionPos : fitModelSectionPos), oldItems.size()));
+            int oldStart=brandSectionPos!=0? brandSectionPos : (contactSectionPos!=0? contactSectionPos : fitModelSectionPos);
+            if (oldStart==0)oldStart=oldItems.size();
+            int shift=items.size()-oldStart;
+            if (brandSectionPos!=0)brandSectionPos+=shift;
+            if (contactSectionPos!=0)contactSectionPos+=shift;
+            if (fitModelSectionPos!=0)fitModelSectionPos+=shift;
+            items.addAll(oldItems.subList(oldStart, oldItems.size()));
             adapter.notifyDataSetChanged();
             return;
         }
