@@ -116,7 +116,7 @@ public class CarPartReplaceActivity extends BaseActivity
 
     partDetail = (PartDetail) getIntent().getSerializableExtra("partDetail");
 
-    // Without a partDetail no adapter is set, so a later onEvent would hit a null adapter.
+    // Without a partDetail no adapter is set, so a later onEvent leaves the list untouched.
     if (partDetail != null) {
       rv.setLayoutManager(new LinearLayoutManager(this));
 
@@ -168,8 +168,9 @@ public class CarPartReplaceActivity extends BaseActivity
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(PartDetail partDetail) {
-    // Null events are ignored; otherwise the list is replaced with the new replacements.
-    if (partDetail != null) {
+    // Null events and events without an adapter are ignored; otherwise the list is replaced with
+    // the new replacements.
+    if (partDetail != null && adapter != null) {
       this.partDetail = partDetail;
       adapter.setData(partDetail.getReplacements());
     }
