@@ -150,12 +150,13 @@ public class CarPartSearchActivity extends BaseActivity implements PartSearchPre
 
   @Override
   public void refreshHistory(boolean success) {
-    // An empty list returns early and keeps the previous rows on screen.
+    // An empty list hides the header and clears the previous rows.
     if (presenter.getHistories() != null) {
       if (presenter.getHistories().size() == 0) {
         // The header shows only when there is a real entry: more than one item, or one that is not
         // a sample.
-        return;
+        tvHistory.setVisibility(View.GONE);
+        ivHistory.setVisibility(View.GONE);
       } else if ((presenter.getHistories().size() == 1 && !presenter.getHistories().get(0).isSample)
           || presenter.getHistories().size() > 1) {
 
