@@ -116,6 +116,8 @@ public class CarPartSearchResultActivity extends BaseActivity implements CarPart
         int[] startLoc = new int[2];
         int[] endLoc = new int[2];
         int[] rvLoc = new int[2];
+        int[] rootLoc = new int[2];
+        llRoot.getLocationInWindow(rootLoc);
         addView.getLocationInWindow(startLoc);
         xtb.getRinghtIcon().getLocationInWindow(endLoc);
         rv.getLocationInWindow(rvLoc);
@@ -124,13 +126,14 @@ public class CarPartSearchResultActivity extends BaseActivity implements CarPart
         PointF endPointF = new PointF();
         PointF middlePointF = new PointF();
 
-        // All points are window coordinates from getLocationInWindow. The end point sits 10dp
+        // All points are window coordinates from getLocationInWindow, shifted by llRoot's own
+        // window position so they are relative to llRoot. The end point sits 10dp
         // right of and 8dp below the icon's top-left corner, so an icon at (900, 60) on a screen
         // with 3 pixels per dp gives (930, 84).
-        startPointF.x = startLoc[0];
-        startPointF.y = startLoc[1];
-        endPointF.x = endLoc[0] + DensityUtil.dp2px(this, 10.0F);
-        endPointF.y = endLoc[1] + DensityUtil.dp2px(this, 8.0F);
+        startPointF.x = startLoc[0] - rootLoc[0];
+        startPointF.y = startLoc[1] - rootLoc[1];
+        endPointF.x = endLoc[0] - rootLoc[0] + DensityUtil.dp2px(this, 10.0F);
+        endPointF.y = endLoc[1] - rootLoc[1] + DensityUtil.dp2px(this, 8.0F);
         // The middle point takes the end's x and the start's y, a corner point that is handed to
         // BezierPointEvaluator to shape the path between start and end.
         middlePointF.x = endPointF.x;
