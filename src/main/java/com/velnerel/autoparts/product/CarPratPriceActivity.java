@@ -129,9 +129,10 @@ public class CarPratPriceActivity extends BaseActivity implements CollectPartPre
     public void onEvent(PartDetail partDetail) {
         if (partDetail != null) {
             this.partDetail = partDetail;
-            // The adapter receives the new attribute list, so later add clicks use the new part's
-            // codes and name.
-            adapter.updateData(partDetail.getPartAttributes());
+            // When an adapter exists it receives the new attribute list, so later add clicks use
+            // the new part's codes and name.
+            if (adapter != null)
+                adapter.updateData(partDetail.getPartAttributes());
         }
     }
 
