@@ -284,7 +284,7 @@ public class CarSubGroupDetailActivity extends BaseActivity implements CarPartsP
 
             }
         });
-        if (hotImages.get(currentImageIndex).subGroup != null && hotImages.get(currentImageIndex).subGroup.mainGroup != null)
+        if (currentImageIndex < hotImages.size() && hotImages.get(currentImageIndex).subGroup != null && hotImages.get(currentImageIndex).subGroup.mainGroup != null)
             xtb.setTitle(hotImages.get(currentImageIndex).subGroup.mainGroup.getName());
     }
 
@@ -441,8 +441,8 @@ public class CarSubGroupDetailActivity extends BaseActivity implements CarPartsP
         // rebuild.
         if (hotImages == null || hotImages.size() == 0 || currentImageIndex == -1) {
             currentImageIndex = 0;
-            updatePageIndicator();
             rebuildImageList();
+            updatePageIndicator();
             return;
         }
 
@@ -631,6 +631,7 @@ public class CarSubGroupDetailActivity extends BaseActivity implements CarPartsP
     protected void onDestroy() {
         // Detaches this activity from the presenter before destruction.
         if (presenter != null) presenter.setView((CarPartsPresenter.CarPartsView) null);
+        if (refreshTask != null) refreshTask.unsubscribe();
         super.onDestroy();
     }
 
