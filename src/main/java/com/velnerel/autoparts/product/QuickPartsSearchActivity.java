@@ -138,17 +138,16 @@ public class QuickPartsSearchActivity extends BaseActivity implements EpcPartPre
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Only the search action is handled, and returning false for every action lets the
-                // editor keep its default handling too. Blank input, as judged by
-                // ValidateUtils.isEmpty, shows a toast instead of searching. Otherwise the text is
-                // trimmed first, so "  abs " searches for "abs".
+                // editor keep its default handling too. The text is trimmed first, so "  abs "
+                // searches for "abs", and blank input, as judged by ValidateUtils.isEmpty on the
+                // trimmed text, shows a toast instead of searching.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     hideCurrentSoftInput();
-                    String _et = et.getText().toString();
+                    String _et = et.getText().toString().trim();
                     if (ValidateUtils.isEmpty(_et)) {
                         ToastUtils.show("请输入查询关键字");
                         return false;
                     }
-                    _et = _et.trim();
                     searchParts(_et);
                 }
                 return false;
@@ -271,7 +270,12 @@ public class QuickPartsSearchActivity extends BaseActivity implements EpcPartPre
                 // Compares against the label that updateSearchButton set: the search label runs a
                 // trimmed search, while the cancel label leaves the screen.
                 if ("搜索".equals(tvCancel.getText())) {
-                    searchParts(et.getText().toString().trim());
+                    String _et = et.getText().toString().trim();
+                    if (ValidateUtils.isEmpty(_et)) {
+                        ToastUtils.show("请输入查询关键字");
+                    } else {
+                        searchParts(_et);
+                    }
                 } else {
                     onBackPressed();
                 }
