@@ -161,7 +161,7 @@ public class VinSearchActivity extends BaseActivity implements VinSearchPresente
         // Fails on empty text or any length other than vinLength. For example, with a brand whose
         // suffix count is 8, a full 17-character VIN is rejected. On failure it sets the tip and
         // returns false, and the caller starts no request.
-        if (ValidateUtils.isEmpty(et.getText().toString()) || et.getText().toString().length() != vinLength) {
+        if (ValidateUtils.isEmpty(et.getText().toString().trim()) || et.getText().toString().trim().length() != vinLength) {
             tvTip.setVisibility(View.VISIBLE);
             tvTip.setText("*VIN码规则不对，请重新输入*");
             return false;
