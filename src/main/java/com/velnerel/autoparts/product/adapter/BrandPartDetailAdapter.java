@@ -207,6 +207,7 @@ public class BrandPartDetailAdapter extends RecyclerView.Adapter {
 
             if (item.part.isFitModelEmpty()) {
                 viewHolder.tvFitmodel.setVisibility(View.GONE);
+                viewHolder.lineFitmodel.setVisibility(View.GONE);
             } else {
                 viewHolder.tvFitmodel.setVisibility(View.VISIBLE);
                 boolean bShowLine3 = !item.part.isContactInfoEmpty();
@@ -294,11 +295,11 @@ public class BrandPartDetailAdapter extends RecyclerView.Adapter {
             viewHolder.tvBodyType.setText(TextSpanUtils.colorSpan("类型：" + item.fitModel.getBodyType(), context.getResources().getColor(R.color.text_gray), 0, 3));
         } else if (holder instanceof InfoViewHolder) {
             InfoViewHolder viewHolder = (InfoViewHolder) holder;
-            // setFlags replaces every paint flag with the underline flag alone, and it is
+            // The underline flag is added to the existing paint flags, and it is
             // reapplied on each bind.
-            viewHolder.tvWeb.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-            viewHolder.tvMobile.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-            viewHolder.tvQq.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            viewHolder.tvWeb.getPaint().setFlags(viewHolder.tvWeb.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+            viewHolder.tvMobile.getPaint().setFlags(viewHolder.tvMobile.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+            viewHolder.tvQq.getPaint().setFlags(viewHolder.tvQq.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
             viewHolder.tvName.setText(item.contact.getName());
             viewHolder.tvAddr.setText(item.contact.getDetailAddress());
@@ -307,8 +308,8 @@ public class BrandPartDetailAdapter extends RecyclerView.Adapter {
             viewHolder.tvMobile.setText(item.contact.getMobilePhone());
             viewHolder.tvQq.setText(item.contact.getQQ());
             viewHolder.tvWx.setText(item.contact.getWechat());
-            // Listeners are set only for non-empty values and are never cleared, so a recycled
-            // holder can keep the previous item's homepage or phone handler.
+            // Listeners are set only for non-empty values and cleared otherwise, so a recycled
+            // holder does not keep the previous item's homepage or phone handler.
             if (!StringUtil.isEmpty(item.contact.getHomepage())) {
                 viewHolder.tvWeb.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -316,6 +317,8 @@ public class BrandPartDetailAdapter extends RecyclerView.Adapter {
                         PriceFormatter.openUrl(context, item.contact.getHomepage());
                     }
                 });
+            } else {
+                viewHolder.tvWeb.setOnClickListener(null);
             }
             if (!StringUtil.isEmpty(item.contact.getMobilePhone())) {
                 viewHolder.tvMobile.setOnClickListener(new View.OnClickListener() {
@@ -324,6 +327,8 @@ public class BrandPartDetailAdapter extends RecyclerView.Adapter {
                         PriceFormatter.callPhone(context, item.contact.getMobilePhone());
                     }
                 });
+            } else {
+                viewHolder.tvMobile.setOnClickListener(null);
             }
 
             // The copy icon is shown only when a WeChat id exists, matching the listener guard
