@@ -156,9 +156,9 @@ public class BrandpartSearchResultAdapter extends RecyclerView.Adapter {
     // the position after the last item is the footer (type 0)
     @Override
     public int getItemViewType(int position) {
-        // This dereferences items without a null check, unlike getItemCount, so a null list fails
-        // here.
-        return position == items.size() ? 0 : 1;
+        // The last position as counted by getItemCount is the footer, which also covers a null
+        // list.
+        return position == getItemCount() - 1 ? 0 : 1;
     }
 
     @Override
