@@ -67,13 +67,14 @@ public class CarBrandDetailListAdapter extends RecyclerView.Adapter {
             holder.tvName.setVisibility(View.GONE);
             holder.vLine.setVisibility(View.GONE);
             holder.tvGroup.setText(item.title);
+            holder.llRoot.setOnClickListener(null);
         } else {
             holder.tvGroup.setVisibility(View.GONE);
             holder.tvName.setVisibility(View.VISIBLE);
             // The divider is hidden on the entry flagged isLast.
             holder.vLine.setVisibility(item.isLast ? View.GONE : View.VISIBLE);
             holder.tvName.setText(item.relName);
-            // Header rows get no click listener here, so a recycled holder may keep a listener
+            // Header rows clear the click listener, so a recycled holder keeps no listener
             // from an earlier row.
             holder.llRoot.setOnClickListener(new View.OnClickListener() {
                 @Override
