@@ -148,6 +148,7 @@ public class CarBrandListAdapter extends RecyclerView.Adapter {
                 holder.tvType.setVisibility(View.VISIBLE);
                 holder.rlItem.setVisibility(View.GONE);
                 holder.tvType.setText(brand.getPinYinCapital());
+                holder.llRoot.setOnClickListener(null);
             } else {
                 holder.tvType.setVisibility(View.GONE);
                 holder.rlItem.setVisibility(View.VISIBLE);
