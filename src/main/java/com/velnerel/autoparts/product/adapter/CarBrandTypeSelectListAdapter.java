@@ -39,6 +39,11 @@ public class CarBrandTypeSelectListAdapter extends RecyclerView.Adapter<CarBrand
     private String selectedBrand;
     private List<EpcModelItem> allModels;
     private String filterKeyword;
+    private Runnable pendingAutoSelect;
+    /**
+     * The selected model, kept while a filter hides it so it is highlighted again once shown.
+     */
+    private EpcModelItem selectedItem;
 
     public CarBrandTypeSelectListAdapter(Context context, OnModelSelectListener listener) {
         this.context = context;
@@ -104,12 +109,15 @@ public class CarBrandTypeSelectListAdapter extends RecyclerView.Adapter<CarBrand
 
     /**
      * Case-sensitive substring match on the model name; an empty keyword shows the full list
-     * again. Does nothing until setData has supplied models. selectedPosition is left as is and
-     * keeps pointing at the same index in the new list.
+     * again. Does nothing until setData has supplied models. selectedPosition follows the
+     * selected model into the new list, or becomes -1 while the model is filtered out.
      */
     public void filter(String keyword) {
         if (allModels == null) {
             return;
+        }
+        if (selectedPosition >= 0 && selectedPosition < getItemCount()) {
+            selectedItem = displayModels.get(selectedPosition);
         }
         filterKeyword = keyword;
         if (ValidateUtils.isEmpty(keyword)) {
@@ -125,6 +133,7 @@ public class CarBrandTypeSelectListAdapter extends RecyclerView.Adapter<CarBrand
                 }
             }
         }
+        selectedPosition = selectedItem == null ? -1 : displayModels.indexOf(selectedItem);
         notifyDataSetChanged();
     }
 
@@ -138,19 +147,26 @@ public class CarBrandTypeSelectListAdapter extends RecyclerView.Adapter<CarBrand
         displayModels = models;
         selectedPosition = selectedPos;
         filterKeyword = null;
+        pendingAutoSelect = null;
+        selectedItem = null;
         notifyDataSetChanged();
         // getItemCount is 0 for a null list, so a null list never auto-selects.
         if (autoSelect && getItemCount() == 1) {
-            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            pendingAutoSelect = new Runnable() {
                 @Override
                 public void run() {
+                    if (pendingAutoSelect != this) {
+                        return;
+                    }
+                    pendingAutoSelect = null;
                     selectedPosition = 0;
                     notifyDataSetChanged();
                     // Uses the models passed in, not displayModels, so a later filter cannot
                     // change which item is reported.
                     listener.onModelSelected(brand, models.get(0));
                 }
-            }, 200);
+            };
+            new Handler(Looper.getMainLooper()).postDelayed(pendingAutoSelect, 200);
         }
     }
 
