@@ -101,6 +101,7 @@ public class CarCyjListAdapter extends RecyclerView.Adapter {
             // attached only when a code exists.
             if (StringUtil.isEmpty(part.getPartCode())) {
                 viewHolder.flCopy.setVisibility(View.GONE);
+                viewHolder.tvDetail.setVisibility(View.GONE);
             } else {
                 viewHolder.flCopy.setVisibility(View.VISIBLE);
                 viewHolder.tvCode.setText(part.getPartCode());
@@ -126,6 +127,7 @@ public class CarCyjListAdapter extends RecyclerView.Adapter {
 
             if (StringUtil.isEmpty(part.getImageUrl())) {
                 viewHolder.ivPic.setImageResource(R.mipmap.pic_error);
+                viewHolder.ivPic.setOnClickListener(null);
             } else {
                 // The image field may hold several comma-separated URLs and only the first is
                 // shown, with pic_error as the fallback; for example, 'a.jpg,b.jpg' loads a.jpg.
