@@ -96,9 +96,8 @@ public class CarPartContantAdapter extends RecyclerView.Adapter {
             viewHolder.tvCompanyName.setText("公司名称：" + item.contact.getName());
             viewHolder.tvCompanyAddr.setText("公司地址：" + item.contact.getDetailAddress());
 
-            // setFlags replaces all paint flags with the underline flag alone rather than adding
-            // it to the existing ones.
-            viewHolder.tvContactWay.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            // The underline flag is added to the existing paint flags rather than replacing them.
+            viewHolder.tvContactWay.getPaint().setFlags(viewHolder.tvContactWay.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
             viewHolder.tvContactWay.setOnClickListener(new View.OnClickListener() {
                 @Override
