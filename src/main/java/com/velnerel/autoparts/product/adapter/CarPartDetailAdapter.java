@@ -263,6 +263,7 @@ public class CarPartDetailAdapter extends RecyclerView.Adapter {
             // picture views.
             if(null!=item.partDetail){
                 ((ViewHolderHead) holder).tvName.setText(item.partDetail.getPartName());
+                ((ViewHolderHead) holder).flCopy.setVisibility(View.VISIBLE);
                 ((ViewHolderHead) holder).tvCode.setText(item.partDetail.getPartCode());
                 ((ViewHolderHead) holder).ivCopy.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -695,6 +696,7 @@ public class CarPartDetailAdapter extends RecyclerView.Adapter {
                 });
             }else{
                 ((ViewHolderStore) holder).ivPic.setImageResource(R.mipmap.icon_nopic);
+                ((ViewHolderStore) holder).ivPic.setOnClickListener(null);
             }
             ((ViewHolderStore) holder).ivCopy.setOnClickListener(new View.OnClickListener() {
                 @Override
