@@ -113,7 +113,7 @@ public class CarPartPriceAdapter extends RecyclerView.Adapter {
         // instead of a number.
         if (attr.getCost() == -1f) {
             holder.tvCost.setText("购买可见");
-            holder.tvCost.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            holder.tvCost.getPaint().setFlags(holder.tvCost.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
             holder.tvCost.setTextColor(Color.parseColor("#ce3c38"));
             holder.tvCost.setOnClickListener(new View.OnClickListener() {
                 @Override
