@@ -131,6 +131,9 @@ public class CarPartsDetailListAdapter extends RecyclerView.Adapter {
 			});
 		} else {
 			holder.tvHot.setText("");
+			holder.tvHot.setOnClickListener(null);
+			// setOnClickListener makes the view clickable; undone so a tap here reaches llRoot.
+			holder.tvHot.setClickable(false);
 			holder.vSelect.setVisibility(View.INVISIBLE);
 		}
 		
