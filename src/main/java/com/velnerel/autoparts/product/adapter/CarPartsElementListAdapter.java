@@ -219,6 +219,7 @@ public class CarPartsElementListAdapter extends RecyclerView.Adapter {
                 viewHodler.llPrice.setVisibility(View.VISIBLE);
                 viewHodler.tvDate.setVisibility(View.VISIBLE);
                 viewHodler.tvOutPrice.setVisibility(View.VISIBLE);
+                viewHodler.vDash.setVisibility(View.VISIBLE);
 
 
                 //配件详情init
@@ -328,11 +329,12 @@ public class CarPartsElementListAdapter extends RecyclerView.Adapter {
             }
             viewHolder.tvDate.setText("价格更新日期：" + AppUtils.formatDate(partAttr.getPriceUpdatedAt()));
             // Unlike the header, which resets tvOutPrice to visible before this check, this branch
-            // never makes tvOutPrice visible when the array is empty. A recycled holder can
-            // therefore keep the previous row's state.
+            // never makes tvOutPrice visible when the array is empty. It hides tvOutPrice before
+            // parsing, so a recycled holder does not keep the previous row's text.
             if (ValidateUtils.isEmpty(partAttr.getPriceFC())) {
                 viewHolder.tvOutPrice.setVisibility(View.GONE);
             } else {
+                viewHolder.tvOutPrice.setVisibility(View.GONE);
                 try {
                     JSONArray priceFC = new JSONArray(partAttr.getPriceFC());
                     if (priceFC.length() > 0) {
