@@ -103,9 +103,9 @@ public class FitModelAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        // The footer sits at index size(), right after the last model. A null list throws here
-        // even though getItemCount allows it.
-        if (position == fitModels.size()) {
+        // The footer sits at index size(), right after the last model. A null list leaves the
+        // footer alone at index 0, as getItemCount allows.
+        if (position == getItemCount() - 1) {
             return 0;
         } else {
             return 1;
