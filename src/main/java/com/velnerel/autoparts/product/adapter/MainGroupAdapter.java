@@ -46,6 +46,9 @@ public class MainGroupAdapter extends RecyclerView.Adapter<MainGroupAdapter.View
         inflater = LayoutInflater.from(context);
         this.groups = groups;
         this.listener = listener;
+        if (groups != null && groups.size() > 0) {
+            hasIcons = !StringUtil.isEmpty(groups.get(0).getImageUrl());
+        }
     }
 
     @Override
