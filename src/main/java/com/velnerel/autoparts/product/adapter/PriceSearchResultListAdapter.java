@@ -103,6 +103,7 @@ public class PriceSearchResultListAdapter extends RecyclerView.Adapter {
 
     public void bindViewHolder(final PriceSearchResultListAdapter.ViewHodler holder, final int position) {
         final Part part = parts.get(position);
+        holder.llRoot.setOnClickListener(null);
 
         // A partId of -1 marks a tip row: only tvTip is shown and no click listeners are attached.
         if (part.getPartId() == -1) {
@@ -145,6 +146,7 @@ public class PriceSearchResultListAdapter extends RecyclerView.Adapter {
                 Bitmap bitmap = measureToBitmap(textView);
                 // The brand badge replaces the trailing "#" placeholder. Tags are stripped so
                 // offsets match the plain text; e.g. "a <b>x</b>" becomes "a x #".
+                partName = partName == null ? "" : partName;
                 String text = partName.replaceAll("<b>", "").replaceAll("</b>", "") + " #";
                 SpannableStringBuilder spannable = new SpannableStringBuilder(text);
                 spannable.setSpan(new CachedImageSpan(context, bitmap, ImageSpan.ALIGN_BASELINE), text.length() - 1, text.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -217,8 +219,8 @@ public class PriceSearchResultListAdapter extends RecyclerView.Adapter {
                 holder.flAdd.setVisibility(View.INVISIBLE);
             }
 
-            // Rows without a part code get no new root click listener, so a recycled holder can
-            // keep a listener from an earlier row.
+            // Only rows with a part code get a root click listener; any earlier listener is
+            // cleared at the start of each bind.
             if (!ValidateUtils.isEmpty(part.getPartCode())) {
                 holder.llRoot.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -392,7 +394,7 @@ public class PriceSearchResultListAdapter extends RecyclerView.Adapter {
         }
 
         for (Hit hit : this.hits) {
-            if (partCode.equals(hit.getPartCode())) {
+            if (partCode != null && partCode.equals(hit.getPartCode())) {
                 if (hit.getHighLights() != null) {
                     for (HighLight highLight : hit.getHighLights()) {
                         if ("partName".equals(highLight.getField()) && highLight.getTexts() != null && highLight.getTexts().size() > 0) {
