@@ -127,9 +127,11 @@ public class CarEpcSubGroupFragment extends BaseFragment implements CarEpcListAd
             subGroups = carEpcEvent.subGroups;
             lv.setVisibility(View.GONE);
 
-            // On null or empty data the grid is left untouched and only the no-data text shows.
+            // On null or empty data the grid is emptied and only the no-data text shows.
             if(subGroups == null || subGroups.size() == 0) {
                 tvNoData.setVisibility(View.VISIBLE);
+                filteredSubGroups.clear();
+                adapter.notifyDataSetChanged();
                 return;
             }
             tvNoData.setVisibility(View.GONE);
