@@ -79,11 +79,12 @@ public class BPartPresenter {
         }
 
         loading = true;
+        int page = pageIndex + 1;
         if (refresh) {
-            pageIndex = 0;
+            page = 1;
         }
 
-        apiService.searchBP(key, pageIndex + 1, mainGorupId, supplierId).subscribe(new ResponseSubscriber<BPSearchResponse>() {
+        apiService.searchBP(key, page, mainGorupId, supplierId).subscribe(new ResponseSubscriber<BPSearchResponse>() {
             @Override
             public void onSuccess(BPSearchResponse response) {
 
@@ -185,19 +186,21 @@ public class BPartPresenter {
 
             @Override
             public void onFailure(GetBPartSuppliersResponse response) {
-
+                if (response != null) {
+                    ToastUtils.show(response.getErrorMessage());
+                }
             }
         }, new ErrorSubscriber() {
             @Override
             public void onError() {
-
+                ToastUtils.show("网络异常");
             }
         });
     }
 
     /**
-     * Sorted acronyms seen by groupSuppliersByAcronym; neither this field nor supplierByAcronym is
-     * ever cleared.
+     * Sorted acronyms seen by the latest groupSuppliersByAcronym call; supplierByAcronym is never
+     * cleared.
      */
     private List<String> letters = new ArrayList<>();
 
@@ -214,6 +217,7 @@ public class BPartPresenter {
     private List<BPartSupplier> groupSuppliersByAcronym(List<BPartSupplier> suppliers) {
         List<BPartSupplier> result = new ArrayList<>();
         Map<String, List<BPartSupplier>> group = new HashMap<>();
+        letters.clear();
 
         for (BPartSupplier supplier : suppliers) {
             char c;
