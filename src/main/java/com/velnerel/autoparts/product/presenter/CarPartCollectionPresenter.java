@@ -140,12 +140,18 @@ public class CarPartCollectionPresenter {
 
             @Override
             public void onFailure(GetPartCollectionCountResponse response) {
-
+                if (view != null) {
+                    view.onDataCleared();
+                    view.onStateReset();
+                }
             }
         }, new ErrorSubscriber() {
             @Override
             public void onError() {
-
+                if (view != null) {
+                    view.onDataCleared();
+                    view.onStateReset();
+                }
             }
         });
     }
