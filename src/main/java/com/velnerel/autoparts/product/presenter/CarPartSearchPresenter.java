@@ -172,6 +172,8 @@ public class CarPartSearchPresenter {
             return;
         }
         loading = true;
+        final String lastBrandCode = this.brandCode;
+        final int lastPageIndex = pageIndex;
         if (newList) {
             pageIndex = 0;
         }
@@ -212,15 +214,23 @@ public class CarPartSearchPresenter {
                 if (response != null) {
                     ToastUtils.show(response.getErrorMessage());
                 }
-                finished(newList);
+                failed(newList, lastBrandCode, lastPageIndex);
             }
         }, new ErrorSubscriber() {
             @Override
             public void onError() {
                 ToastUtils.show("网络异常");
-                finished(newList);
+                failed(newList, lastBrandCode, lastPageIndex);
             }
         });
+    }
+
+    private void failed(boolean newList, String lastBrandCode, int lastPageIndex) {
+        if (newList) {
+            brandCode = lastBrandCode;
+            pageIndex = lastPageIndex;
+        }
+        finished(newList);
     }
 
     private void finished(boolean newList) {
