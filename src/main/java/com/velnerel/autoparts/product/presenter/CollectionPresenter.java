@@ -60,12 +60,15 @@ public class CollectionPresenter {
 
             @Override
             public void handleFailure(GetCollectionPartListResponse data) {
+                Logger.log("getCollectionPartList fail");
+                ToastUtils.show(data.getErrorMessage());
             }
         }, new ErrorSubscriber() {
 
             @Override
             public void onError() {
-
+                Logger.log("getCollectionPartList exception");
+                ToastUtils.show("服务异常");
             }
         });
     }
