@@ -55,7 +55,7 @@ public class MaintainPresenter {
             @Override
             public void handleResponse(GetMaintainInfoResponse data) {
                 if (data.getData() == null) {
-                    // Unlike the later branches, this one checks for a missing callback before
+                    // Like the later branches, this one checks for a missing callback before
                     // calling it.
                     if (callback == null) return;
                     callback.onResult(false, "服务异常");
@@ -64,6 +64,7 @@ public class MaintainPresenter {
                 // A result without a vin counts as failure; resCode 1 and 3 get their own
                 // messages, and 3 passes on the server's text.
                 if (data.getData().getVinInfo() == null || ValidateUtils.isEmpty(data.getData().getVinInfo().getVin())) {
+                    if (callback == null) return;
                     if (data.getData().getResCode() == 1) {
                         callback.onResult(false, "未查询到此车型");
                     } else if (data.getData().getResCode() == 3) {
