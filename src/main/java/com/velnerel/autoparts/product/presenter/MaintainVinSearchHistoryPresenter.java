@@ -146,6 +146,12 @@ public class MaintainVinSearchHistoryPresenter {
 
     private void finished(boolean initFetch, List<VinSearchHistory> page) {
         loading = false;
+        if (initFetch && page == null) {
+            histories.clear();
+            currentGroupHistory = null;
+            totalCount = 0;
+            loadedCount = 0;
+        }
         if (view != null) {
             view.showLoading(false, null, null);
             if (page != null) {
