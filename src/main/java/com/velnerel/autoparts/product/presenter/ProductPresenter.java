@@ -58,6 +58,7 @@ public class ProductPresenter {
     private int totalCount;
     private int loadedCount;
     private boolean loading;
+    private int searchSeq;
     private BPDetailResponseData detail;
 
     public ProductPresenter() {
@@ -100,6 +101,7 @@ public class ProductPresenter {
             return;
         }
         loading = true;
+        final int seq = ++searchSeq;
         if (view != null) {
             view.onLoadingChanged(true);
         }
@@ -107,6 +109,9 @@ public class ProductPresenter {
         apiService.searchBP(keyword, refresh ? 1 : pageIndex + 1, 0, 0).subscribe(new ResponseSubscriber<BPSearchResponse>() {
             @Override
             public void onSuccess(BPSearchResponse response) {
+                if (seq != searchSeq) {
+                    return;
+                }
                 if (response.getData() != null && response.getData().getItems() != null
                         && response.getData().getPagination() != null) {
                     if (refresh) {
@@ -123,6 +128,9 @@ public class ProductPresenter {
 
             @Override
             public void onFailure(BPSearchResponse response) {
+                if (seq != searchSeq) {
+                    return;
+                }
                 if (response != null) {
                     ToastUtils.show(response.getErrorMessage());
                 }
@@ -131,6 +139,9 @@ public class ProductPresenter {
         }, new ErrorSubscriber() {
             @Override
             public void onError() {
+                if (seq != searchSeq) {
+                    return;
+                }
                 ToastUtils.show("网络异常");
                 finished(refresh);
             }
