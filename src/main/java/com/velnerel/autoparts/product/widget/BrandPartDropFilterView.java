@@ -34,8 +34,8 @@ public class BrandPartDropFilterView extends DropFilterView {
 
 
     /**
-     * The highlighted item view; it is set only when setItems draws an item marked selected, so a
-     * tap before that would fail on the null.
+     * The highlighted item view; it is set only when setItems draws an item marked selected, so it
+     * may be null until the first tap.
      */
     TextView selectedView;
     @BindView(R.id.anll)
@@ -91,8 +91,10 @@ public class BrandPartDropFilterView extends DropFilterView {
             @Override
             public void onClick(View v) {
                 // Clear the old highlight before moving it, so only one item shows red at a time.
-                selectedView.setTextColor(getResources().getColor(R.color.text_gray));
-                selectedView.setBackgroundResource(R.drawable.bg_item_gray_oval);
+                if (selectedView != null) {
+                    selectedView.setTextColor(getResources().getColor(R.color.text_gray));
+                    selectedView.setBackgroundResource(R.drawable.bg_item_gray_oval);
+                }
                 selectedView = itemView;
                 itemView.setTextColor(getResources().getColor(R.color.red));
                 itemView.setBackgroundResource(R.drawable.bg_item_weak_solid_red);
