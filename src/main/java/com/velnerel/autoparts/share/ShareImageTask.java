@@ -8,6 +8,7 @@ import com.velnerel.xhero.image.ImageLoader2;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class ShareImageTask extends com.bilibili.socialize.share.a.a_2 {
 
@@ -24,9 +25,17 @@ public class ShareImageTask extends com.bilibili.socialize.share.a.a_2 {
                     callback.a(path);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
-                    // Only a failure to open the file is reported; the stream is never closed
-                    // here.
+                    // Only a failure to open the file is reported; the stream is closed
+                    // below.
                     callback.b(url);
+                } finally {
+                    if (fileOutputStream != null) {
+                        try {
+                            fileOutputStream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
             }
 
