@@ -445,7 +445,7 @@ public class ShopActivity extends BaseActivity
 				for (StandardPartEntity c : p.getChildren()) {
 					if (keyword.equals(c.getValue())) {
 						return true;
-					} else {
+					} else if (c.getChildren() != null) {
 						for (StandardPartEntity cc : c.getChildren()) {
 							if (keyword.equals(cc.getValue())) {
 								return true;
