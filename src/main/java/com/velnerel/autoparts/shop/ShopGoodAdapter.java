@@ -136,8 +136,9 @@ public class ShopGoodAdapter extends RecyclerView.Adapter {
   }
 
   @Override public int getItemViewType(int position) {
-    // Only the last row, where position equals the number of stocks, is the footer.
-    if (position == stocks.size()) {
+    // Only the last row, where position equals the number of stocks (or the sole row when there
+    // is no list), is the footer.
+    if (stocks == null || position == stocks.size()) {
       return TYPE_FOOTER;
     }
     return TYPE_NORMAL;
