@@ -348,8 +348,11 @@ public class VinSelectActivity extends BaseActivity implements VinPresenter.VinS
             if (!StringUtil.isEmpty(vin)) {
                 et.setText(vin);
                 et.setSelection(vin.length());
-                loadview.setVisibility(View.VISIBLE);
-                vinPresenter.search(vin);
+                // A 17-character VIN has already been searched by the text watcher on setText.
+                if (vin.trim().length() != 17) {
+                    loadview.setVisibility(View.VISIBLE);
+                    vinPresenter.search(vin);
+                }
             }
         }
     }
