@@ -73,7 +73,7 @@ public class ChatActivity extends BaseActivity implements InputLayoutUI.Permissi
     File photoFile;
 
     /**
-     * The URL of the last download that was started; a repeat request for the same URL only shows
+     * The URL of the last image that was saved; a repeat request for the same URL only shows
      * the success toast.
      */
     private String lastImageUrl;
@@ -193,6 +193,8 @@ public class ChatActivity extends BaseActivity implements InputLayoutUI.Permissi
         }
         List<String> users = new ArrayList<>();
         users.add(chatInfo.getId());
+        phone = null;
+        ivRight.setVisibility(View.INVISIBLE);
         TIMFriendshipManager.getInstance().getUsersProfile(users, false, new TIMValueCallBack() {
             @Override
             public void onError(int code, String desc) {
@@ -225,7 +227,7 @@ public class ChatActivity extends BaseActivity implements InputLayoutUI.Permissi
                     }
                     try {
                         // A missing "Phone" entry throws, the exception is only printed, and phone
-                        // keeps its earlier value.
+                        // stays null, as loadChat cleared it for this peer.
                         phone = new String((byte[]) chatterProfile.getCustomInfo().get("Phone"));
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -351,8 +353,7 @@ public class ChatActivity extends BaseActivity implements InputLayoutUI.Permissi
                 return;
             }
         }
-        // lastImageUrl is recorded as soon as the download begins, before it has finished.
-        lastImageUrl = url;
+        // lastImageUrl is recorded only once the image has been saved.
         // Fetches the URL as a file; onResourceReady receives the cached File, and a failure shows
         // only a toast.
         OkHttpGlideProvider.getRequestManager(MainApplication.getInstance()).asFile().load(url).into(new SimpleTarget() {
@@ -391,6 +392,7 @@ public class ChatActivity extends BaseActivity implements InputLayoutUI.Permissi
                     // right away.
                     Intent localIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", localUri);
                     ChatActivity.this.sendBroadcast(localIntent);
+                    lastImageUrl = url;
                     ToastUtil2.show("保存成功");
                 } catch (IOException e) {
                     e.printStackTrace();
