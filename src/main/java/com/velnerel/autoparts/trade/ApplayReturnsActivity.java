@@ -291,8 +291,11 @@ public class ApplayReturnsActivity extends BaseActivity implements AgreementUplo
     public void onUploadResult(int type, String url, String path) {
         // Every callback ends one upload whether or not it worked, but only a non-empty path is
         // added to the grid.
-        pendingUploads--;
-        if (pendingUploads == 0)
+        boolean allDone;
+        synchronized (this) {
+            allDone = --pendingUploads == 0;
+        }
+        if (allDone)
             loadingDialog.dismiss();
         if (!StringUtil.isEmpty(path)) {
             // Inserted at size - 1 so the add entry stays last.
@@ -357,13 +360,16 @@ public class ApplayReturnsActivity extends BaseActivity implements AgreementUplo
         ThreadUtil.execute(new Runnable() {
             @Override
             public void run() {
-                if (photos != null)
+                if (photos != null) {
+                    // Raised for the whole batch before any upload call so onUploadResult, which
+                    // lowers it, finds every started upload counted.
+                    synchronized (ApplayReturnsActivity.this) {
+                        pendingUploads += photos.size();
+                    }
                     for (String path : photos) {
-                        // Raised before each upload call so onUploadResult, which lowers it, finds
-                        // every started upload counted.
-                        pendingUploads++;
                         uploader.upload(0, "order_returns", path);
                     }
+                }
             }
         });
     }
