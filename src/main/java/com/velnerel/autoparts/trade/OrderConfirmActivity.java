@@ -375,6 +375,7 @@ public class OrderConfirmActivity extends BaseActivity implements CartPresenter.
                     orderList.addAll(items);
                     if (orderList.size() == 0) {
                         ToastUtil2.show("无效订单，请重新下单");
+                        return;
                     }
                     request.setOrderList(orderList);
                     // The dialog stays up until onOrderSubmitted dismisses it.
@@ -394,6 +395,8 @@ public class OrderConfirmActivity extends BaseActivity implements CartPresenter.
             }
         }
         if (newAddress == null || newAddress.size() == 0) {
+            address = null;
+            selectedAddressId = -1;
             llAddrEmpty.setVisibility(View.VISIBLE);
             rlAddr.setVisibility(View.GONE);
         } else {
