@@ -10,6 +10,8 @@
 package com.velnerel.autoparts.trade;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.Html;
@@ -162,6 +164,12 @@ public class OrderDetailActivity extends BaseActivity
      */
     CountDownHelper countDownTimer;
 
+    /**
+     * Layout styling of the last step, kept so it can be restored after a cancelled or completed
+     * order is repainted with another state.
+     */
+    Drawable title2Background;
+    ColorStateList title2TextColors;
 
     /**
      * Taken from the intent extra "id", or -1 when absent; also used to filter EnquiryEvent and as
@@ -174,6 +182,8 @@ public class OrderDetailActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_detail);
         ButterKnife.bind(this);
+        title2Background = tvTitle2.getBackground();
+        title2TextColors = tvTitle2.getTextColors();
         // Registration is paired with the unregister in onDestroy; without it onEvent would never
         // receive EnquiryEvent.
         EventBus.getDefault().register(this);
@@ -569,6 +579,14 @@ public class OrderDetailActivity extends BaseActivity
                 // Payment processing (7) is drawn as the payment step, giving steps 2, 3, 4.
                 s = 2;
             }
+
+            llTitle0.setAlpha(1f);
+            line0.setAlpha(1f);
+            llTitle1.setAlpha(1f);
+            line1.setAlpha(1f);
+            llTitle2.setAlpha(1f);
+            tvTitle2.setBackgroundDrawable(title2Background);
+            tvTitle2.setTextColor(title2TextColors);
 
             tvTitle0.setText(s + "");
             tvTitle0Txt.setText(stateLabel(s - 1));
