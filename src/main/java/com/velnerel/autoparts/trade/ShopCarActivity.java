@@ -286,6 +286,9 @@ public class ShopCarActivity extends BaseActivity implements CartPresenter.CartV
         // Goods with partFrom 2 get their stock set to 10000 before the list is stored and shown.
         if (companies != null) {
             for (ShopCompany company : companies) {
+                if (company.getShoppingItems() == null) {
+                    continue;
+                }
                 for (ShopGood item : company.getShoppingItems()) {
                     if (item.getPartFrom() == 2) {
                         item.setStock(10000);
@@ -294,7 +297,7 @@ public class ShopCarActivity extends BaseActivity implements CartPresenter.CartV
             }
         }
 
-        this.companies = companies;
+        this.companies = companies != null ? companies : new ArrayList<ShopCompany>();
         adapter.updateCompanies(this.companies);
         // The empty view depends on the company count, so a company with no goods still hides it.
         llEmpty.setVisibility(this.companies.size() > 0 ? View.GONE : View.VISIBLE);
