@@ -320,7 +320,7 @@ public class SpGoodDetailActivity extends BaseActivity {
                     tvDcount.setText(count + "");
 
                     ivJian.setImageResource(count <= 1 ? R.mipmap.icon_minus_disable : R.mipmap.icon_minus_enable);
-                    ivPlus.setImageResource(count >= detail.getStock() ? R.mipmap.icon_plus_disable : R.mipmap.icon_plus_enable);
+                    ivPlus.setImageResource(count >= detail.getSellerCount() ? R.mipmap.icon_plus_disable : R.mipmap.icon_plus_enable);
                 }
                 break;
             case R.id.iv_plus:
