@@ -79,7 +79,7 @@ public class ShopOrderAdapter extends RecyclerView.Adapter{
     public int getItemViewType(int position) {
         // The position just past the last order is the footer. Every other position is an order
         // card.
-        if(position==items.size()) return footerType;
+        if(items==null||position==items.size()) return footerType;
         return normalType;
     }
 
@@ -188,7 +188,7 @@ public class ShopOrderAdapter extends RecyclerView.Adapter{
             NormalViewHodler hodler=(NormalViewHodler)holder;
             final ShopOrderItem order=items.get(position);
 
-            hodler.tvCompanyName.setText(order.getSeller().getName());
+            hodler.tvCompanyName.setText(order.getSeller()!=null?order.getSeller().getName():"");
             hodler.tvDate.setText(order.getCreateTime());
             hodler.tvState.setText(stateText(order.getState()));
             hodler.tvState.setTextColor(Color.parseColor(stateColor(order.getState())));
@@ -237,13 +237,13 @@ public class ShopOrderAdapter extends RecyclerView.Adapter{
                     totalPrice+=(shopGood.getPrice()*shopGood.getQuantity());
                     // Uses the item's `orgName` when present, otherwise its `sn`. The quantity is
                     // wrapped in a font tag so that `Html.fromHtml` draws it in a separate color.
+                    if(buffer.length()>0){
+                        buffer.append("、");
+                    }
                     buffer.append((StringUtil.isEmpty(shopGood.getOrgName())?shopGood.getSn():shopGood.getOrgName())+
                             "<font color='#999999'>"+
                             " x"+shopGood.getQuantity()+
                             "</font>");
-                    if(i<order.getItems().size()-1){
-                        buffer.append("、");
-                    }
                 }
             }
 
