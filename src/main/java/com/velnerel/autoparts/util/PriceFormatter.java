@@ -96,7 +96,7 @@ public class PriceFormatter {
         int day = second / (24 * 60 * 60);
         if (day > 0) result += day + "天 ";
         int hour = second % (24 * 60 * 60) / (60 * 60);
-        if (hour > 0) result += (hour > 9 ? "" + hour : "0" + hour) + ":";
+        if (day > 0 || hour > 0) result += (hour > 9 ? "" + hour : "0" + hour) + ":";
         int min = second % (60 * 60) / 60;
         result += (min > 9 ? "" + min : "0" + min) + ":";
         int sec = second % 60;
