@@ -86,6 +86,7 @@ public class AppUtils {
         options.inPreferredConfig = Bitmap.Config.RGB_565;
         //图片初始化
         Bitmap bitmap = BitmapFactory.decodeFile(imagePath, options);
+        if (bitmap == null) return "";
         System.out.println("init : " + (System.currentTimeMillis() - st1));
 
         long st2 = System.currentTimeMillis();
