@@ -54,7 +54,7 @@ public class DropFilterView extends FrameLayout {
         container = (LinearLayout) findViewById(R.id.ll_container);
         // Starts in sync with the initial visibility so the first setVisibility() call is not
         // ignored as a repeat.
-        visible = isShown();
+        visible = getVisibility() == View.VISIBLE;
 
         background.setOnTouchListener(new OnTouchListener() {
             @Override
