@@ -79,7 +79,13 @@ public class VinEditView extends FrameLayout {
     public void onWindowFocusChanged(boolean hasWindowFocus) {// 此方法中可以得到view的宽度
         super.onWindowFocusChanged(hasWindowFocus);
         computeSizes();
-        flDragC.scrollTo(-getBoxOffset(1), 0);
+        int position = 1;
+        for (int i = 0; i < boxes.length; i++) {
+            if (boxes[i].hasFocus()) {
+                position = i + 1;
+            }
+        }
+        flDragC.scrollTo(-getBoxOffset(position), 0);
         ivDrag.setVisibility(VISIBLE);
     }
 
@@ -186,7 +192,7 @@ public class VinEditView extends FrameLayout {
     private int getBoxOffset(int position) {
         // X of the centre of box `position` (1-based), minus half the handle width, so the handle
         // lines up over that box.
-        return horizontalPadding + boxWidth * position + (position - 1) * dividerWidth - dragHandleWidth / 2;
+        return horizontalPadding + boxWidth * position - boxWidth / 2 + (position - 1) * dividerWidth - dragHandleWidth / 2;
     }
 
     private TextView.OnEditorActionListener editorActionListener = new TextView.OnEditorActionListener() {
@@ -257,6 +263,13 @@ public class VinEditView extends FrameLayout {
             String editable = sequence.toString();
             if (editable.length() == 0) {// 不允许清空，恢复原字符
                 box.setText(lastText);
+                return;
+            }
+            if (editable.length() == 1) {
+                String upperCase = editable.toUpperCase();
+                if (!upperCase.equals(editable)) {
+                    box.setText(upperCase);
+                }
                 return;
             }
             if (editable.length() > 1) {
