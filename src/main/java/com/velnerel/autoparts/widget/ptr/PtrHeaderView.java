@@ -16,6 +16,7 @@ public class PtrHeaderView extends LinearLayout implements PtrUIHandler {
 
     private ProgressBar progressBar;
     private TextView tvState;
+    private boolean refreshCompleted;
 
     public PtrHeaderView(Context context) {
         super(context);
@@ -35,13 +36,14 @@ public class PtrHeaderView extends LinearLayout implements PtrUIHandler {
 
     @Override
     public void onUIReset(PtrFrame frame) {
+        refreshCompleted = false;
         progressBar.setVisibility(GONE);
         tvState.setText("下拉刷新");
     }
 
     @Override
     public void onUIPositionChange(PtrFrame frame, int offset, int threshold) {
-        if (frame != null && frame.isRefreshing()) {
+        if (refreshCompleted || (frame != null && frame.isRefreshing())) {
             return;
         }
         tvState.setText(offset >= threshold ? "释放立即刷新" : "下拉刷新");
@@ -49,12 +51,14 @@ public class PtrHeaderView extends LinearLayout implements PtrUIHandler {
 
     @Override
     public void onUIRefreshBegin(PtrFrame frame) {
+        refreshCompleted = false;
         progressBar.setVisibility(VISIBLE);
         tvState.setText("正在刷新...");
     }
 
     @Override
     public void onUIRefreshComplete(PtrFrame frame) {
+        refreshCompleted = true;
         progressBar.setVisibility(GONE);
         tvState.setText("刷新完成");
     }
