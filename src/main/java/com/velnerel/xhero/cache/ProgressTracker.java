@@ -52,6 +52,7 @@ public class ProgressTracker {
     }
 
     @Override public void onResponse(Call call, final Response response) {
+      response.close();
       owner.handler.post(new Runnable() {
         @Override
         public void run() {
