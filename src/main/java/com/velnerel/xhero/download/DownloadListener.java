@@ -39,6 +39,7 @@ public class DownloadListener implements okhttp3.Callback {
     private final Callback callback;
     private Call call;
     private volatile boolean cancelled;
+    private volatile boolean delivered;
 
     DownloadListener(String path, Callback callback) {
         this.path = path;
@@ -60,7 +61,7 @@ public class DownloadListener implements okhttp3.Callback {
         post(new Runnable() {
             @Override
             public void run() {
-                callback.onFinish();
+                if (!delivered) callback.onFinish();
             }
         });
     }
@@ -113,7 +114,9 @@ public class DownloadListener implements okhttp3.Callback {
             post(new Runnable() {
                 @Override
                 public void run() {
-                    if (!cancelled) callback.onComplete(path);
+                    if (cancelled) return;
+                    delivered = true;
+                    callback.onComplete(path);
                 }
             });
         } catch (IOException e) {
@@ -131,7 +134,9 @@ public class DownloadListener implements okhttp3.Callback {
         post(new Runnable() {
             @Override
             public void run() {
-                if (!cancelled) callback.onError();
+                if (cancelled) return;
+                delivered = true;
+                callback.onError();
             }
         });
     }
