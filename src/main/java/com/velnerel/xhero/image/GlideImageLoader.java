@@ -85,19 +85,25 @@ public class GlideImageLoader implements ImageLoader {
     public void displayFromFile(Context context, final String url, final ImageView imageView, int placeHolder
             , int error, int width, int height) {
         // A null url makes new File throw NullPointerException before any load starts.
-        File file = new File(url);
+        File file = new File(url.startsWith("file://") ? url.substring("file://".length()) : url);
         if (file != null && file.exists()) {
             if (width != 0 && height != 0) {
                 OkHttpGlideProvider.getRequestManager(imageView.getContext()).loadString(url).centerCrop().override(width, height).placeholder(placeHolder).error(error).into(imageView);
             } else {
                 OkHttpGlideProvider.getRequestManager(imageView.getContext()).loadString(url).centerCrop().placeholder(placeHolder).error(error).into(imageView);
             }
+        } else {
+            loadCenterCrop(context, url, imageView, placeHolder, error, width, height);
         }
-        loadCenterCrop(context, url, imageView, placeHolder, error, width, height);
     }
 
     @Override
     public void displayWithoutCache(Context context, String url, ImageView imageView, int placeHolder, int error, int width, int height) {
-        loadFitCenter(context, url, imageView, placeHolder, error, width, height);
+        RequestOptions requestOptions = new RequestOptions().centerCrop().placeholder(placeHolder).error(error)
+                .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
+        if (width != 0 && height != 0) {
+            requestOptions = requestOptions.override(width, height);
+        }
+        Glide.with(imageView.getContext()).load(url).apply(requestOptions).into(imageView);
     }
 }
