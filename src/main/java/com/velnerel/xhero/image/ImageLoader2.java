@@ -45,7 +45,7 @@ public final class ImageLoader2 {
 
     public void displayWithPlaceholder(String path, ImageView imageView, int placeholderId) {
         loader.displayWithoutCache(BaseApplication.getContext(), path, imageView
-                , -1, placeholderId, 0, 0);
+                , placeholderId, placeholderId, 0, 0);
     }
 
     public void displayResized(String path, ImageView imageView, int placeHolder, int error
