@@ -23,8 +23,8 @@ public class NumberUtils {
         // One NumberFormat in the default locale is reconfigured on every call and shared by all
         // callers.
         if (numberFormat == null) numberFormat = NumberFormat.getNumberInstance();
-        numberFormat.setMaximumFractionDigits(minCount);
-        numberFormat.setMinimumFractionDigits(count);
+        numberFormat.setMaximumFractionDigits(count);
+        numberFormat.setMinimumFractionDigits(minCount);
         numberFormat.setGroupingUsed(groupUse);
         String str = numberFormat.format(number);
         // A non-null defaultValue is appended to the formatted number as a suffix.
