@@ -26,7 +26,7 @@ public final class ValidateUtils {
         else {
             // matches() requires the whole string to be the address.
             Pattern pattern = Pattern.compile("(([\\w_\\-\\.]+)@((\\[[0-9]{1,3}\\.[0-9]{1" +
-                    ",3}\\.[0-9]{1,3}\\.)|(([\\w\\-]+\\.)+))([A-z]{2,4}|[0-9]{1,3})(\\]?))");
+                    ",3}\\.[0-9]{1,3}\\.)|(([\\w\\-]+\\.)+))([a-zA-Z]{2,4}|[0-9]{1,3})(\\]?))");
             return pattern.matcher(str).matches();
         }
     }
