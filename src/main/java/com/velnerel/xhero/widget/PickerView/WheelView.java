@@ -72,6 +72,7 @@ public class WheelView extends View {
      * Keeps the current position when it is still inside the new items, otherwise goes to 0.
      */
     public void setAdapter(WheelAdapter adapter) {
+        if (animator != null) animator.cancel();
         this.adapter = adapter;
         if (currentItem >= getItemsCount()) currentItem = 0;
         scrollPos = currentItem * itemHeight;
