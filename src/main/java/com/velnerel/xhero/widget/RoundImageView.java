@@ -69,12 +69,16 @@ public class RoundImageView extends ImageView {
 
             @Override
             public void onSuccess(Bitmap bitmap) {
-                setImageBitmap(bitmap);
+                if (TextUtils.equals(imageUrl, url)) {
+                    setImageBitmap(bitmap);
+                }
             }
 
             @Override
             public void onFailure(Exception e) {
-                setImageResource(errorId);
+                if (TextUtils.equals(imageUrl, url)) {
+                    setImageResource(errorId);
+                }
             }
         });
     }
