@@ -135,6 +135,7 @@ public class ScrollColumnView extends HorizontalScrollView {
 		}
 		indicator.setVisibility(View.VISIBLE);
 		tabLayout.removeAllViews();
+		selectedIndex = -1;
 		for (int i = 0; i < titles.size(); i++) {
 			TextView title = new TextView(context);
 			title.setPadding(DisplayUtils.dpToPx(getContext(), 10), DisplayUtils.dpToPx(getContext(), 10), DisplayUtils.dpToPx(getContext(), 10), textSize > 15 ? DisplayUtils.dpToPx(getContext(), 6) : DisplayUtils.dpToPx(getContext(), 8));
