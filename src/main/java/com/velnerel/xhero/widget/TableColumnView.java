@@ -161,6 +161,9 @@ public class TableColumnView extends FrameLayout {
 			return;
 		}
 		this.titles = titles;
+		if (pageListener != null) {
+			this.viewPager.removeOnPageChangeListener(pageListener);
+		}
 		this.viewPager = viewPager;
 		// Integer division can leave a few pixels unused, and an empty list makes this throw
 		// ArithmeticException.
