@@ -198,7 +198,7 @@ public class EnquiryAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
         // For an empty list, position 0 is the footer.
-        return position == enquiries.size() ? footerType : normalType;
+        return enquiries == null || position == enquiries.size() ? footerType : normalType;
     }
 
     @Override
