@@ -69,15 +69,14 @@ public class ShareListAdapter extends RecyclerView.Adapter<ShareListAdapter.Shar
 
     @Override
     public int getItemCount() {
-        // Counts the footer even with a null list, but getItemViewType would throw on a null list,
-        // so it must be set.
+        // Counts the footer even with a null list.
         return histories == null ? 1 : histories.size() + 1;
     }
 
     @Override
     public int getItemViewType(int position) {
         // With 2 entries, rows 0 and 1 are entries and row 2 is the footer.
-        return position == histories.size() ? TYPE_FOOTER : TYPE_NORMAL;
+        return histories == null || position == histories.size() ? TYPE_FOOTER : TYPE_NORMAL;
     }
 
     static class ShareBaseHolder extends RecyclerView.ViewHolder {
