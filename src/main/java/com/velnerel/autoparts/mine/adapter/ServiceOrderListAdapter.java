@@ -93,8 +93,7 @@ public class ServiceOrderListAdapter extends RecyclerView.Adapter<ServiceOrderLi
 
     @Override
     public int getItemCount() {
-        // A null list still yields one row, the footer; getItemViewType would then throw on
-        // orders.size(), so the list should be non-null before the adapter is attached.
+        // A null list still yields one row, the footer.
         return orders == null ? 1 : orders.size() + 1;
     }
 
@@ -102,7 +101,7 @@ public class ServiceOrderListAdapter extends RecyclerView.Adapter<ServiceOrderLi
     public int getItemViewType(int position) {
         // The footer is the row at index orders.size(), e.g. with 3 orders rows 0 to 2 are normal
         // and row 3 is the footer.
-        return position == orders.size() ? TYPE_FOOTER : TYPE_NORMAL;
+        return orders == null || position == orders.size() ? TYPE_FOOTER : TYPE_NORMAL;
     }
 
     static class OrderBaseHolder extends RecyclerView.ViewHolder {
