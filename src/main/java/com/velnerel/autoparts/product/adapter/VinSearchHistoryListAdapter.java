@@ -193,9 +193,8 @@ public class VinSearchHistoryListAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        // The footer sits at index histories.size(); this also reads histories directly, so a null
-        // list would fail here even though getItemCount allows null.
-        if (position == histories.size()) {
+        // The footer sits at index histories.size(); with a null list it is the only row.
+        if (histories == null || position == histories.size()) {
             return TYPE_FOOTER;
         }
 
