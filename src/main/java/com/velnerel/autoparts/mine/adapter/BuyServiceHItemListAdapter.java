@@ -112,7 +112,7 @@ public class BuyServiceHItemListAdapter extends RecyclerView.Adapter {
         if (service.getDiscountPrice() > 0 && service.getDiscountPrice() < service.getPrice()) {
             holder.tvMoneyOld.setVisibility(View.VISIBLE);
             holder.tvMoneyOld.setText("¥" + PriceFormatter.formatPrice(service.getPrice()));
-            holder.tvMoneyOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tvMoneyOld.getPaint().setFlags(holder.tvMoneyOld.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             holder.tvMoneyOld.setVisibility(View.GONE);
         }
