@@ -74,7 +74,7 @@ public class BuyServiceVItemView extends LinearLayout implements BuyServiceRItem
         if (service.getDiscountPrice() > 0 && service.getDiscountPrice() < service.getPrice()) {
             tvMoneyOld.setVisibility(View.VISIBLE);
             tvMoneyOld.setText("￥" + PriceFormatter.formatPrice(service.getPrice()));
-            tvMoneyOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvMoneyOld.getPaint().setFlags(tvMoneyOld.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         tvUnit.getPaint().setFakeBoldText(true);
