@@ -150,11 +150,10 @@ public class BuyServiceItemView extends LinearLayout {
                 }
             });
         }
-        // setFlags replaces the whole paint flag set, so these labels lose any other flags and
-        // keep only the strike-through.
-        tvOldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        tvOldprice2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        tvTotalOldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to each label's paint flags, keeping the others.
+        tvOldprice.getPaint().setFlags(tvOldprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOldprice2.getPaint().setFlags(tvOldprice2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        tvTotalOldprice.getPaint().setFlags(tvTotalOldprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         switch (viewType) {
             case 0: {
                 llNoInput.setVisibility(VISIBLE);
