@@ -218,7 +218,7 @@ public class SpGoodDetailActivity extends BaseActivity {
 
         tvPrice.setText("￥" + PriceFormatter.format(detail.getSpecialsPrice()));
         // Draws the original price struck through, next to the special price above it.
-        tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOldPrice.getPaint().setFlags(tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // The price label switches between a tax-included and a pre-tax wording according to
         // isTaxed.
