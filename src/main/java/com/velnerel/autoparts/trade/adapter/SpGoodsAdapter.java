@@ -66,7 +66,7 @@ public class SpGoodsAdapter extends RecyclerView.Adapter<SpGoodsAdapter.SpGoodsV
             final SPGood item = items.get(position);
             // Strikes through the original price; this is set on every bind because the Paint
             // belongs to the reused TextView.
-            h.tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            h.tvOldPrice.getPaint().setFlags(h.tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             ImageLoader.getImageLoader().displayImage(item.getPostImage(), h.ivPic, 0, R.mipmap.pic_error);
             // The special price is the headline, and the regular price follows in parentheses: "￥"
             // plus the formatted getSpecialsPrice, then "（￥" plus the formatted getPrice and "）".
