@@ -71,12 +71,9 @@ public class SharePresenter {
         // not queued.
         if (loading) return;
         loading = true;
-        if (refresh) {
-            // Page numbers sent to the server are pageIndex + 1, so resetting to 0 requests page
-            // 1.
-            pageIndex = 0;
-        }
-        apiService.getSharePartHistory(pageIndex + 1).subscribe(new ResponseSubscriber<GetSharePartHistoryResponse>() {
+        // A refresh requests page 1 without touching pageIndex, so a failed refresh keeps the
+        // page index that matches the old list.
+        apiService.getSharePartHistory(refresh ? 1 : pageIndex + 1).subscribe(new ResponseSubscriber<GetSharePartHistoryResponse>() {
             @Override
             public void handleResponse(GetSharePartHistoryResponse data) {
                 if (data.getData() != null && data.getData().getItems() != null && data.getData().getPagination() != null) {
