@@ -290,7 +290,7 @@ public class BrandPartDetailAdapter extends RecyclerView.Adapter {
             // full-width colon.
             viewHolder.tvYear.setText(TextSpanUtils.colorSpan("年份：" + item.fitModel.getModelYear(), context.getResources().getColor(R.color.text_gray), 0, 3));
             viewHolder.tvPowerInkW.setText(TextSpanUtils.colorSpan("功率：" + item.fitModel.getPowerInkW(), context.getResources().getColor(R.color.text_gray), 0, 3));
-            viewHolder.tvPowerInPS.setText(TextSpanUtils.colorSpan("码率：" + item.fitModel.getPowerInPS(), context.getResources().getColor(R.color.text_gray), 0, 3));
+            viewHolder.tvPowerInPS.setText(TextSpanUtils.colorSpan("马力：" + item.fitModel.getPowerInPS(), context.getResources().getColor(R.color.text_gray), 0, 3));
             viewHolder.tvCapacity.setText(TextSpanUtils.colorSpan("排量：" + item.fitModel.getCapacity(), context.getResources().getColor(R.color.text_gray), 0, 3));
             viewHolder.tvBodyType.setText(TextSpanUtils.colorSpan("类型：" + item.fitModel.getBodyType(), context.getResources().getColor(R.color.text_gray), 0, 3));
         } else if (holder instanceof InfoViewHolder) {
