@@ -284,6 +284,8 @@ public class ScanActivity extends BaseActivity implements Camera.PreviewCallback
                 previewSize = camera.getParameters().getPreviewSize();
                 camera.setPreviewDisplay(surfaceHolder);
                 camera.startPreview();
+                // Earlier queued autofocus messages are removed so only one loop runs.
+                focusHandler.removeMessages(100);
                 focusHandler.sendEmptyMessage(100);
                 displayOrientation = CameraSetting.getInstance(ScanActivity.this).setCameraDisplayOrientation(screenRotation);
                 camera.setDisplayOrientation(displayOrientation);
@@ -367,8 +369,15 @@ public class ScanActivity extends BaseActivity implements Camera.PreviewCallback
     @Override
     protected void onDestroy() {
         active = false;
+        // The recognizer is freed only after the worker has terminated, since a running task may
+        // still use it.
         if (ocrExecutor != null) {
             ocrExecutor.shutdown();
+            try {
+                ocrExecutor.awaitTermination(Long.MAX_VALUE, TimeUnit.MILLISECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
         // Assumes openCameraTask has created recogOpera; if surfaceCreated never ran, this call
         // throws on null.
@@ -379,12 +388,19 @@ public class ScanActivity extends BaseActivity implements Camera.PreviewCallback
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key is consumed (returns true). Back only sets a flag that the OCR worker acts on,
-        // so the activity never finishes straight from the key.
+        // Every key is consumed (returns true). Back sets a flag that the OCR worker acts on, or
+        // finishes directly when no recognition can run.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
-            backPressed = true;
+            requestBack();
         }
         return true;
+    }
+
+    private void requestBack() {
+        backPressed = true;
+        if (camera == null || recogOpera == null || recogOpera.iTH_InitSmartVisionSDK != 0) {
+            closeCameraTask.run();
+        }
     }
 
     public void readScreenSize() {
@@ -596,6 +612,8 @@ public class ScanActivity extends BaseActivity implements Camera.PreviewCallback
 
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+        // Earlier queued autofocus messages are removed so only one loop runs.
+        focusHandler.removeMessages(100);
         Message msg = new Message();
         msg.what = 100;
         focusHandler.sendMessage(msg);
@@ -630,7 +648,7 @@ public class ScanActivity extends BaseActivity implements Camera.PreviewCallback
         switch (view.getId()) {
             case R.id.iv_back:
             case R.id.tv_back:
-                backPressed = true;
+                requestBack();
                 break;
             case R.id.tv_right:
                 // Flips between the two forced orientations; any other requested value, including
@@ -667,7 +685,7 @@ public class ScanActivity extends BaseActivity implements Camera.PreviewCallback
                     startActivity(intent);
                 } else {
                     // Opened from the input screen: go back to it
-                    backPressed = true;
+                    requestBack();
                 }
                 break;
             case R.id.tv_pic:
