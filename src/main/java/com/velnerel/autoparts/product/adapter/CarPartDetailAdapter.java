@@ -494,7 +494,7 @@ public class CarPartDetailAdapter extends RecyclerView.Adapter {
             // holder may still carry, then shows "--" for 0 or a ￥ amount.
             if(-1 == item.replacePart.getCost()){
                 ((ViewHolderReplacePart) holder).tvCost.setText("购买可见");
-                ((ViewHolderReplacePart) holder).tvCost.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                ((ViewHolderReplacePart) holder).tvCost.getPaint().setFlags(((ViewHolderReplacePart) holder).tvCost.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 ((ViewHolderReplacePart) holder).tvCost.setTextColor(Color.parseColor("#ce3c38"));
                 ((ViewHolderReplacePart) holder).tvCost.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -557,7 +557,7 @@ public class CarPartDetailAdapter extends RecyclerView.Adapter {
             // resets tvCost's paint flags from tvPrice and shows "--" for 0.
             if(-1 == item.price.getCost()){
                 ((ViewHolderPrice) holder).tvCost.setText("购买可见");
-                ((ViewHolderPrice) holder).tvCost.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                ((ViewHolderPrice) holder).tvCost.getPaint().setFlags(((ViewHolderPrice) holder).tvCost.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 ((ViewHolderPrice) holder).tvCost.setTextColor(Color.parseColor("#ce3c38"));
                 ((ViewHolderPrice) holder).tvCost.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -614,7 +614,7 @@ public class CarPartDetailAdapter extends RecyclerView.Adapter {
             ((ViewHolderContact) holder).tvContactName.setText(item.contact.getContact());
             ((ViewHolderContact) holder).tvCompanyName.setText("公司名称："+item.contact.getName());
             ((ViewHolderContact) holder).tvCompanyAddr.setText("公司地址："+item.contact.getDetailAddress());
-            ((ViewHolderContact) holder).tvContactWay.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            ((ViewHolderContact) holder).tvContactWay.getPaint().setFlags(((ViewHolderContact) holder).tvContactWay.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
             ((ViewHolderContact) holder).tvContactWay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
