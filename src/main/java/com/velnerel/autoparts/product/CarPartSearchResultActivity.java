@@ -323,8 +323,8 @@ public class CarPartSearchResultActivity extends BaseActivity implements CarPart
                navigateTo(OrderActivity.class);
             }
         });
-        // Underlines the other-brand link by replacing the paint's flags.
-        tvOthreBrand.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // Underlines the other-brand link by adding the underline to the paint's flags.
+        tvOthreBrand.getPaint().setFlags(tvOthreBrand.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         presenter = new CarPartSearchPresenter();
         presenter.setView(this);
 
