@@ -49,10 +49,10 @@ public class StoreContactListAdapter extends RecyclerView.Adapter {
 
     public void bindHolder(ViewHodler holder, int position) {
         final CompanyContact contact = contacts.get(position);
-        // setFlags replaces the paint's flags with the underline flag alone; both fields are
-        // underlined on every row, whether or not they hold a value.
-        holder.tvPhone.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        holder.tvQq.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // The underline is added to the paint's existing flags; both fields are underlined on
+        // every row, whether or not they hold a value.
+        holder.tvPhone.getPaint().setFlags(holder.tvPhone.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        holder.tvQq.getPaint().setFlags(holder.tvQq.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         holder.tvName.setText(contact.getName());
         holder.tvPhone.setText(contact.getPhone());
