@@ -47,7 +47,7 @@ public class IntegralActivity extends BaseActivity implements VinCountHistoryPre
      * history list, so the presenter must already exist.
      */
     private void needsTitleBarOffset() {
-        tvTip.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvTip.getPaint().setFlags(tvTip.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         tvIntegral.setText(AppState.currentUser.getScore() + "");
         xrv.setLayoutManager(new LinearLayoutManager(this));
         adapter = new IntegralListAdapter(this, presenter.getVinCountHistories());
