@@ -96,10 +96,10 @@ public class RegisterActivity extends ForgetBaseActivity {
                         tvTitle.setText("账号注册");
                 }
 
-                tvSendcode.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                tvSendcode.getPaint().setFlags(tvSendcode.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
-                tvWeb1.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-                tvWeb2.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                tvWeb1.getPaint().setFlags(tvWeb1.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+                tvWeb2.getPaint().setFlags(tvWeb2.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
                 // Returning false leaves the touch to normal handling; the listener only hides the
                 // keyboard.
