@@ -56,10 +56,11 @@ public class ReplaceMentActivity extends BaseActivity implements CollectionPrese
 
 
     /**
-     * Works in window coordinates. A is the start icon's position, and B is the toolbar icon's
-     * position shifted 10dp right and 8dp down. C, at B's x and A's y, is the control point for
-     * BezierPointEvaluator, so the path leaves sideways and bends up to the icon. For example,
-     * starting at (100, 800) with the toolbar icon at (600, 50), C is (600 + 10dp, 800).
+     * Works in window coordinates taken relative to llRoot. A is the start icon's position, and B
+     * is the toolbar icon's position shifted 10dp right and 8dp down. C, at B's x and A's y, is
+     * the control point for BezierPointEvaluator, so the path leaves sideways and bends up to the
+     * icon. For example, starting at (100, 800) with the toolbar icon at (600, 50), C is
+     * (600 + 10dp, 800).
      */
     private void animateIconToRoot(int iconType, View start) {
         final int from[] = new int[2];
@@ -68,14 +69,16 @@ public class ReplaceMentActivity extends BaseActivity implements CollectionPrese
         start.getLocationInWindow(from);
         xtb.getRinghtIcon().getLocationInWindow(to);
         this.rv.getLocationInWindow(rv);
+        final int root[] = new int[2];
+        llRoot.getLocationInWindow(root);
         final PointF A = new PointF();
         final PointF B = new PointF();
         final PointF C = new PointF();
-        A.x = from[0];
-        A.y = from[1];
+        A.x = from[0] - root[0];
+        A.y = from[1] - root[1];
 
-        B.x = to[0] + DisplayUtils.dpToPx(this, 10);
-        B.y = to[1] + DisplayUtils.dpToPx(this, 8);
+        B.x = to[0] - root[0] + DisplayUtils.dpToPx(this, 10);
+        B.y = to[1] - root[1] + DisplayUtils.dpToPx(this, 8);
         C.x = B.x;
         C.y = A.y;
 
@@ -90,8 +93,8 @@ public class ReplaceMentActivity extends BaseActivity implements CollectionPrese
         iv.setVisibility(View.VISIBLE);
         iv.getLayoutParams().width = DisplayUtils.dpToPx(this, 22);
         iv.getLayoutParams().height = DisplayUtils.dpToPx(this, 22);
-        iv.setX(from[0]);
-        iv.setY(from[1]);
+        iv.setX(A.x);
+        iv.setY(A.y);
 
         ValueAnimator anim = ValueAnimator.ofObject(new BezierPointEvaluator(C), A,
                 B);
