@@ -89,6 +89,8 @@ public class PriceSearchResultActivity extends BaseActivity implements Collectio
         view.getLocationInWindow(viewSize);
         xtb.getRinghtIcon().getLocationInWindow(shopLocationOnScreen);
         rv.getLocationInWindow(recylerLocationOnScreen);
+        int[] rootLocation = new int[2];
+        llRoot.getLocationInWindow(rootLocation);
 
         // 动画起始点坐标
         PointF startP = new PointF();
@@ -98,15 +100,15 @@ public class PriceSearchResultActivity extends BaseActivity implements Collectio
         PointF controlP = new PointF();
 
         // 小球的起始坐标
-        startP.x = viewSize[0];
-        startP.y = viewSize[1];
+        startP.x = viewSize[0] - rootLocation[0];
+        startP.y = viewSize[1] - rootLocation[1];
 
         // 小球的结束坐标
-        endP.x = shopLocationOnScreen[0] + DisplayUtils.dpToPx(this, 10);
+        endP.x = shopLocationOnScreen[0] - rootLocation[0] + DisplayUtils.dpToPx(this, 10);
         // The end point is offset right and down from the top-left corner of the right icon. For
         // example, if dpToPx gives 30 for 10dp and 24 for 8dp, an icon at (1000, 60) gives an end
         // point of (1030, 84).
-        endP.y = shopLocationOnScreen[1] + DisplayUtils.dpToPx(this, 8);
+        endP.y = shopLocationOnScreen[1] - rootLocation[1] + DisplayUtils.dpToPx(this, 8);
 
         // The control point sits level with the start and in line with the end, at (endP.x,
         // startP.y). It is handed to BezierPointEvaluator as the curve's control point.
