@@ -147,15 +147,17 @@ public class CarPartsElementActivity extends BaseActivity implements CollectionP
         view.getLocationInWindow(locations);
         xtb.getRinghtIcon().getLocationInWindow(locations1);
         rv.getLocationInWindow(locations2);
+        int[] rootLocations = new int[2];
+        llRoot.getLocationInWindow(rootLocations);
         PointF start = new PointF();
         PointF end = new PointF();
         PointF control = new PointF();
 
-        start.x = locations[0];
-        start.y = locations[1];
+        start.x = locations[0] - rootLocations[0];
+        start.y = locations[1] - rootLocations[1];
         // The target is shifted 10dp right and 8dp down from the icon's top-left corner.
-        end.x = locations1[0] + DisplayUtils.dpToPx(this, 10);
-        end.y = locations1[1] + DisplayUtils.dpToPx(this, 8);
+        end.x = locations1[0] - rootLocations[0] + DisplayUtils.dpToPx(this, 10);
+        end.y = locations1[1] - rootLocations[1] + DisplayUtils.dpToPx(this, 8);
         // The control point takes the target's x and the start's y, bending the path toward the
         // corner between them.
         control.x = end.x;
