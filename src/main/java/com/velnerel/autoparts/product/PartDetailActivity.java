@@ -140,16 +140,18 @@ public class PartDetailActivity extends BaseActivity implements
         xtb.getRinghtIcon().getLocationInWindow(carLocation);
         int[] rvLocation = new int[2];
         rv.getLocationInWindow(rvLocation);
+        int[] rootLocation = new int[2];
+        llRoot.getLocationInWindow(rootLocation);
 
         PointF startPoint = new PointF();
         PointF endPoint = new PointF();
         PointF controlPoint = new PointF();
-        startPoint.x = location[0];
-        startPoint.y = location[1];
+        startPoint.x = location[0] - rootLocation[0];
+        startPoint.y = location[1] - rootLocation[1];
         // The end point sits 10dp right of and 8dp below the order icon's top-left corner, both
-        // measured in window coordinates.
-        endPoint.x = carLocation[0] + DensityUtil.dip2px(this, 10.0F);
-        endPoint.y = carLocation[1] + DensityUtil.dip2px(this, 8.0F);
+        // measured in window coordinates relative to llRoot.
+        endPoint.x = carLocation[0] - rootLocation[0] + DensityUtil.dip2px(this, 10.0F);
+        endPoint.y = carLocation[1] - rootLocation[1] + DensityUtil.dip2px(this, 8.0F);
         // The control point takes the end's x and the start's y, and BezierPointEvaluator uses it to
         // produce each frame's point between start and end.
         controlPoint.x = endPoint.x;
