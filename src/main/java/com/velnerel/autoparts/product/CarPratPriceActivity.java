@@ -157,15 +157,17 @@ public class CarPratPriceActivity extends BaseActivity implements CollectPartPre
         view.getLocationInWindow(startLoc);
         xtb.getRinghtIcon().getLocationInWindow(endLoc);
         rv.getLocationInWindow(rvLoc);
+        int[] rootLoc = new int[2];
+        llRoot.getLocationInWindow(rootLoc);
         final PointF startF = new PointF();
         final PointF endF = new PointF();
         final PointF controlF = new PointF();
-        // All points are window coordinates; the end point is shifted 10 dp right and 8 dp down
+        // All points are window coordinates relative to llRoot; the end point is shifted 10 dp right and 8 dp down
         // from the icon's top-left corner.
-        startF.x = startLoc[0];
-        startF.y = startLoc[1];
-        endF.x = endLoc[0] + DensityUtil.dip2px(this, 10.0F);
-        endF.y = endLoc[1] + DensityUtil.dip2px(this, 8.0F);
+        startF.x = startLoc[0] - rootLoc[0];
+        startF.y = startLoc[1] - rootLoc[1];
+        endF.x = endLoc[0] - rootLoc[0] + DensityUtil.dip2px(this, 10.0F);
+        endF.y = endLoc[1] - rootLoc[1] + DensityUtil.dip2px(this, 8.0F);
         // Control point of the curved flight path towards the toolbar icon
         controlF.x = endF.x;
         // With the control point at the end's x and the start's y, a tap at (100, 600) heading to
