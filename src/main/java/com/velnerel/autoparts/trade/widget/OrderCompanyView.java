@@ -87,7 +87,7 @@ public class OrderCompanyView extends LinearLayout {
         // access before it would meet null fields.
         ButterKnife.bind(this);
         this.item = item;
-        this.tvCompanyName.setText(item.getSeller().getName());
+        this.tvCompanyName.setText(item.getSeller() != null ? item.getSeller().getName() : "");
         // A partFrom of 2 shows the inquiry number and the bottom bar, filled with the seller's
         // province joined to the city and the invoice text. Any other value hides both.
         if (item.getPartFrom() == 2) {
@@ -96,7 +96,7 @@ public class OrderCompanyView extends LinearLayout {
             this.rlBottom.setVisibility(View.VISIBLE);
 
             this.tvEnquiryNo.setText("询价编号：" + item.getInquirySn());
-            this.tvAddr.setText(item.getSeller().getProvince() + item.getSeller().getCity());
+            this.tvAddr.setText(item.getSeller() != null ? item.getSeller().getProvince() + item.getSeller().getCity() : "");
             this.tvInvoiceType.setText(item.getInvoice());
         } else {
             this.tvEnquiryNo.setVisibility(View.GONE);
