@@ -77,7 +77,7 @@ public class EnquiryQuotation implements Serializable {
 
 		int hour = day2 / 60 / 60;
 		int hour2 = day2 - (hour * 60 * 60);
-		if (hour > 0) {
+		if (day > 0 || hour > 0) {
 			result += (hour > 9 ? hour : "0" + hour) + ":";
 		}
 
