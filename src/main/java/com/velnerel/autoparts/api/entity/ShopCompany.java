@@ -75,8 +75,8 @@ public class ShopCompany implements Serializable, Comparable {
 
     /**
      * Worked example: 93784 seconds left gives day 1, hour 2, min 3, sec 4, and the result "1天
-     * 02:03:04". The hour segment is dropped whenever it is 0, even when days are shown, so 125
-     * seconds gives "02:05".
+     * 02:03:04". The hour segment is dropped only when both day and hour are 0, so 125 seconds
+     * gives "02:05".
      */
     public String getDeadTimeLeft() {
         Date now = new Date();
@@ -97,7 +97,7 @@ public class ShopCompany implements Serializable, Comparable {
         int sec = ((deadLeft - (day * 24 * 60 * 60) - (hour * 60 * 60)) % 60);
 
         return (day > 0 ? day + "天 " : "")
-                + (hour > 0 ? ((hour > 9) ? hour : ("0" + hour)) + ":" : "")
+                + (day > 0 || hour > 0 ? ((hour > 9) ? hour : ("0" + hour)) + ":" : "")
                 + ((min > 9) ? min : ("0" + min)) + ":"
                 + ((sec > 9) ? sec : ("0" + sec));
 
