@@ -99,7 +99,7 @@ public class ShopOrderItem implements Serializable {
         int sec = ((deadLeft - (day * 24 * 60 * 60) - (hour * 60 * 60)) % 60);
 
         return (day > 0 ? day + "天 " : "")
-                + (hour > 0 ? ((hour > 9) ? hour : ("0" + hour)) + ":" : "")
+                + (day > 0 || hour > 0 ? ((hour > 9) ? hour : ("0" + hour)) + ":" : "")
                 + ((min > 9) ? min : ("0" + min)) + ":"
                 + ((sec > 9) ? sec : ("0" + sec));
 
