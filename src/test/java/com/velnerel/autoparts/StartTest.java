@@ -106,6 +106,22 @@ public class StartTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
+    /** A recreation (a turn of the phone) keeps the tab that was shown, and an earlier tab then shows alone. */
+    @Test
+    public void anEarlierTabIsShownAloneAfterTheScreenIsRecreated() throws Exception {
+        ApiConfig.baseUrl = server.accounts().signIn("13800000001", "abc12345");
+        ActivityController<MainActivity> controller = launch();
+        controller.get().findViewById(R.id.tv_see).performClick();
+        controller.get().findViewById(R.id.tv_me).performClick();
+        controller.get().findViewById(R.id.tv_see).performClick();
+        assertShown(controller.get(), SeeFragment.class, R.id.tv_see);
+
+        MainActivity main = controller.recreate().get();
+        assertShown(main, SeeFragment.class, R.id.tv_see);
+        main.findViewById(R.id.tv_home).performClick();
+        assertShown(main, HomeFragment.class, R.id.tv_home);
+    }
+
     /**
      * Sends the manifest's launcher intent to StartActivity and runs the main looper until
      * StartActivity has opened MainActivity; returns MainActivity, set up from that intent.
