@@ -130,6 +130,8 @@ public class EnquiryDetailTest {
         RecyclerView list = quotation.findViewById(R.id.rv);
         Screens.click(((ViewGroup) Screens.row(list, 1).findViewById(R.id.ll_container)).getChildAt(0).findViewById(R.id.ll_root));
         assertEquals("已选：2", Screens.textOf(quotation.findViewById(android.R.id.content), R.id.tv_totalCount));
+        // the offer's 38 for each of the part's 2
+        assertEquals("￥76.00", Screens.textOf(quotation.findViewById(android.R.id.content), R.id.tv_totalMoney));
         Screens.click(quotation, R.id.tv_add);
         Screens.waitForToast("已加入购物车");
     }
