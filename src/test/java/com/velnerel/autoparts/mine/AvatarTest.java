@@ -1,8 +1,14 @@
 package com.velnerel.autoparts.mine;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
 import android.widget.ImageView;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 
 import com.velnerel.autoparts.AppState;
@@ -21,7 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -101,5 +111,37 @@ public class AvatarTest {
                 return avatar.getDrawable() != null && avatar.getDrawable().getIntrinsicWidth() == 200;
             }
         });
+    }
+
+    @Test
+    public void aPhotoTakenWhileSettingsWasRecreatedGoesOnToTheClipping() throws Exception {
+        // FileProvider keeps the directories it first resolved for the whole run, while each test
+        // gets directories of its own, so an earlier test's would not hold this test's photo
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        MineTab tab = MineTab.open();
+        Screens.click(tab.view(R.id.iv_setting));
+        ActivityController<SettingActivity> setting = Screens.open(SettingActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        Screens.click(setting.get(), R.id.rl_photo);
+        Screens.click(Screens.dialog().findViewById(R.id.tv_camera));
+        Intent camera = shadowOf(setting.get()).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        // the system drops the settings screen while the camera is up, and builds it anew from
+        // its saved state for the camera's result
+        Bundle state = new Bundle();
+        setting.pause().stop().saveInstanceState(state).destroy();
+        ActivityController<SettingActivity> again = Robolectric.buildActivity(SettingActivity.class,
+                setting.getIntent()).setup(state);
+        shadowOf(again.get()).receiveResult(camera, Activity.RESULT_OK, null);
+
+        // the clipping opens on the file the camera was told to write
+        String photo = Screens.started(ClipImageActivity.class).getStringExtra("path");
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals(output.getLastPathSegment(), new File(photo).getName());
+        again.pause().stop().destroy();
     }
 }
