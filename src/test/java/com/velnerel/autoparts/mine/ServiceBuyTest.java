@@ -1,5 +1,7 @@
 package com.velnerel.autoparts.mine;
 
+import android.content.ComponentName;
+import android.content.Intent;
 import android.view.View;
 
 import com.velnerel.autoparts.MainActivity;
@@ -13,10 +15,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job: the second purchase flow (ServiceBuyActivity, started from its intent): a service with its
@@ -78,6 +83,20 @@ public class ServiceBuyTest {
         usePoints(confirm, "50");
         assertEquals("请输入100的整数倍", ShadowToast.getTextOfLatestToast());
         assertEquals("已选120积分可抵现1元", Screens.textOf(confirm, R.id.tv_integral_tip));
+    }
+
+    @Test
+    public void aWantedTypeThatIsNotOnSaleOpensNoConfirmation() {
+        ActivityController<MainActivity> main = MemberSteps.signedIn();
+        ActivityController<ServiceBuyActivity> list = MemberSteps.host(main, ServiceBuyActivity.class,
+                new Intent().putExtra("type", 6));
+        // the stand-in sells types 1, 2 and 7 only: the list shows, and no service is picked
+        MemberSteps.rows(list.get(), R.id.rv, 10);
+        Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            assertNotEquals(new ComponentName(RuntimeEnvironment.getApplication(), BuyServiceConfirmActivity.class),
+                    started.getComponent());
+        }
     }
 
     /** Taps 购买 on the first service of the list and opens its confirmation. */
