@@ -5,6 +5,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Color;
 import android.hardware.Camera;
+import android.view.KeyEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -87,6 +88,22 @@ public class VinScanTest {
 
         Screens.click(scan, R.id.tv_input);
         assertTrue(Screens.started(VinSearchActivity.class).getBooleanExtra("fromScan", false));
+    }
+
+    @Test
+    public void backLeavesTheCameraWithTheLicenceRefused() {
+        final ScanActivity scan = scanFromMain();
+        SurfaceView surface = scan.findViewById(R.id.surfaceview_camera);
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(surface.getHolder());
+        }
+        Screens.waitFor("the camera's preview", () -> camera(scan) != null && shadowOf(camera(scan)).isPreviewing());
+        shadowOf(camera(scan)).invokePreviewCallback(new byte[1280 * 720 * 3 / 2]);
+        Screens.idle();
+
+        scan.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        scan.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue("back closes the scan screen", scan.isFinishing());
     }
 
     @Test
