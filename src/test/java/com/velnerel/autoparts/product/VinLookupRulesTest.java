@@ -81,6 +81,16 @@ public class VinLookupRulesTest {
     }
 
     @Test
+    public void aSuffixTypedWithATrailingSpaceStillFindsTheCar() {
+        VinSearchActivity search = search();
+
+        VinScreens.chooseBrand(search, "大众");
+        lookUp(search, VinScreens.MAGOTAN.substring(9) + " ");
+        CarInfo car = (CarInfo) Screens.started(CarInfoActivity.class).getSerializableExtra("carinfo");
+        assertEquals(VinScreens.MAGOTAN, car.getVin());
+    }
+
+    @Test
     public void aVinTheServerCannotDecodeOffersTheModelPicker() {
         VinSearchActivity search = search();
 
