@@ -11,6 +11,7 @@ import com.velnerel.autoparts.Screens;
 import com.velnerel.autoparts.login.AreaSelectDialog;
 import com.velnerel.autoparts.mine.AddrAddActivity;
 import com.velnerel.autoparts.mine.AddrManagerActivity;
+import com.velnerel.autoparts.order.PartLists;
 import com.velnerel.backend.BackendServer;
 
 import org.junit.Before;
@@ -167,5 +168,42 @@ public class OrderConfirmTest {
         Screens.settle();
         // no credit account yet: it offers the application
         assertTrue(pay.findViewById(R.id.tv_apply).isShown());
+    }
+
+    @Test
+    public void addressesDeletedMeanwhileLeaveNoAddressToOrderTo() {
+        Screens.signIn(Screens.launch(), Screens.MOBILE, Screens.PASSWORD);
+        Trades.addToCart(server, new int[]{1, 1, 2});
+        Screens.click(Trades.cart(), R.id.tv_submit);
+        ActivityController<OrderConfirmActivity> controller = Screens.open(OrderConfirmActivity.class);
+        OrderConfirmActivity confirm = controller.get();
+        Screens.settle();
+        assertEquals("王工", Screens.textOf(confirm, R.id.tv_name));
+
+        // the address list, opened from the confirmation, deletes both of the member's addresses
+        Screens.click(confirm, R.id.rl_addr);
+        controller.pause();
+        ActivityController<AddrManagerActivity> manager = Screens.open(AddrManagerActivity.class);
+        for (int left = 2; left > 0; left--) {
+            Screens.settle();
+            RecyclerView rv = manager.get().findViewById(R.id.rv);
+            assertEquals(left, rv.getAdapter().getItemCount());
+            Screens.click(Screens.row(rv, 0).findViewById(R.id.iv_edit));
+            manager.pause();
+            Screens.click(Screens.open(AddrAddActivity.class).get(), R.id.tb_tv_right);
+            Screens.waitForToast("删除成功");
+            manager.resume();
+        }
+        manager.get().finish();
+        controller.resume();
+        Screens.settle();
+        assertTrue(confirm.findViewById(R.id.ll_addr_empty).isShown());
+
+        Screens.click(confirm, R.id.tv_ok);
+        Screens.waitForToast("请完善收货人信息");
+        Screens.settle();
+        // no order made: the member's one order waiting for confirmation is still the only one
+        String orders = PartLists.send(server, "GET", "/api/shop/order/list?state=1", null);
+        assertTrue(orders, orders.contains("{\"state\":1,\"count\":1}"));
     }
 }
