@@ -126,6 +126,8 @@ public class VinSearchPresenter {
         // A null keyword forces a reset but keeps the stored keyword; a different keyword also
         // resets, while the same keyword loads the next page.
         final boolean reset = keyword == null ? true : keyword.equals(this.keyword) ? false : true;
+        final String lastKeyword = this.keyword;
+        final int lastPageIndex = pageIndex;
         if (reset) {
             pageIndex = 0;
         }
@@ -178,20 +180,25 @@ public class VinSearchPresenter {
 
             @Override
             public void onFailure(VinSearchHistoryResponse response) {
-                if (listener != null) {
-                    listener.onHistoryLoaded(reset);
-                }
-                loading = false;
+                failed(reset, lastKeyword, lastPageIndex);
             }
         }, new ErrorSubscriber() {
             @Override
             public void onError() {
-                if (listener != null) {
-                    listener.onHistoryLoaded(reset);
-                }
-                loading = false;
+                failed(reset, lastKeyword, lastPageIndex);
             }
         });
+    }
+
+    private void failed(boolean reset, String lastKeyword, int lastPageIndex) {
+        if (reset) {
+            keyword = lastKeyword;
+            pageIndex = lastPageIndex;
+        }
+        if (listener != null) {
+            listener.onHistoryLoaded(reset);
+        }
+        loading = false;
     }
 
     /**
