@@ -623,7 +623,7 @@ public class PublishEnquiryActivity extends BaseActivity implements HasStockPres
 
         loadview.setTip("处理中...");
         // Underlines the mode toggle text so it reads as a link.
-        tvType.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvType.getPaint().setFlags(tvType.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         etVin.setTransformationMethod(new AllCapsTransformation());
         llVin.setVisibility(queryMode == 1 ? View.GONE : View.VISIBLE);
         tvVintip.setVisibility(queryMode == 1 ? View.GONE : View.VISIBLE);
