@@ -382,8 +382,10 @@ public class CarPartDetailActivity extends BaseActivity implements HistoryPresen
         int[] location = new int[2];
         int[] locationPro = new int[2];
         int[] locationRv = new int[2];
-        // The coordinates are window coordinates. The start is the tapped icon's corner, and the
-        // end is the toolbar icon shifted 10dp right and 8dp down.
+        int[] locationRoot = new int[2];
+        llRoot.getLocationInWindow(locationRoot);
+        // The coordinates are window coordinates taken relative to llRoot. The start is the tapped
+        // icon's corner, and the end is the toolbar icon shifted 10dp right and 8dp down.
         view.getLocationInWindow(location);
         xtb.getRinghtIcon().getLocationInWindow(locationPro);
         rv.getLocationInWindow(locationRv);
@@ -391,10 +393,10 @@ public class CarPartDetailActivity extends BaseActivity implements HistoryPresen
         final PointF startPoint = new PointF();
         final PointF endPoint = new PointF();
         final PointF controlPoint = new PointF();
-        startPoint.x=location[0];
-        startPoint.y=location[1];
-        endPoint.x=(locationPro[0]+DensityUtil.dp2px(CarPartDetailActivity.this,10));
-        endPoint.y=locationPro[1]+DensityUtil.dp2px(CarPartDetailActivity.this,8);
+        startPoint.x=location[0]-locationRoot[0];
+        startPoint.y=location[1]-locationRoot[1];
+        endPoint.x=(locationPro[0]-locationRoot[0]+DensityUtil.dp2px(CarPartDetailActivity.this,10));
+        endPoint.y=locationPro[1]-locationRoot[1]+DensityUtil.dp2px(CarPartDetailActivity.this,8);
         // The control point takes the end's x and the start's y and is handed to BezierPointEvaluator
         // along with the start and end points.
         controlPoint.x=endPoint.x;
