@@ -191,6 +191,8 @@ public class CarPartReplaceActivity extends BaseActivity
     // Local rv shadows the RecyclerView field, so the field is reached through this.rv; the
     // location read into it is not used below.
     int[] rv = new int[2];
+    int[] root = new int[2];
+    llRoot.getLocationInWindow(root);
     target.getLocationInWindow(start);
     xtb.getRinghtIcon().getLocationInWindow(end);
     this.rv.getLocationInWindow(rv);
@@ -198,20 +200,19 @@ public class CarPartReplaceActivity extends BaseActivity
     PointF startPoint = new PointF();
     PointF endPoint = new PointF();
     PointF controlPoint = new PointF();
-    startPoint.x = start[0];
-    startPoint.y = start[1];
+    startPoint.x = start[0] - root[0];
+    startPoint.y = start[1] - root[1];
     // The end point is nudged 10dp right and 8dp down from the cart icon's top-left corner so the
     // ball lands on the icon.
-    endPoint.x = end[0] + DensityUtil.dp2px(this, 10.0F);
-    endPoint.y = end[1] + DensityUtil.dp2px(this, 8.0F);
+    endPoint.x = end[0] - root[0] + DensityUtil.dp2px(this, 10.0F);
+    endPoint.y = end[1] - root[1] + DensityUtil.dp2px(this, 8.0F);
     // The control point takes the end's x and the start's y, so the curve first runs level and
     // then bends toward the icon.
     controlPoint.x = endPoint.x;
     controlPoint.y = startPoint.y;
 
     final ImageView flyBall = new ImageView(this);
-    // The ball is added to llRoot and positioned with window coordinates, which match only while
-    // llRoot sits at the window origin.
+    // The ball is added to llRoot and positioned with window coordinates taken relative to llRoot.
     llRoot.addView(flyBall);
     flyBall.setImageResource(R.mipmap.icon_add_red);
     flyBall.setVisibility(View.VISIBLE);
