@@ -133,7 +133,7 @@ public class EnquiryDraftActivity extends BaseActivity
     public void refreshList() {
         // The adapter shows the no-data footer for true: after the last page, not while a page
         // loads.
-        adapter.setLoading(presenter.isNoMoreData());
+        adapter.setNoMoreData(presenter.isNoMoreData());
     }
 
     @Override

@@ -2,8 +2,8 @@
  * Feeds a RecyclerView with a list of enquiry drafts followed by exactly one footer row. Each
  * draft row shows brand, VIN and car model joined by slashes, the parts as part number with
  * quantity, and the last update date. Delete and detail taps are passed to a DraftActionListener.
- * The footer is always the position after the last draft, and setLoading chooses which of its two
- * views is visible. The adapter keeps the caller's list reference rather than a copy, so after
+ * The footer is always the position after the last draft, and setNoMoreData chooses which of its
+ * two views is visible. The adapter keeps the caller's list reference rather than a copy, so after
  * changing that list the caller must notify the adapter.
  */
 package com.velnerel.autoparts.enquiry.adapter;
@@ -42,9 +42,9 @@ public class DraftAdapter extends RecyclerView.Adapter<DraftAdapter.DraftViewHol
     private LayoutInflater inflater;
     private DraftActionListener listener;
     /**
-     * Read only when binding the footer, and set only through setLoading.
+     * Read only when binding the footer, and set only through setNoMoreData.
      */
-    private boolean loading;
+    private boolean noMoreData;
 
     public DraftAdapter(Context context, List<EnquiryDraftData> drafts, DraftActionListener listener) {
         this.drafts = drafts;
@@ -115,18 +115,18 @@ public class DraftAdapter extends RecyclerView.Adapter<DraftAdapter.DraftViewHol
             });
         } else {
             FooterViewHodler hodler = (DraftAdapter.FooterViewHodler) holder;
-            // The two footer views are always set to opposite visibilities, chosen by the loading
-            // flag.
-            hodler.flv.setVisibility(loading ? View.GONE : View.VISIBLE);
-            hodler.tvNodata.setVisibility(loading ? View.VISIBLE : View.GONE);
+            // The two footer views are always set to opposite visibilities, chosen by the
+            // no-more-data flag.
+            hodler.flv.setVisibility(noMoreData ? View.GONE : View.VISIBLE);
+            hodler.tvNodata.setVisibility(noMoreData ? View.VISIBLE : View.GONE);
         }
     }
 
     /**
      * notifyDataSetChanged rebinds every row, not only the footer.
      */
-    public void setLoading(boolean loading) {
-        this.loading = loading;
+    public void setNoMoreData(boolean noMoreData) {
+        this.noMoreData = noMoreData;
         notifyDataSetChanged();
     }
 
