@@ -1,6 +1,6 @@
 /*
  * Lists special-offer goods in a recycler view that loads page by page. The goods model does the
- * loading; its listener forwards loading state to the adapter, which is built over the model's
+ * loading; its listener passes the last-page state to the adapter, which is built over the model's
  * goods list. The first load runs in onCreate with loadGoods(true), and each time the list reaches
  * its bottom another loadGoods(false) is requested unless one is already running.
  */
@@ -45,7 +45,7 @@ public class SpGoodsActivity extends BaseActivity {
                 super.onLoadingChanged(loading);
 
                 // The adapter's flag shows the no-more footer, so it gets the model's last-page state.
-                adapter.setLoading(goodsModel.isLastPage());
+                adapter.setNoMoreData(goodsModel.isLastPage());
             }
         });
         xtb.setTitle("特价商品");

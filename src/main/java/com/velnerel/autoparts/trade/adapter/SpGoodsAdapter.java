@@ -3,7 +3,7 @@
  * no-data footer. getItemCount and getItemViewType reserve the last index for the footer, and
  * createHolder inflates the row or footer layout. bindHolder fills a row with image, prices, name
  * and part number, and a tap opens SpGoodDetailActivity with the good's id. The list is kept by
- * reference, and setLoading switches the footer state with a full rebind.
+ * reference, and setNoMoreData switches the footer state with a full rebind.
  */
 package com.velnerel.autoparts.trade.adapter;
 
@@ -37,7 +37,7 @@ public class SpGoodsAdapter extends RecyclerView.Adapter<SpGoodsAdapter.SpGoodsV
     public static int footerViewType = 1;
     private Context context;
     private LayoutInflater inflater;
-    private boolean loading;
+    private boolean noMoreData;
     private List<SPGood> items;
 
     public SpGoodsAdapter(Context context, List<SPGood> items) {
@@ -93,15 +93,15 @@ public class SpGoodsAdapter extends RecyclerView.Adapter<SpGoodsAdapter.SpGoodsV
             });
         } else {
             FooterViewHodler h = (FooterViewHodler) holder;
-            h.flv.setVisibility(loading ? View.GONE : View.VISIBLE);
-            h.tvNodata.setVisibility(loading ? View.VISIBLE : View.GONE);
+            h.flv.setVisibility(noMoreData ? View.GONE : View.VISIBLE);
+            h.tvNodata.setVisibility(noMoreData ? View.VISIBLE : View.GONE);
         }
 
 
     }
 
-    public void setLoading(boolean loading) {
-        this.loading = loading;
+    public void setNoMoreData(boolean noMoreData) {
+        this.noMoreData = noMoreData;
         notifyDataSetChanged();
     }
 
