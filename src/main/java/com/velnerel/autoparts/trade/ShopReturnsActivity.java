@@ -131,7 +131,7 @@ public class ShopReturnsActivity extends BaseActivity implements CartPresenter.R
         }
 
         setupTabs(true);
-        adapter.setLoading(presenter.isLastPage());
+        adapter.setNoMoreData(presenter.isLastPage());
         // Only a first page jumps back to the top; appended pages keep the scroll position.
         if (isRefreshed) {
             xrv.scrollToPosition(0);

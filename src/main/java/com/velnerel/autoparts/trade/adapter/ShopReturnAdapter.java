@@ -2,10 +2,10 @@
  * Feeds a RecyclerView with after-sale return requests: one row per ShopReturnItem, followed by a
  * single footer row. getItemCount and getItemViewType put the footer at index items.size().
  * createHolder inflates the matching layout, and bindHolder fills a row from the item and its
- * ordered good, or updates the footer from the loading flag. The list is held by reference, so the
- * caller changes it and then notifies the adapter, while setLoading changes the flag and rebinds
- * everything. Row clicks open a store contact dialog, hand the item to the OnCancelListener, or
- * start ShopReturnDetailActivity.
+ * ordered good, or updates the footer from the no-more-data flag. The list is held by reference, so
+ * the caller changes it and then notifies the adapter, while setNoMoreData changes the flag and
+ * rebinds everything. Row clicks open a store contact dialog, hand the item to the OnCancelListener,
+ * or start ShopReturnDetailActivity.
  */
 package com.velnerel.autoparts.trade.adapter;
 
@@ -41,9 +41,9 @@ public class ShopReturnAdapter extends RecyclerView.Adapter<ShopReturnAdapter.Sh
     private Context context;
     private LayoutInflater inflater;
     /**
-     * Read only by the footer branch of bindHolder and changed through setLoading.
+     * Read only by the footer branch of bindHolder and changed through setNoMoreData.
      */
-    private boolean loading;
+    private boolean noMoreData;
     /**
      * The same list object the caller passed in. It may be null, and then only the footer row
      * exists.
@@ -234,8 +234,8 @@ public class ShopReturnAdapter extends RecyclerView.Adapter<ShopReturnAdapter.Sh
 
         } else {
             final FooterViewHodler viewHolder = (FooterViewHodler) holder;
-            viewHolder.flv.setVisibility(loading ? View.GONE : View.VISIBLE);
-            viewHolder.tvNodata.setVisibility(loading ? View.VISIBLE : View.GONE);
+            viewHolder.flv.setVisibility(noMoreData ? View.GONE : View.VISIBLE);
+            viewHolder.tvNodata.setVisibility(noMoreData ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -267,8 +267,8 @@ public class ShopReturnAdapter extends RecyclerView.Adapter<ShopReturnAdapter.Sh
      * notifyDataSetChanged rebinds every row, not just the footer, so each change of the flag
      * costs a full rebind.
      */
-    public void setLoading(boolean loading) {
-        this.loading = loading;
+    public void setNoMoreData(boolean noMoreData) {
+        this.noMoreData = noMoreData;
         notifyDataSetChanged();
     }
 
