@@ -35,7 +35,7 @@ public class ServiceCountActivity extends BaseActivity implements LoadMoreVinCou
     @Override
     public void needsTitleBarOffset() {
         // After each load, tells the adapter's footer whether every page has arrived.
-        adapter.setFooterLoading(presenter.isAllLoaded());
+        adapter.setAllLoaded(presenter.isAllLoaded());
     }
 
     /*初始化*/

@@ -45,13 +45,13 @@ public class ServiceCountListAdapter extends RecyclerView.Adapter {
         }
     }
 
-    private boolean footerLoading;
+    private boolean allLoaded;
 
     /**
      * Redraws every row, although only the footer reads this flag.
      */
-    public void setFooterLoading(boolean loading) {
-        this.footerLoading = loading;
+    public void setAllLoaded(boolean allLoaded) {
+        this.allLoaded = allLoaded;
         notifyDataSetChanged();
     }
 
@@ -87,8 +87,8 @@ public class ServiceCountListAdapter extends RecyclerView.Adapter {
         } else {
             ServiceCountListAdapter.FooterViewHodler hodler = (ServiceCountListAdapter.FooterViewHodler) holder;
             // The loading view and the no-data text always take opposite visibilities.
-            hodler.flv.setVisibility(footerLoading ? View.GONE : View.VISIBLE);
-            hodler.tvNodata.setVisibility(footerLoading ? View.VISIBLE : View.GONE);
+            hodler.flv.setVisibility(allLoaded ? View.GONE : View.VISIBLE);
+            hodler.tvNodata.setVisibility(allLoaded ? View.VISIBLE : View.GONE);
         }
     }
 
