@@ -86,8 +86,8 @@ public class ServiceOrderListAdapter extends RecyclerView.Adapter<ServiceOrderLi
      * Redraws every row, because only the footer depends on this flag and no footer position is
      * tracked.
      */
-    public void setNoData(boolean b) {
-        noData = b;
+    public void setNoData(boolean noData) {
+        this.noData = noData;
         notifyDataSetChanged();
     }
 

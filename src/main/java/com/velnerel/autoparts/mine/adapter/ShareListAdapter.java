@@ -62,8 +62,8 @@ public class ShareListAdapter extends RecyclerView.Adapter<ShareListAdapter.Shar
     /**
      * Refreshes all rows so the footer can switch between loading and no-data.
      */
-    public void setNoData(boolean b) {
-        noData = b;
+    public void setNoData(boolean noData) {
+        this.noData = noData;
         notifyDataSetChanged();
     }
 

@@ -191,8 +191,8 @@ public class OrderShareListAdapter extends RecyclerView.Adapter<OrderShareListAd
      * True shows the no-data text and hides the loading view. The whole list is redrawn so the
      * footer updates.
      */
-    public void setNoData(boolean hide) {
-        this.noData = hide;
+    public void setNoData(boolean noData) {
+        this.noData = noData;
         notifyDataSetChanged();
     }
 
