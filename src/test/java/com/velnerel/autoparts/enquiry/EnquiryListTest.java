@@ -54,7 +54,7 @@ public class EnquiryListTest {
             }
         });
         Screens.settle();
-        // The loaded brand logo is bounded, so the enquiry's number under it stays on the screen (issue 24).
+        // The loaded brand logo is bounded, so the enquiry's number under it stays on the screen.
         assertTrue("the number shows", first.findViewById(R.id.tv_no).getGlobalVisibleRect(new Rect()));
         Screens.row(list, 10);
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);

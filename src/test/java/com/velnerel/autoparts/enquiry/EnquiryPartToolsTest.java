@@ -68,7 +68,7 @@ public class EnquiryPartToolsTest {
             }
         });
         Screens.settle();
-        // The loaded brand icon is bounded, so the diagram under it keeps its height (issue 24).
+        // The loaded brand icon is bounded, so the diagram under it keeps its height.
         assertTrue("the diagram shows", epc.findViewById(R.id.cpv).getHeight() > 0);
 
         Screens.click(row.findViewById(R.id.btn_stock));

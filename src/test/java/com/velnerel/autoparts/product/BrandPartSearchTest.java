@@ -95,7 +95,7 @@ public class BrandPartSearchTest {
         Screens.text(page, "品牌名称：MAHLE");
         Screens.text(page, "高度：91mm");
         Screens.text(page, "品牌：奥迪");
-        // The second fit model has a width and lies in the scroll view (issue 24, 5).
+        // The second fit model has a width and lies in the scroll view.
         View second = Screens.text(page, "奥迪 A3 1.4T");
         ViewParent parent = second.getParent();
         while (parent != null && parent != detail.findViewById(R.id.xsv)) parent = parent.getParent();

@@ -95,7 +95,7 @@ public class EpcPartDetailTest {
         Screens.settle();
         RecyclerView list = replacements.findViewById(R.id.rv);
         VinScreens.rowsOnceShowing(list, "06L115562B");
-        // A replacement row as tall as the list (issue 20, 1) would leave the second row off its first screen.
+        // A replacement row as tall as the list would leave the second row off its first screen.
         assertTrue("two replacements on the first screen", list.getChildCount() > 1 && list.getChildAt(1).getTop() < list.getHeight());
         EpcCatalogueTest.tapRow(list, "06L115562B", R.id.fl_add);
         Screens.settle();
