@@ -234,6 +234,6 @@ public class BrandPartActivity extends BaseActivity implements ProductPresenter.
         }
         // Clears the presenter's reference to this screen so later callbacks don't reach the
         // destroyed activity.
-        presenter.attachView((ProductPresenter.SupplierView) null);
+        presenter.attachView(null);
     }
 }

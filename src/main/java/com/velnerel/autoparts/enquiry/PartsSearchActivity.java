@@ -464,9 +464,9 @@ public class PartsSearchActivity extends BaseActivity implements
         presenter.detach();
         // The casts give the null argument the view-interface type attach takes, clearing each
         // presenter's view.
-        vinSearchPresenter.attach((VinPresenter.VinSearchView) null);
-        mainGroupPresenter.attach((MainGroupPresenter.MainGroupView) null);
-        subGroupPresenter.attach((ImagePresenter.ImageCallback) null);
+        vinSearchPresenter.attach(null);
+        mainGroupPresenter.attach(null);
+        subGroupPresenter.attach(null);
     }
 
     @Override

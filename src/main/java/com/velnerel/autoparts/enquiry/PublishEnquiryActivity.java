@@ -872,18 +872,18 @@ public class PublishEnquiryActivity extends BaseActivity implements HasStockPres
         lastAddressId = -1;
 
         enquiryPresenter = new EnquiryPresenter();
-        enquiryPresenter.setEnquiryView((EnquiryPresenter.EnquiryView) this);
-        enquiryPresenter.setPartsSearchView((EnquiryPresenter.PartsSearchView) this);
+        enquiryPresenter.setEnquiryView(this);
+        enquiryPresenter.setPartsSearchView(this);
 
         addressPresenter = new AddressPresenter();
         addressPresenter.attachView(this);
 
         vinPresenter = new VinPresenter();
         vinPresenter.setHistoryView((VinPresenter.VinHistoryView2) this);
-        vinPresenter.setSearchView((VinPresenter.VinSearchView) this);
+        vinPresenter.setSearchView(this);
 
         hasStockPresenter = new HasStockPresenter();
-        hasStockPresenter.setView((HasStockPresenter.HasStockView) this);
+        hasStockPresenter.setView(this);
 
         initViews();
 
@@ -929,10 +929,10 @@ public class PublishEnquiryActivity extends BaseActivity implements HasStockPres
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        enquiryPresenter.setEnquiryView((EnquiryPresenter.EnquiryView) null);
-        enquiryPresenter.setPartsSearchView((EnquiryPresenter.PartsSearchView) null);
+        enquiryPresenter.setEnquiryView(null);
+        enquiryPresenter.setPartsSearchView(null);
         vinPresenter.setHistoryView((VinPresenter.VinHistoryView2) null);
-        vinPresenter.setSearchView((VinPresenter.VinSearchView) null);
+        vinPresenter.setSearchView(null);
         hasStockPresenter.destroy();
         addressPresenter.detachView();
 

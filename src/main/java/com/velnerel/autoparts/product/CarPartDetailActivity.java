@@ -196,11 +196,11 @@ public class CarPartDetailActivity extends BaseActivity implements HistoryPresen
             }
         });
         detailPresenter=new PartDetailPresenter();
-        detailPresenter.attachView((PartDetailPresenter.PartDetailView) this);
+        detailPresenter.attachView(this);
         collectionPresenter=new CarPartCollectionPresenter();
         collectionPresenter.attachView(this);
         supplierPresenter=new SupplierPresenter();
-        supplierPresenter.attachView((SupplierPresenter.SupplierView) this);
+        supplierPresenter.attachView(this);
         historyPresenter=new HistoryPresenter();
         historyPresenter.attachView(this);
         analytics=new CartPresenter();
@@ -758,8 +758,8 @@ public class CarPartDetailActivity extends BaseActivity implements HistoryPresen
         // Mirrors onCreate: it stops EventBus delivery and passes null to each presenter's
         // attachView.
         EventBus.getDefault().unregister(this);
-        detailPresenter.attachView((PartDetailPresenter.PartDetailView) null);
-        collectionPresenter.attachView((CarPartCollectionPresenter.CarPartCollectionView) null);
+        detailPresenter.attachView(null);
+        collectionPresenter.attachView(null);
         supplierPresenter.attachView((SupplierPresenter.SupplierView)null);
         historyPresenter.attachView(null);
         super.onDestroy();

@@ -162,7 +162,7 @@ public class CarPartReplaceActivity extends BaseActivity
   protected void onDestroy() {
     EventBus.getDefault().unregister(this);
     // Detaching the view stops presenter callbacks reaching a destroyed activity.
-    presenter.attachView((CollectPartPresenter.CollectPartView) null);
+    presenter.attachView(null);
     super.onDestroy();
   }
 

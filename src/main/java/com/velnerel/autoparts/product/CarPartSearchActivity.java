@@ -114,7 +114,7 @@ public class CarPartSearchActivity extends BaseActivity implements PartSearchPre
 
   @Override
   protected void onDestroy() {
-    presenter.attachView((PartSearchPresenter.PartSearchView) null);
+    presenter.attachView(null);
     super.onDestroy();
   }
 

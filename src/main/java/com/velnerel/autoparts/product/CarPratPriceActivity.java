@@ -120,7 +120,7 @@ public class CarPratPriceActivity extends BaseActivity implements CollectPartPre
     protected void onDestroy() {
         // Detaching the view first means the presenter no longer holds this activity once it is
         // destroyed.
-        presenter.setView((CollectPartPresenter.CollectPartView) null);
+        presenter.setView(null);
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }

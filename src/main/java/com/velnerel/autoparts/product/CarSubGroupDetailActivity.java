@@ -630,7 +630,7 @@ public class CarSubGroupDetailActivity extends BaseActivity implements CarPartsP
     @Override
     protected void onDestroy() {
         // Detaches this activity from the presenter before destruction.
-        if (presenter != null) presenter.setView((CarPartsPresenter.CarPartsView) null);
+        if (presenter != null) presenter.setView(null);
         if (refreshTask != null) refreshTask.unsubscribe();
         super.onDestroy();
     }

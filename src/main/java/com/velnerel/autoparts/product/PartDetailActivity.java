@@ -119,9 +119,9 @@ public class PartDetailActivity extends BaseActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        stockPresenter.setView((PartDetailPresenter.PartDetailView) null);
-        partDetailPresenter.setView((HistoryPresenter.HistoryView) null);
-        collectionPresenter.setView((CarPartCollectionPresenter.CarPartCollectionView) null);
+        stockPresenter.setView(null);
+        partDetailPresenter.setView(null);
+        collectionPresenter.setView(null);
     }
 
     @Override

@@ -276,7 +276,7 @@ public class VinSearchActivity extends BaseActivity implements VinSearchPresente
         super.onDestroy();
         // The listener is cleared so a request that finishes after destruction does not call back
         // into this activity's released views.
-        presenter.setListener((VinSearchPresenter.VinSearchListener) null);
+        presenter.setListener(null);
         if (loadingDialog != null) {
             // Both dialogs are dismissed when they exist. brandDialog stays null unless the brand
             // picker was opened.

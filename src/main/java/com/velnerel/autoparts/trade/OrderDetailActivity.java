@@ -193,9 +193,9 @@ public class OrderDetailActivity extends BaseActivity
         presenter = new CartPresenter();
         // Listeners are attached before the first loadOrder call so that no callback is issued
         // without a receiver.
-        presenter.setOnConfirmListener((CartPresenter.OnConfirmListener) this);
-        presenter.setOnLoadListener((CartPresenter.OnLoadListener) this);
-        presenter.setOnCancelListener((CartPresenter.OnCancelListener) this);
+        presenter.setOnConfirmListener(this);
+        presenter.setOnLoadListener(this);
+        presenter.setOnCancelListener(this);
 
         countDownTimer = new CountDownHelper(TimeUnit.SECONDS);
         countDownTimer.setTickListener(new CountDownHelper.TickListener() {

@@ -342,8 +342,8 @@ public class ShopCarActivity extends BaseActivity implements CartPresenter.CartV
         });
 
         // The casts pick which implemented view interface each setter receives.
-        presenter.setCartView((CartPresenter.CartView) this);
-        presenter.setCartRefreshView((CartPresenter.CartRefreshView) this);
+        presenter.setCartView(this);
+        presenter.setCartRefreshView(this);
 
         rv.setLayoutManager(new LinearLayoutManager(this));
         // The adapter is built before any data arrives, while companies is still null; each row
