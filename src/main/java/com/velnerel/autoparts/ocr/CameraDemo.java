@@ -571,7 +571,7 @@ public class CameraDemo extends BaseActivity implements Camera.PreviewCallback, 
 
         this.recogOpera.freeKernalOpera(CameraDemo.this);
         // Stops the repeating autofocus loop, which otherwise re-posts itself every 2.5 s.
-        focusHandler.removeMessages(100);
+        focusHandler.removeMessages(REFRESH_UI);
         super.onDestroy();
     }
 
