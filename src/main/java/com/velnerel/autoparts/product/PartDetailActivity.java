@@ -55,16 +55,14 @@ public class PartDetailActivity extends BaseActivity implements
         PartDetailPresenter.PartDetailView {
 
     /**
-     * Despite its name, this is the PartDetailPresenter. It loads the detail, and its getDetail
-     * later feeds the adapter.
+     * Loads the detail, and its getDetail later feeds the adapter.
      */
-    PartDetailPresenter stockPresenter;
+    PartDetailPresenter detailPresenter;
 
     /**
-     * Despite its name, this is a HistoryPresenter, used here only to load stocks once the detail
-     * has arrived.
+     * A HistoryPresenter, used here only to load stocks once the detail has arrived.
      */
-    HistoryPresenter partDetailPresenter;
+    HistoryPresenter stockPresenter;
 
     CarPartCollectionPresenter collectionPresenter;
 
@@ -104,14 +102,14 @@ public class PartDetailActivity extends BaseActivity implements
         // come back through this activity's callbacks.
         initPresenters();
         initToolbar();
-        stockPresenter.loadDetail(brandCode, partId, selectorId, mainGroupId, subGroupId, partCode, marketCode);
+        detailPresenter.loadDetail(brandCode, partId, selectorId, mainGroupId, subGroupId, partCode, marketCode);
     }
 
     private void initPresenters() {
-        stockPresenter = new PartDetailPresenter();
+        detailPresenter = new PartDetailPresenter();
+        detailPresenter.setView(this);
+        stockPresenter = new HistoryPresenter();
         stockPresenter.setView(this);
-        partDetailPresenter = new HistoryPresenter();
-        partDetailPresenter.setView(this);
         collectionPresenter = new CarPartCollectionPresenter();
         collectionPresenter.setView(this);
     }
@@ -119,8 +117,8 @@ public class PartDetailActivity extends BaseActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        detailPresenter.setView(null);
         stockPresenter.setView(null);
-        partDetailPresenter.setView(null);
         collectionPresenter.setView(null);
     }
 
@@ -252,7 +250,7 @@ public class PartDetailActivity extends BaseActivity implements
         // A null detail only hides the loader and leaves the list without an adapter. A real
         // detail chains into the stock request.
         if (detail != null) {
-            partDetailPresenter.loadStocks(detail.getBrandCode(), detail.getPartCode());
+            stockPresenter.loadStocks(detail.getBrandCode(), detail.getPartCode());
         } else {
             loadview.setVisibility(View.GONE);
         }
@@ -262,7 +260,7 @@ public class PartDetailActivity extends BaseActivity implements
     public void onStocksLoaded(List<Stock> stocks) {
         // The loader is hidden and a new adapter is built each time stocks arrive.
         loadview.setVisibility(View.GONE);
-        stockAdapter = new PartDetailAdapter(this, stockPresenter.getDetail(), stocks, new PartDetailAdapter.OnPartActionListener() {
+        stockAdapter = new PartDetailAdapter(this, detailPresenter.getDetail(), stocks, new PartDetailAdapter.OnPartActionListener() {
 
             @Override
             public void onAddClick(View view, PartDetail detail) {
