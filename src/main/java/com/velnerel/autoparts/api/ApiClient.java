@@ -208,10 +208,7 @@ public class ApiClient {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    /**
-     * Despite the name, this calls clearVinSearchHistory with the given string.
-     */
-    public Observable<UpdateUserInfoResponse> updateUserProperty(String clearVinSearchHistory) {
+    public Observable<UpdateUserInfoResponse> clearVinSearchHistory(String clearVinSearchHistory) {
         return service.clearVinSearchHistory(clearVinSearchHistory).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -221,10 +218,7 @@ public class ApiClient {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    /**
-     * Despite the name, this clears the share history.
-     */
-    public Observable<UpdateUserInfoResponse> updateUserState() {
+    public Observable<UpdateUserInfoResponse> clearShareHistory() {
         return service.clearShareHistory().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -367,10 +361,7 @@ public class ApiClient {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    /**
-     * Despite the name, this deletes share history.
-     */
-    public Observable<UpdateUserInfoResponse> updateUserPreference(String deleteShareHistory) {
+    public Observable<UpdateUserInfoResponse> deleteShareHistory(String deleteShareHistory) {
         return service.deleteShareHistory(deleteShareHistory).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -380,18 +371,12 @@ public class ApiClient {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    /**
-     * Despite the name, this deletes part collections.
-     */
-    public Observable<UpdateUserInfoResponse> updateUserSetting(String deletePartCollections) {
+    public Observable<UpdateUserInfoResponse> deletePartCollections(String deletePartCollections) {
         return service.deletePartCollections(deletePartCollections).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    /**
-     * Despite the name, this likes a news item.
-     */
-    public Observable<UpdateUserInfoResponse> updateUserOption(String likeNews) {
+    public Observable<UpdateUserInfoResponse> likeNews(String likeNews) {
         return service.likeNews(likeNews).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

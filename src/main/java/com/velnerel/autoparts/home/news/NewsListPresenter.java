@@ -82,7 +82,7 @@ public class NewsListPresenter {
      * The list is updated by the caller before the answer comes; only a failure is shown.
      */
     public void likeArticle(int id) {
-        apiService.updateUserOption(id + "").subscribe(new ResponseSubscriber<UpdateUserInfoResponse>() {
+        apiService.likeNews(id + "").subscribe(new ResponseSubscriber<UpdateUserInfoResponse>() {
             @Override
             public void onFailure(UpdateUserInfoResponse response) {
                 if (response != null) {

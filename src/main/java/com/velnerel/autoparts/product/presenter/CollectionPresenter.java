@@ -146,7 +146,7 @@ public class CollectionPresenter {
     public void deletePartCollection(String partId) {
         // The delete is sent through updateUserSetting; on success the whole list is reloaded, not
         // edited in place.
-        apiService.updateUserSetting(partId).subscribe(new ResponseSubscriber<UpdateUserInfoResponse>() {
+        apiService.deletePartCollections(partId).subscribe(new ResponseSubscriber<UpdateUserInfoResponse>() {
             @Override
             public void handleResponse(UpdateUserInfoResponse data) {
                 loadCollectionParts();

@@ -165,7 +165,7 @@ public class MaintainVinSearchHistoryPresenter {
      * Deletes the history of the brand last loaded (all brands when it is empty).
      */
     public void clearHistory() {
-        apiService.updateUserProperty(ValidateUtils.isEmpty(brandCode) ? null : brandCode).subscribe(new ResponseSubscriber<UpdateUserInfoResponse>() {
+        apiService.clearVinSearchHistory(ValidateUtils.isEmpty(brandCode) ? null : brandCode).subscribe(new ResponseSubscriber<UpdateUserInfoResponse>() {
             @Override
             public void onSuccess(UpdateUserInfoResponse response) {
                 // Forces the reload that resetBrand asks for to start from page 1.

@@ -119,7 +119,7 @@ public class SharePresenter {
 
 
     public void syncUserInfo() {
-        apiService.updateUserState().subscribe(new ResponseSubscriber<UpdateUserInfoResponse>() {
+        apiService.clearShareHistory().subscribe(new ResponseSubscriber<UpdateUserInfoResponse>() {
             @Override
             public void handleResponse(UpdateUserInfoResponse data) {
                 if (data.getData() != null) {
@@ -142,7 +142,7 @@ public class SharePresenter {
     }
 
     public void updateUserInfo(String preference) {
-        apiService.updateUserPreference(preference).subscribe(new ResponseSubscriber<UpdateUserInfoResponse>() {
+        apiService.deleteShareHistory(preference).subscribe(new ResponseSubscriber<UpdateUserInfoResponse>() {
             @Override
             public void handleResponse(UpdateUserInfoResponse data) {
                 if (data.getData() != null) {

@@ -220,7 +220,7 @@ public class VinSearchPresenter {
 
     public void saveKeyword() {
         // The keyword is cleared only when a listener is set at the time the save succeeds.
-        apiService.updateUserProperty(ValidateUtils.isEmpty(keyword) ? null : keyword).subscribe(new ResponseSubscriber<UpdateUserInfoResponse>() {
+        apiService.clearVinSearchHistory(ValidateUtils.isEmpty(keyword) ? null : keyword).subscribe(new ResponseSubscriber<UpdateUserInfoResponse>() {
             @Override
             public void onSuccess(UpdateUserInfoResponse response) {
                 if (listener != null) {
