@@ -14,10 +14,9 @@ public abstract class PermissionListener {
     private static final String TAG = "d";
 
     /**
-     * Despite the name, holds permissions still waiting for a result; empty means all were
-     * answered.
+     * Permissions still waiting for a result; empty means all were answered.
      */
-    private final Set<String> grantedPermissions = new HashSet<>(1);
+    private final Set<String> pendingPermissions = new HashSet<>(1);
 
     private Looper looper;
 
@@ -34,7 +33,7 @@ public abstract class PermissionListener {
     //添加权限
     @CallSuper
     protected final synchronized void addPermissions(@NonNull String[] permissions) {
-        Collections.addAll(this.grantedPermissions, permissions);
+        Collections.addAll(this.pendingPermissions, permissions);
     }
     //申请权限结果回调
     @CallSuper
@@ -46,10 +45,10 @@ public abstract class PermissionListener {
     @CallSuper
     protected final synchronized boolean handleResult(@NonNull final String permission, PermissionResult result) {
         // Removing first lets the empty check below detect the last outstanding answer.
-        this.grantedPermissions.remove(permission);
+        this.pendingPermissions.remove(permission);
         //处理权限
         if (result == PermissionResult.GRANTED) {
-            if (this.grantedPermissions.isEmpty()) {
+            if (this.pendingPermissions.isEmpty()) {
                 new Handler(this.looper).post(new Runnable() {
                     public void run() {
                         PermissionListener.this.onAllGranted();
@@ -76,7 +75,7 @@ public abstract class PermissionListener {
 
                 });
                 return true;
-            } else if (this.grantedPermissions.isEmpty()) {
+            } else if (this.pendingPermissions.isEmpty()) {
                 new Handler(this.looper).post(new Runnable() {
                     public void run() {
                         PermissionListener.this.onAllGranted();
