@@ -57,7 +57,7 @@ public class CameraDemo extends BaseActivity implements Camera.PreviewCallback, 
     private static final String TAG = "CameraDemoTest";
     public static List<RecogResultModel> resultList = new ArrayList<>();
     public static RecogResultAdapter resultAdapter;
-    private final int REFRESH_UI = 100;
+    private final int AUTO_FOCUS = 100;
     public FrameLayout scanRectLayout;
     public FrameLayoutWithHole holeLayout;
     private Camera camera;
@@ -571,7 +571,7 @@ public class CameraDemo extends BaseActivity implements Camera.PreviewCallback, 
 
         this.recogOpera.freeKernalOpera(CameraDemo.this);
         // Stops the repeating autofocus loop, which otherwise re-posts itself every 2.5 s.
-        focusHandler.removeMessages(REFRESH_UI);
+        focusHandler.removeMessages(AUTO_FOCUS);
         super.onDestroy();
     }
 
@@ -748,9 +748,9 @@ public class CameraDemo extends BaseActivity implements Camera.PreviewCallback, 
                                int height) {
         // Each surface change restarts the autofocus loop; earlier queued messages are removed so
         // only one loop runs.
-        focusHandler.removeMessages(REFRESH_UI);
+        focusHandler.removeMessages(AUTO_FOCUS);
         Message msg = new Message();
-        msg.what = REFRESH_UI;
+        msg.what = AUTO_FOCUS;
         focusHandler.sendMessage(msg);
     }
 
@@ -776,7 +776,7 @@ public class CameraDemo extends BaseActivity implements Camera.PreviewCallback, 
     private Handler focusHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == REFRESH_UI) {
+            if (msg.what == AUTO_FOCUS) {
                 if (camera != null) {
                     // Autofocus runs only when the camera supports auto mode, and it then repeats
                     // every 2500 ms until onDestroy removes the message.
@@ -786,7 +786,7 @@ public class CameraDemo extends BaseActivity implements Camera.PreviewCallback, 
 
                         if (focusModes.contains(Camera.Parameters.FOCUS_MODE_AUTO)) {
                             CameraSetting.getInstance(CameraDemo.this).autoFocus(camera);
-                            focusHandler.sendEmptyMessageDelayed(REFRESH_UI, 2500);
+                            focusHandler.sendEmptyMessageDelayed(AUTO_FOCUS, 2500);
                         }
                     }
                 }
