@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -190,6 +191,7 @@ public class OrderConfirmTest {
             assertEquals(left, rv.getAdapter().getItemCount());
             Screens.click(Screens.row(rv, 0).findViewById(R.id.iv_edit));
             manager.pause();
+            ShadowToast.reset();
             Screens.click(Screens.open(AddrAddActivity.class).get(), R.id.tb_tv_right);
             Screens.waitForToast("删除成功");
             manager.resume();
