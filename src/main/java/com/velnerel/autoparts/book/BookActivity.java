@@ -208,7 +208,7 @@ public class BookActivity extends BaseActivity implements BookPresenter.BookPrev
     @Override
     protected void onDestroy() {
         // Clears the presenter's reference to this activity before it is destroyed.
-        presenter.setView((BookPresenter.BookPreviewView) null);
+        presenter.setView(null);
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }

@@ -148,7 +148,7 @@ public class PwdChangeActivity extends BaseActivity{
         super.onDestroy();
         // Clearing the callback stops a late response from touching views or finishing an activity
         // that is already destroyed. Cancelling the timer stops further tvSend updates.
-        accountApi.setCallback((AccountApi.Callback)null);
+        accountApi.setCallback(null);
         if(countdownTimer != null) {
             countdownTimer.cancel();
         }

@@ -141,7 +141,7 @@ public class ScanResultActivity extends BaseActivity implements VinSearchPresent
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.setListener((VinSearchPresenter.VinSearchListener) null);
+        presenter.setListener(null);
         loadingDialog.dismiss();
     }
 }

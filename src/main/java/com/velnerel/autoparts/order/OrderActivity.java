@@ -280,6 +280,6 @@ public class OrderActivity extends BaseActivity implements DataChangeListener, C
     protected void onDestroy() {
         super.onDestroy();
         // Passes null so the presenter no longer holds this activity as its callback.
-        presenter.setCallback((CollectionPresenter.CollectionCallback) null);
+        presenter.setCallback(null);
     }
 }

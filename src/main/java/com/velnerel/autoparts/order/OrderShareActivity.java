@@ -205,6 +205,6 @@ public class OrderShareActivity extends BaseActivity implements DataChangeListen
     protected void onDestroy() {
         super.onDestroy();
         // Passes null so the presenter no longer holds this activity as its callback.
-        presenter.setCallback((SharePresenter.ShareCallback) null);
+        presenter.setCallback(null);
     }
 }

@@ -96,6 +96,6 @@ public class OrderShareHistoryActivity extends BaseActivity implements SharePres
     protected void onDestroy() {
         super.onDestroy();
         // Passes null so the presenter no longer holds this activity as its callback.
-        presenter.setCallback((SharePresenter.ShareCallback) null);
+        presenter.setCallback(null);
     }
 }

@@ -760,7 +760,7 @@ public class CarPartDetailActivity extends BaseActivity implements HistoryPresen
         EventBus.getDefault().unregister(this);
         detailPresenter.attachView(null);
         collectionPresenter.attachView(null);
-        supplierPresenter.attachView((SupplierPresenter.SupplierView)null);
+        supplierPresenter.attachView(null);
         historyPresenter.attachView(null);
         super.onDestroy();
     }

@@ -125,7 +125,7 @@ public class MaintainVinSearchHistoryActivity extends BaseActivity implements Ma
         super.onDestroy();
         // The cast fixes the parameter type of the null argument, so the presenter drops its
         // reference to this activity.
-        presenter.setView((MaintainVinSearchHistoryPresenter.MaintainVinSearchHistoryView) null);
+        presenter.setView(null);
     }
 
     @Override

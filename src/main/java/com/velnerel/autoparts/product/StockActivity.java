@@ -52,8 +52,8 @@ public class StockActivity extends BaseActivity implements
         setContentView(R.layout.activity_stocks);
         ButterKnife.bind(this);
         // The casts choose the listener interface for each setter.
-        stockPresenter.setCartCountListener((CartPresenter.CartCountListener) this);
-        stockPresenter.setCartBadgeListener((CartPresenter.CartBadgeListener) this);
+        stockPresenter.setCartCountListener(this);
+        stockPresenter.setCartBadgeListener(this);
         xtb.setTitle("库存");
         xtb.setRightIconAndCount(R.mipmap.icon_businesscar, 0);
         xtb.setRightClickListener(new XToolbar.RightClickListener() {

@@ -190,6 +190,6 @@ public class VinSearchHistoryActivity extends BaseActivity implements VinSearchP
     protected void onDestroy() {
         super.onDestroy();
         // Clearing the listener keeps late presenter callbacks away from this destroyed activity.
-        presenter.setListener((VinSearchPresenter.VinSearchListener) null);
+        presenter.setListener(null);
     }
 }

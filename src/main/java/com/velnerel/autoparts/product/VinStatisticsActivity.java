@@ -65,7 +65,7 @@ public class VinStatisticsActivity extends BaseActivity implements
         super.onDestroy();
         // Clears the listener so the presenter keeps no reference to this activity once it is
         // destroyed; the cast gives the null argument the listener type.
-        presenter.setListener((VinSearchPresenter.VinSearchListener) null);
+        presenter.setListener(null);
     }
 
     /**

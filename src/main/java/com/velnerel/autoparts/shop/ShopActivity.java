@@ -143,8 +143,8 @@ public class ShopActivity extends BaseActivity
 		applyStatusBarHeight();
 
 		presenter = new ShopPresenter();
-		presenter.setCallback((ShopPresenter.ShopPresenterCallback)this);
-		presenter.setView((ShopPresenter.ShopView)this);
+		presenter.setCallback(this);
+		presenter.setView(this);
 		// initViews runs before loadData so the adapters and column view exist when the presenter
 		// calls back.
 		initViews();

@@ -243,8 +243,8 @@ public class ShopGoodDetailActivity extends BaseActivity implements CartPresente
 
         // Listeners are set before any load, so callbacks from the loadCartCount call in onResume
         // reach this activity.
-        cartPresenter.setCartBadgeListener((CartPresenter.CartBadgeListener) this);
-        cartPresenter.setCartCountListener((CartPresenter.CartCountListener) this);
+        cartPresenter.setCartBadgeListener(this);
+        cartPresenter.setCartCountListener(this);
 
         xtb.setTitle("商品详情");
         xtb.setRightIcon(R.mipmap.icon_businesscar);

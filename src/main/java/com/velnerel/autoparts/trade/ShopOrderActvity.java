@@ -189,7 +189,7 @@ public class ShopOrderActvity extends BaseActivity implements CartPresenter.Orde
         // The starting tab comes from the state extra and defaults to 0.
         state = getIntent().getIntExtra("state", 0);
 
-        presenter.setOrderStateView((CartPresenter.OrderStateView) this);
+        presenter.setOrderStateView(this);
 
         // Each tick rebinds every row; onOrdersLoaded and onResume start and stop the timer per
         // tab.

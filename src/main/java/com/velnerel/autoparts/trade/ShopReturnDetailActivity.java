@@ -195,8 +195,8 @@ public class ShopReturnDetailActivity extends BaseActivity implements CartPresen
         presenter = new CartPresenter();
         // Both listeners are set before the first load is requested, so the presenter already has
         // its callback targets when results come back.
-        presenter.setReturnCancelListener((CartPresenter.ReturnCancelListener) this);
-        presenter.setReturnDetailListener((CartPresenter.ReturnDetailListener) this);
+        presenter.setReturnCancelListener(this);
+        presenter.setReturnDetailListener(this);
         presenter.loadReturnDetail(returnId);
     }
 

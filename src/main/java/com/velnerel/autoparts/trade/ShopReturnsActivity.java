@@ -160,8 +160,8 @@ public class ShopReturnsActivity extends BaseActivity implements CartPresenter.R
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
         presenter = new CartPresenter();
-        presenter.setReturnsListCallback((CartPresenter.ReturnsListCallback) this);
-        presenter.setReturnCancelListener((CartPresenter.ReturnCancelListener) this);
+        presenter.setReturnsListCallback(this);
+        presenter.setReturnCancelListener(this);
 
         xtb.setTitle("我的售后");
         setupTabs(false);

@@ -131,7 +131,7 @@ public class BillDetailActivity extends BaseActivity {
         super.onDestroy();
         // Clearing the callback keeps late presenter results from touching this destroyed
         // activity's views.
-        presenter.setCallback((CreditPresenter.BillDetailCallback) null);
+        presenter.setCallback(null);
     }
 
     @OnClick(R.id.tv_ok)
