@@ -72,10 +72,8 @@ public class VinScanTest {
         return ReflectionHelpers.getField(scan, "camera");
     }
 
-    @Test
-    public void theCameraReadsNoVinWithTheLicenceRefusedAndOffersTypingIt() throws Exception {
-        final ScanActivity scan = scanFromMain();
-        // The host's surface comes up and the camera delivers a frame, as a device's would.
+    /** The host's surface comes up and the camera delivers a frame, as a device's would. */
+    private static void previewAFrame(final ScanActivity scan) {
         SurfaceView surface = scan.findViewById(R.id.surfaceview_camera);
         for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(surface.getHolder());
@@ -83,6 +81,12 @@ public class VinScanTest {
         Screens.waitFor("the camera's preview", () -> camera(scan) != null && shadowOf(camera(scan)).isPreviewing());
         shadowOf(camera(scan)).invokePreviewCallback(new byte[1280 * 720 * 3 / 2]);
         Screens.idle();
+    }
+
+    @Test
+    public void theCameraReadsNoVinWithTheLicenceRefusedAndOffersTypingIt() throws Exception {
+        ScanActivity scan = scanFromMain();
+        previewAFrame(scan);
         assertNull("no VIN read", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertTrue(Screens.text(scan.findViewById(R.id.re), "请将车架号对准扫描框，保持手机稳定").isShown());
 
@@ -92,14 +96,8 @@ public class VinScanTest {
 
     @Test
     public void backLeavesTheCameraWithTheLicenceRefused() {
-        final ScanActivity scan = scanFromMain();
-        SurfaceView surface = scan.findViewById(R.id.surfaceview_camera);
-        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceCreated(surface.getHolder());
-        }
-        Screens.waitFor("the camera's preview", () -> camera(scan) != null && shadowOf(camera(scan)).isPreviewing());
-        shadowOf(camera(scan)).invokePreviewCallback(new byte[1280 * 720 * 3 / 2]);
-        Screens.idle();
+        ScanActivity scan = scanFromMain();
+        previewAFrame(scan);
 
         scan.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         scan.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
