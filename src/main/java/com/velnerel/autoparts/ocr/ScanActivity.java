@@ -379,9 +379,10 @@ public class ScanActivity extends BaseActivity implements Camera.PreviewCallback
                 Thread.currentThread().interrupt();
             }
         }
-        // Assumes openCameraTask has created recogOpera; if surfaceCreated never ran, this call
-        // throws on null.
-        recogOpera.freeKernalOpera(this);
+        // openCameraTask creates recogOpera; back can close the screen before surfaceCreated ran.
+        if (recogOpera != null) {
+            recogOpera.freeKernalOpera(this);
+        }
         focusHandler.removeMessages(100);
         super.onDestroy();
     }
