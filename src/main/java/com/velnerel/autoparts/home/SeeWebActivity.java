@@ -1,7 +1,10 @@
 package com.velnerel.autoparts.home;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.annotation.Nullable;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -45,7 +48,12 @@ public final class SeeWebActivity extends BaseActivity {
       @Override
       public boolean shouldOverrideUrlLoading(WebView view, String url) {
         System.out.println(url);
-        view.loadUrl(url);
+        // Only the site the screen opened stays here, with the App bridge; other sites go to the browser.
+        if (TextUtils.equals(Uri.parse(SeeWebActivity.this.url).getHost(), Uri.parse(url).getHost())) {
+          view.loadUrl(url);
+        } else {
+          startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        }
         return true;
       }
     });

@@ -82,6 +82,15 @@ public class NewsTest {
         String auth = ((AuthJsBridge) shadow.getJavascriptInterface("App")).getAuth();
         assertEquals(AppState.jsAuth, auth);
         assertTrue(auth.contains(ApiConfig.baseUrl));
+
+        // a link on the news site opens here; one to another site goes to the browser, away from App
+        shadow.getWebViewClient().shouldOverrideUrlLoading(view, "http://m.newsportal.example/m/news/detail/303");
+        assertEquals("http://m.newsportal.example/m/news/detail/303", shadow.getLastLoadedUrl());
+        shadow.getWebViewClient().shouldOverrideUrlLoading(view, "http://elsewhere.example/page");
+        assertEquals("http://m.newsportal.example/m/news/detail/303", shadow.getLastLoadedUrl());
+        Intent browser = shadowOf(web).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://elsewhere.example/page", browser.getDataString());
     }
 
     static RecyclerView articles(final MainActivity main) {
