@@ -51,10 +51,11 @@ public class AutoNewLineLayout extends ViewGroup {
                             int b) {
         ViewGroup.LayoutParams layoutParams;
         MarginLayoutParams marginLayoutParams;
-        // y: bottom of the previously placed child, rows: top of the current row
+        // y: top of the child being placed, rows: top of the current row, bottom: lowest bottom so far
         int x = 0;
         int y = 0;
         int rows = 0;
+        int bottom = 0;
 
         final int count = getChildCount();
 
@@ -88,6 +89,7 @@ public class AutoNewLineLayout extends ViewGroup {
             // forever.
             if (x + width + marginLayoutParams.leftMargin > r - l && x != 0) {
                 x = 0;
+                y = bottom;
             } else {
                 y = rows;
             }
@@ -102,10 +104,10 @@ public class AutoNewLineLayout extends ViewGroup {
 
             child.layout(l1, t1, r1, b1);
 
-            // Remember this row's top, then move y to this child's bottom so that a wrap starts
-            // below it.
+            // Remember this row's top and the lowest bottom, so that a wrap starts below the row's
+            // tallest child.
             rows = y;
-            y = nextY;
+            bottom = Math.max(bottom, nextY);
         }
     }
 
@@ -121,6 +123,7 @@ public class AutoNewLineLayout extends ViewGroup {
 
         int x = 0;
         int y = 0;
+        int rowTop = 0;
 
         final int orientation = View.MeasureSpec.getMode(widthMeasureSpec);
         final int mode = View.MeasureSpec.getMode(heightMeasureSpec);
@@ -157,12 +160,11 @@ public class AutoNewLineLayout extends ViewGroup {
             if (x + width + marginLayoutParams.leftMargin > widthSize && x != 0) {
                 x = 0;
             }
-            // Height is added only for the first child of each row, so each row adds the full
-            // height of that first child plus its vertical margins. Taller children later in the
-            // same row are not counted.
+            // Each row adds the height of its tallest child plus its vertical margins.
             if (x == 0) {
-                y += height + marginLayoutParams.topMargin + marginLayoutParams.bottomMargin;
+                rowTop = y;
             }
+            y = Math.max(y, rowTop + height + marginLayoutParams.topMargin + marginLayoutParams.bottomMargin);
 
             x = x + width + marginLayoutParams.leftMargin + marginLayoutParams.rightMargin;
         }

@@ -15,6 +15,7 @@ import com.velnerel.autoparts.api.entity.ShopCompany;
 import com.velnerel.autoparts.enquiry.PublishEnquiryActivity;
 import com.velnerel.autoparts.trade.OrderConfirmActivity;
 import com.velnerel.backend.BackendServer;
+import com.velnerel.xhero.widget.AutoNewLineLayout;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -135,6 +136,22 @@ public class PartsMallTest {
             assertTrue(((TextView) chip).getText() + " ends at " + chip.getRight() + " of " + chips.getWidth(),
                     chip.getLeft() >= 0 && chip.getRight() <= chips.getWidth());
         }
+    }
+
+    @Test
+    public void aRowStartsBelowTheTallestChipOfTheRowAbove() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AutoNewLineLayout rows = new AutoNewLineLayout(activity);
+        for (int height : new int[]{80, 40, 40, 80, 40}) {
+            View chip = new View(activity);
+            chip.setLayoutParams(new ViewGroup.MarginLayoutParams(100, height));
+            rows.addView(chip);
+        }
+        rows.measure(View.MeasureSpec.makeMeasureSpec(250, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        rows.layout(0, 0, 250, rows.getMeasuredHeight());
+        assertEquals(80, rows.getChildAt(2).getTop());
+        assertEquals(160, rows.getChildAt(4).getTop());
+        assertEquals(200, rows.getMeasuredHeight());
     }
 
     private static void rows(final RecyclerView rv, final int count) {
