@@ -326,7 +326,7 @@ public abstract class ServiceOrderActivity2 extends BaseActivity {
                                 // The return below skips showLoading(false), so the spinner stays
                                 // visible between attempts.
                                 retryCount++;
-                                RxUtils.runOnIoDelayed(new Runnable() {
+                                RxUtils.runOnMainDelayed(new Runnable() {
                                     @Override
                                     public void run() {
                                         pollOrderStatus();
