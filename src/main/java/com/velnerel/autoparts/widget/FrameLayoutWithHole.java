@@ -36,7 +36,7 @@ public class FrameLayoutWithHole extends FrameLayout {
 
     private void init() {
         setWillNotDraw(false);
-        // DST_OUT clears the view's own layer, so the hole shows what lies below rather than black
+        // DST_OUT clears the view's own layer, so the hole shows what lies below
         setLayerType(LAYER_TYPE_HARDWARE, null);
         paint.setAntiAlias(true);
         xfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_OUT);
